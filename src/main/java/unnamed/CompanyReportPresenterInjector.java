@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a CompanyReportPresenter's injected fields. BasePresenter members are filled first, then
+ * userManager and uploadApi from their providers.
+ */
+public final class CompanyReportPresenterInjector
+  implements MembersInjector{
+
+    private final MembersInjector<BasePresenter<CompanyReportView>> baseInjector;
+    private final Provider<UserSession> userManager;
+    private final Provider<UploadService> uploadApi;
+
+    public CompanyReportPresenterInjector(
+      MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
+      Provider<UserSession> paramProvider,
+      Provider<UploadService> paramProvider1 ) {
+        // These asserts check only when assertions are enabled. Otherwise a null provider is
+        // stored and fails at the first injection.
+        assert paramMembersInjector != null;
+        this.baseInjector = paramMembersInjector;
+        assert paramProvider != null;
+        this.userManager = paramProvider;
+        assert paramProvider1 != null;
+        this.uploadApi = paramProvider1;
+    }
+
+    public static MembersInjector<CompanyReportPresenter> create(
+      MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
+      Provider<UserSession> paramProvider, Provider<UploadService> paramProvider1 ) {
+        return new CompanyReportPresenterInjector(paramMembersInjector, paramProvider,
+          paramProvider1);
+    }
+
+    /**
+     * Null is rejected before any provider is asked for a value.
+     */
+    public void injectFields( CompanyReportPresenter paramViewHolder ) {
+        if ( paramViewHolder == null ) {
+            throw new NullPointerException( "Cannot inject members into a null reference" );
+        } else {
+            // Base members go first so BasePresenter state is set before the subclass fields.
+            this.baseInjector.injectMembers( paramViewHolder );
+            paramViewHolder.userManager = this.userManager.get();
+            paramViewHolder.uploadApi = this.uploadApi.get();
+        }
+    }
+
+    @Override
+    public void injectMembers( Object paramObject ) {
+        // Any object that is not a CompanyReportPresenter throws ClassCastException here.
+        this.injectFields( (CompanyReportPresenter) paramObject );
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new presenter: the constructor receives ReportApiService from the provider,
+ * then member injection runs on the instance.
+ */
+public final class EquipmentPresenterFactory implements Factory<EquipmentPresenter> {
+
+  private final MembersInjector<EquipmentPresenter> membersInjector;
+
+  private final Provider<ReportApiService> provider;
+
+  public EquipmentPresenterFactory(
+      MembersInjector<EquipmentPresenter> membersInjector,
+      Provider<ReportApiService> provider) {
+
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+
+    assert provider != null;
+    this.provider = provider;
+
+  }
+
+  public static Factory<EquipmentPresenter> create(
+      MembersInjector<EquipmentPresenter> membersInjector,
+      Provider<ReportApiService> provider) {
+    return new EquipmentPresenterFactory(membersInjector, provider);
+  }
+
+  @Override
+  public EquipmentPresenter get() {
+    EquipmentPresenter instance = new EquipmentPresenter(provider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  /**
+   * This is the same as get(), so it also returns a fresh instance.
+   */
+  public EquipmentPresenter createInstance() {
+  	return get();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.MyAuditListHolders.MyAuditListViewHolder;
+
+/**
+ * Implemented by the adapter. The delegator checks for it before use.
+ */
+public interface MyAuditListBinder {
+
+    /**
+     * Called when the view holder was created.
+     * You may do some initialization stuff here.
+     *
+     * @param vh The created view holder
+     */
+    void initViewHolder(MyAuditListViewHolder vh, View v, ViewGroup parent);
+
+    /**
+     * Called on every bind with the row's adapter position.
+     */
+    void bindViewHolder(MyAuditListViewHolder holder, int position);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnovia.propertycommunity.R;
+
+    public class MyScheduledListHolders {
+
+        /**
+         * Holder for a row with a date label and a nested RecyclerView. Lookups run once per
+         * holder.
+         */
+        @SuppressLint("ResourceType")
+        public static class MyScheduledListViewHolder extends RecyclerView.ViewHolder {
+
+            public TextView dateText;
+            public RecyclerView listView;
+            public MyScheduledListViewHolder(View itemView) {
+                super(itemView);
+
+                dateText = (TextView)itemView.findViewById(R.id.my_scheduled_date_tv);
+                listView = (RecyclerView)itemView.findViewById(R.id.list_view);
+
+            }
+        }
+
+
+    }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * This class is an implementation of the {@link dagger.MembersInjector} interface.
+ *
+ */
+public final class QualityCheckTaskListPresenterMembersInjector
+    implements MembersInjector<QualityCheckTaskListPresenter> {
+  private final MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector;
+  private final Provider<UserSession> sessionProvider;
+
+  public QualityCheckTaskListPresenterMembersInjector(
+      MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector,
+      Provider<UserSession> sessionProvider) {
+    assert parentInjector != null;
+    this.parentInjector = parentInjector;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public void injectMembers(QualityCheckTaskListPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    parentInjector.injectMembers(instance);
+    instance.session = sessionProvider.get();
+  }
+
+  public static MembersInjector<QualityCheckTaskListPresenter> create(
+      MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector,
+      Provider<UserSession> sessionProvider) {
+    return new QualityCheckTaskListPresenterMembersInjector(parentInjector, sessionProvider);
+  }
+}

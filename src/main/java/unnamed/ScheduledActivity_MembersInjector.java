@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BaseActivity;
+import com.jalnovia.propertycommunity.ui.meetingroom.ScheduledActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of ScheduledActivity. Base-class fields are injected first, then the
+ * presenter, then the router.
+ */
+public final class ScheduledActivity_MembersInjector implements MembersInjector<ScheduledActivity> {
+  private final MembersInjector<BaseActivity> baseInjector;
+  private final Provider<MeetingRoomTypePresenter> presenterProvider;
+  private final Provider<AppPreferences> routerProvider;
+
+  public ScheduledActivity_MembersInjector(
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<MeetingRoomTypePresenter> presenterProvider,
+      Provider<AppPreferences> routerProvider) {
+    // These null checks are asserts, so they run only when assertions are enabled.
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<ScheduledActivity> create(
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<MeetingRoomTypePresenter> presenterProvider,
+      Provider<AppPreferences> routerProvider) {
+    return new ScheduledActivity_MembersInjector(baseInjector, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(ScheduledActivity instance) {
+    // A null instance throws NullPointerException instead of being skipped.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      baseInjector.injectMembers(instance);
+      // Each get() asks the provider again. Whether instances are shared depends on how they are
+      // bound.
+      instance.mPresenter = presenterProvider.get();
+      instance.mRouter = routerProvider.get();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives the suggestion list from SearchPresenter on the main thread.
+ */
+public interface SearchView extends MvpView {
+  void showSearchResults(List<String> list);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BaseFragment;
+import com.jalnovia.propertycommunity.ui.visitor.SelectCellFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects SelectCellFragment: the fields of its BaseFragment base first, then its
+ * VisitorHistoryPresenter.
+ */
+public final class SelectCellFragment_MembersInjector implements MembersInjector<SelectCellFragment> {
+  private final MembersInjector<BaseFragment> fragmentMembersInjector;
+  private final Provider<VisitorHistoryPresenter> presenterProvider;
+
+  public SelectCellFragment_MembersInjector(
+      MembersInjector<BaseFragment> fragmentMembersInjector,
+      Provider<VisitorHistoryPresenter> presenterProvider) {
+    assert fragmentMembersInjector != null;
+    this.fragmentMembersInjector = fragmentMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SelectCellFragment instance) {
+    // A null instance is rejected before any injection starts.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    fragmentMembersInjector.injectMembers(instance);
+    // The presenter comes from the provider on every injection, so sharing depends on the
+    // provider's scope.
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static MembersInjector<SelectCellFragment> create(
+      MembersInjector<BaseFragment> fragmentMembersInjector,
+      Provider<VisitorHistoryPresenter> presenterProvider) {
+    return new SelectCellFragment_MembersInjector(fragmentMembersInjector, presenterProvider);
+  }
+}

@@ -128,11 +128,11 @@ import javax.inject.Provider;
  * inject methods only read fields.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-  private Provider<PreferencesHelper> preferencesHelperProvider;
+  private Provider<AppPreferences> preferencesHelperProvider;
 
   private MembersInjector<HomePresenter> homePresenterInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private Provider<AppRepository> dataManagerProvider;
 
   private Provider<HomePresenter> homePresenterProvider;
 
@@ -148,7 +148,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<CompnayDialogFragment> compnayDialogFragmentInjector;
 
-  private Provider<RxBus> rxBusProvider;
+  private Provider<AppDependency> rxBusProvider;
 
   private MembersInjector<QualityCheckPlanPresenter> qualityCheckPlanPresenterInjector;
 
@@ -166,7 +166,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<QualityCheckTaskFragment> qualityCheckTaskFragmentInjector;
 
-  private Provider<UploadService> uploadServiceProvider;
+  private Provider<PmsApiService> uploadServiceProvider;
 
   private MembersInjector<QualityCheckTaskDetailPresenter> qualityCheckTaskDetailPresenterInjector;
 
@@ -602,7 +602,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private void initialize(final Builder builder) {
     // Nearly every presenter injector and screen injector below takes preferencesHelperProvider,
     // so it has to be one of the first fields assigned.
-    this.preferencesHelperProvider = new Factory<PreferencesHelper>() {
+    this.preferencesHelperProvider = new Factory<AppPreferences>() {
       // The app component reference is copied out of the Builder when this provider object is
       // created during construction. Calling a Builder setter again after build changes the
       // Builder but not this provider, so a built component keeps the AppComponent it started
@@ -610,11 +610,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public PreferencesHelper get() {
+      public AppPreferences get() {
         // The app component is asked again on every get. Nothing in this class keeps the result,
         // so any single-instance behaviour for preferences comes only from the app component
         // itself.
-        PreferencesHelper provided = applicationComponent.preferencesHelper();
+        AppPreferences provided = applicationComponent.preferencesHelper();
         // A null from the app component is rejected here, at the first get that needs it, not when
         // the component is built. The NullPointerException therefore surfaces inside whichever
         // inject call first pulled this provider.
@@ -631,12 +631,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.homePresenterInjector = HomePresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     // Every presenter factory in all four steps takes dataManagerProvider, so it must be assigned
     // before the first factory call.
-    this.dataManagerProvider = new Factory<DataManager>() {
+    this.dataManagerProvider = new Factory<AppRepository>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public DataManager get() {
-        DataManager provided = applicationComponent.dataManager();
+      public AppRepository get() {
+        AppRepository provided = applicationComponent.dataManager();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -660,12 +660,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // rxBusProvider must be set before the quality-check presenter injectors and the meeting-room,
     // complaint, message, Gd and approval presenter factories read it. Some of those run in later
     // steps.
-    this.rxBusProvider = new Factory<RxBus>() {
+    this.rxBusProvider = new Factory<AppDependency>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public RxBus get() {
-        RxBus provided = applicationComponent.rxBus();
+      public AppDependency get() {
+        AppDependency provided = applicationComponent.rxBus();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -699,12 +699,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // uploadServiceProvider feeds the members injectors of the quality-check detail,
     // quality-rectify detail and report presenters. It also feeds the RepairSubmitPresenter
     // factory directly in initialize2.
-    this.uploadServiceProvider = new Factory<UploadService>() {
+    this.uploadServiceProvider = new Factory<PmsApiService>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public UploadService get() {
-        UploadService provided = applicationComponent.uploadService();
+      public PmsApiService get() {
+        PmsApiService provided = applicationComponent.uploadService();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

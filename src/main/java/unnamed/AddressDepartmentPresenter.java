@@ -37,7 +37,7 @@ public class AddressDepartmentPresenter extends BasePresenter<AddressDepartmentV
     private Subscription resultSubscription;
     private final AppRepository mModel;
     @Inject
-    UserSession dataManager;
+    AppPreferences dataManager;
 
 
     /**

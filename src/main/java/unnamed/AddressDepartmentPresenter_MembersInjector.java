@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class AddressDepartmentPresenter_MembersInjector
     implements MembersInjector<AddressDepartmentPresenter> {
   private final MembersInjector<BasePresenter<AddressDepartmentView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
 
   public AddressDepartmentPresenter_MembersInjector(
       MembersInjector<BasePresenter<AddressDepartmentView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert dataManagerProvider != null;
@@ -32,14 +32,14 @@ public final class AddressDepartmentPresenter_MembersInjector
     // Base class fields are injected before this class's own, so base state exists when
     // dataManager is set.
     baseInjector.injectMembers(instance);
-    // Calls get() on every injection; whether the UserSession is shared depends on the provider's
+    // Calls get() on every injection; whether the AppPreferences is shared depends on the provider's
     // scope.
     instance.dataManager = dataManagerProvider.get();
   }
 
   public static MembersInjector<AddressDepartmentPresenter> create(
       MembersInjector<BasePresenter<AddressDepartmentView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     return new AddressDepartmentPresenter_MembersInjector(baseInjector, dataManagerProvider);
   }
 }

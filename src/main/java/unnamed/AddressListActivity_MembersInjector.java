@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class AddressListActivity_MembersInjector
     implements MembersInjector<AddressListActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
   private final Provider<AddressListAdapter> adapterProvider;
 
   public AddressListActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<AddressListAdapter> adapterProvider) {
     // These asserts run only when assertions are enabled, so a null provider passes in normal
     // runs.
@@ -45,7 +45,7 @@ public final class AddressListActivity_MembersInjector
 
   public static MembersInjector<AddressListActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<UserSession> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<AddressListAdapter> adapterProvider) {
     return new AddressListActivity_MembersInjector(
         baseInjector, dataManagerProvider, adapterProvider);

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class AddressListFragment_MembersInjector implements MembersInjector<AddressListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<AddressListPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
   /**
    * Supplies an AddressModel, which is stored in the fragment's eventBus field.
    */
@@ -23,7 +23,7 @@ public final class AddressListFragment_MembersInjector implements MembersInjecto
   public AddressListFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<AddressListPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<AddressModel> pinyinHelperProvider) {
     // These asserts run only when assertions are enabled.
     assert baseInjector != null;
@@ -44,7 +44,7 @@ public final class AddressListFragment_MembersInjector implements MembersInjecto
     // BaseFragment fields are set first, before the three fields below.
     baseInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    // The UserSession goes into the fragment's userInfo field.
+    // The AppPreferences goes into the fragment's userInfo field.
     instance.userInfo = dataManagerProvider.get();
     instance.eventBus = pinyinHelperProvider.get();
   }
@@ -52,7 +52,7 @@ public final class AddressListFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<AddressListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<AddressListPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<AddressModel> pinyinHelperProvider) {
     return new AddressListFragment_MembersInjector(
         baseInjector, presenterProvider, dataManagerProvider, pinyinHelperProvider);

@@ -40,7 +40,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
      * Injected after construction. saveAndSortAddressBook uses it, so the presenter must have its
      * fields injected before that call.
      */
-    @Inject UserSession dataManager;
+    @Inject AppPreferences dataManager;
     /**
      * 存放订阅的对象,用于取消订阅
      */

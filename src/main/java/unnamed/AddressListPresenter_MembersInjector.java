@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class AddressListPresenter_MembersInjector implements MembersInjector<AddressListPresenter> {
   private final MembersInjector<BasePresenter<AddressListView>> baseInjector;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
 
   public AddressListPresenter_MembersInjector(
       MembersInjector<BasePresenter<AddressListView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert dataManagerProvider != null;
@@ -35,7 +35,7 @@ public final class AddressListPresenter_MembersInjector implements MembersInject
 
   public static MembersInjector<AddressListPresenter> create(
       MembersInjector<BasePresenter<AddressListView>> baseInjector,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     return new AddressListPresenter_MembersInjector(baseInjector, dataManagerProvider);
   }
 }

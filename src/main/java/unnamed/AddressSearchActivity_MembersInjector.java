@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class AddressSearchActivity_MembersInjector implements MembersInjector<AddressSearchActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<SearchPresenter> presenterProvider;
-  private final Provider<UserSession> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
 
   public AddressSearchActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<SearchPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     // These asserts run only when assertions are enabled, so a null provider passes in normal
     // runs.
     assert baseInjector != null;
@@ -45,7 +45,7 @@ public final class AddressSearchActivity_MembersInjector implements MembersInjec
   public static MembersInjector<AddressSearchActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<SearchPresenter> presenterProvider,
-      Provider<UserSession> dataManagerProvider) {
+      Provider<AppPreferences> dataManagerProvider) {
     return new AddressSearchActivity_MembersInjector(
         baseInjector, presenterProvider, dataManagerProvider);
   }

@@ -14,13 +14,13 @@ public final class CompanyReportPresenterInjector
   implements MembersInjector{
 
     private final MembersInjector<BasePresenter<CompanyReportView>> baseInjector;
-    private final Provider<UserSession> userManager;
-    private final Provider<UploadService> uploadApi;
+    private final Provider<AppPreferences> userManager;
+    private final Provider<PmsApiService> uploadApi;
 
     public CompanyReportPresenterInjector(
       MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
-      Provider<UserSession> paramProvider,
-      Provider<UploadService> paramProvider1 ) {
+      Provider<AppPreferences> paramProvider,
+      Provider<PmsApiService> paramProvider1 ) {
         // These asserts check only when assertions are enabled. Otherwise a null provider is
         // stored and fails at the first injection.
         assert paramMembersInjector != null;
@@ -33,7 +33,7 @@ public final class CompanyReportPresenterInjector
 
     public static MembersInjector<CompanyReportPresenter> create(
       MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
-      Provider<UserSession> paramProvider, Provider<UploadService> paramProvider1 ) {
+      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
         return new CompanyReportPresenterInjector(paramMembersInjector, paramProvider,
           paramProvider1);
     }

@@ -23,7 +23,7 @@ import rx.subscriptions.Subscriptions;
 
 public class EquipmentPresenter extends BasePresenter<EquipmentView> {
 
-  private ReportApiService service;
+  private AppRepository service;
   /**
    * Only the latest load is held. Starting another replaces the reference without unsubscribing
    * the earlier one, and detachView cancels only this one. It starts as Subscriptions.empty, so a
@@ -31,7 +31,7 @@ public class EquipmentPresenter extends BasePresenter<EquipmentView> {
    */
   private Subscription subscription = Subscriptions.empty();
 
-  @Inject public EquipmentPresenter(ReportApiService apiService) {
+  @Inject public EquipmentPresenter(AppRepository apiService) {
     this.service = apiService;
   }
 

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new presenter: the constructor receives ReportApiService from the provider,
+ * Every get() builds a new presenter: the constructor receives AppRepository from the provider,
  * then member injection runs on the instance.
  */
 public final class EquipmentPresenterFactory implements Factory<EquipmentPresenter> {
 
   private final MembersInjector<EquipmentPresenter> membersInjector;
 
-  private final Provider<ReportApiService> provider;
+  private final Provider<AppRepository> provider;
 
   public EquipmentPresenterFactory(
       MembersInjector<EquipmentPresenter> membersInjector,
-      Provider<ReportApiService> provider) {
+      Provider<AppRepository> provider) {
 
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class EquipmentPresenterFactory implements Factory<EquipmentPresent
 
   public static Factory<EquipmentPresenter> create(
       MembersInjector<EquipmentPresenter> membersInjector,
-      Provider<ReportApiService> provider) {
+      Provider<AppRepository> provider) {
     return new EquipmentPresenterFactory(membersInjector, provider);
   }
 

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class JMessageActivityInjector implements MembersInjector<JMessageActivity> {
   private final MembersInjector<BaseActivity> injector;
   private final Provider<JMessagePresenter> presenterProvider;
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   public JMessageActivityInjector(
       MembersInjector<BaseActivity> injector,
       Provider<JMessagePresenter> presenterProvider,
-      Provider<UserSession> userSessionProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     assert injector != null;
     this.injector = injector;
     assert presenterProvider != null;
@@ -49,7 +49,7 @@ public final class JMessageActivityInjector implements MembersInjector<JMessageA
   public static MembersInjector<JMessageActivity> create(
           MembersInjector<BaseActivity> injector,
           Provider<JMessagePresenter> presenterProvider,
-          Provider<UserSession> userSessionProvider) {
+          Provider<AppPreferences> userSessionProvider) {
     return new JMessageActivityInjector(injector, presenterProvider, userSessionProvider);
   }
 }

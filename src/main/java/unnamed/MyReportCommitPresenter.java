@@ -34,18 +34,18 @@ import rx.schedulers.Schedulers;
  */
 public class MyReportCommitPresenter extends BasePresenter<MyReportCommitView> {
 
-    private final ReportApiService reportApi;
+    private final AppRepository reportApi;
     private Subscription subscription;
     private Subscription uploadSubscription;
 
     @Inject
-    UserSession userManager;
+    AppPreferences userManager;
 
     @Inject
-    UploadService uploadApi;
+    PmsApiService uploadApi;
 
     @Inject
-    public MyReportCommitPresenter( ReportApiService reportApi ) {
+    public MyReportCommitPresenter( AppRepository reportApi ) {
         this.reportApi = reportApi;
     }
 

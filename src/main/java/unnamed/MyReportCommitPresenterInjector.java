@@ -13,12 +13,12 @@ public final class MyReportCommitPresenterInjector
   implements MembersInjector{
 
     private final MembersInjector<BasePresenter<MyReportCommitView>> baseInjector;
-    private final Provider<UserSession> userManager;
-    private final Provider<UploadService> uploadApi;
+    private final Provider<AppPreferences> userManager;
+    private final Provider<PmsApiService> uploadApi;
 
     public MyReportCommitPresenterInjector(
       MembersInjector<BasePresenter<MyReportCommitView>> paramMembersInjector,
-      Provider<UserSession> paramProvider, Provider<UploadService> paramProvider1 ) {
+      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
         assert paramMembersInjector != null;
@@ -31,7 +31,7 @@ public final class MyReportCommitPresenterInjector
 
     public static MembersInjector<MyReportCommitPresenter> create(
       MembersInjector<BasePresenter<MyReportCommitView>> paramMembersInjector,
-      Provider<UserSession> paramProvider, Provider<UploadService> paramProvider1 ) {
+      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
         return new MyReportCommitPresenterInjector(paramMembersInjector, paramProvider,
           paramProvider1);
     }

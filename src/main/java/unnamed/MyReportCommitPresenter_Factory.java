@@ -12,11 +12,11 @@ public final class MyReportCommitPresenter_Factory
   implements Factory{
 
     private final MembersInjector<MyReportCommitPresenter> membersInjector;
-    private final Provider<ReportApiService> reportApi;
+    private final Provider<AppRepository> reportApi;
 
     public MyReportCommitPresenter_Factory(
       MembersInjector<MyReportCommitPresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         assert paramMembersInjector != null;
         this.membersInjector = paramMembersInjector;
         assert paramProvider != null;
@@ -25,7 +25,7 @@ public final class MyReportCommitPresenter_Factory
 
     public static Factory<MyReportCommitPresenter> create(
       MembersInjector<MyReportCommitPresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         return new MyReportCommitPresenter_Factory(paramMembersInjector, paramProvider);
     }
 

@@ -16,12 +16,12 @@ public final class MyReportFragmentInjector
 
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<MyReportCommitPresenter> commitPresenter;
-    private final Provider<UserSession> userManager;
+    private final Provider<AppPreferences> userManager;
     private final Provider<AddressModel> navigator;
 
     public MyReportFragmentInjector(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportCommitPresenter> paramProvider, Provider<UserSession> paramProvider1,
+      Provider<MyReportCommitPresenter> paramProvider, Provider<AppPreferences> paramProvider1,
       Provider<AddressModel> paramProvider2 ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
@@ -37,7 +37,7 @@ public final class MyReportFragmentInjector
 
     public static MembersInjector<MyReportFragment> create(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportCommitPresenter> paramProvider, Provider<UserSession> paramProvider1,
+      Provider<MyReportCommitPresenter> paramProvider, Provider<AppPreferences> paramProvider1,
       Provider<AddressModel> paramProvider2 ) {
         return new MyReportFragmentInjector(paramMembersInjector, paramProvider,
           paramProvider1, paramProvider2);

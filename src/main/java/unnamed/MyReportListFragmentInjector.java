@@ -30,11 +30,11 @@ public final class MyReportListFragmentInjector
             paramViewHolder.userManager = this.userManager.get();
         }
     }
-    private final Provider<UserSession> userManager;
+    private final Provider<AppPreferences> userManager;
 
     public MyReportListFragmentInjector(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportListPresenter> paramProvider, Provider<UserSession> paramProvider1 ) {
+      Provider<MyReportListPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
         assert paramMembersInjector != null;
@@ -47,7 +47,7 @@ public final class MyReportListFragmentInjector
 
     public static MembersInjector<MyReportListFragment> create(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportListPresenter> paramProvider, Provider<UserSession> paramProvider1 ) {
+      Provider<MyReportListPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
         return new MyReportListFragmentInjector(paramMembersInjector, paramProvider,
           paramProvider1);
     }

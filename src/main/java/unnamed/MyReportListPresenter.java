@@ -23,14 +23,14 @@ import rx.schedulers.Schedulers;
  */
 public class MyReportListPresenter extends BasePresenter<MyReportListView> {
 
-    private final ReportApiService reportApi;
+    private final AppRepository reportApi;
     private Subscription subscription;
 
     @Inject
-    UserSession userManager;
+    AppPreferences userManager;
 
     @Inject
-    public MyReportListPresenter( ReportApiService reportApi ) {
+    public MyReportListPresenter( AppRepository reportApi ) {
         this.reportApi = reportApi;
     }
 

@@ -13,11 +13,11 @@ public final class MyReportListPresenterInjector
   implements MembersInjector{
 
     private final MembersInjector<BasePresenter<MyReportListView>> baseInjector;
-    private final Provider<UserSession> userManager;
+    private final Provider<AppPreferences> userManager;
 
     public MyReportListPresenterInjector(
       MembersInjector<BasePresenter<MyReportListView>> paramMembersInjector,
-      Provider<UserSession> paramProvider ) {
+      Provider<AppPreferences> paramProvider ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
         assert paramMembersInjector != null;
@@ -28,7 +28,7 @@ public final class MyReportListPresenterInjector
 
     public static MembersInjector<MyReportListPresenter> create(
       MembersInjector<BasePresenter<MyReportListView>> paramMembersInjector,
-      Provider<UserSession> paramProvider ) {
+      Provider<AppPreferences> paramProvider ) {
         return new MyReportListPresenterInjector(paramMembersInjector, paramProvider);
     }
 

@@ -12,11 +12,11 @@ public final class MyReportListPresenter_Factory
   implements Factory{
 
     private final MembersInjector<MyReportListPresenter> membersInjector;
-    private final Provider<ReportApiService> reportApi;
+    private final Provider<AppRepository> reportApi;
 
     public MyReportListPresenter_Factory(
       MembersInjector<MyReportListPresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         assert paramMembersInjector != null;
         this.membersInjector = paramMembersInjector;
         assert paramProvider != null;
@@ -25,7 +25,7 @@ public final class MyReportListPresenter_Factory
 
     public static Factory<MyReportListPresenter> create(
       MembersInjector<MyReportListPresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         return new MyReportListPresenter_Factory(paramMembersInjector, paramProvider);
     }
 

@@ -16,12 +16,12 @@ public final class MyReportTypeListFragmentInjector
 
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<AddressModel> navigator;
-    private final Provider<UserSession> userManager;
+    private final Provider<AppPreferences> userManager;
     private final Provider<MyReportTypePresenter> typePresenter;
 
     public MyReportTypeListFragmentInjector(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<AddressModel> paramProvider, Provider<UserSession> paramProvider1,
+      Provider<AddressModel> paramProvider, Provider<AppPreferences> paramProvider1,
       Provider<MyReportTypePresenter> paramProvider2 ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
@@ -37,7 +37,7 @@ public final class MyReportTypeListFragmentInjector
 
     public static MembersInjector<MyReportTypeListFragment> create(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<AddressModel> paramProvider, Provider<UserSession> paramProvider1,
+      Provider<AddressModel> paramProvider, Provider<AppPreferences> paramProvider1,
       Provider<MyReportTypePresenter> paramProvider2 ) {
         return new MyReportTypeListFragmentInjector(paramMembersInjector, paramProvider,
           paramProvider1, paramProvider2);

@@ -23,17 +23,17 @@ import rx.schedulers.Schedulers;
  */
 public class MyReportTypePresenter extends BasePresenter<MyReportTypeView> {
 
-    private final ReportApiService reportApi;
+    private final AppRepository reportApi;
     private Subscription subscription;
 
     @Inject
-    UserSession userManager;
+    AppPreferences userManager;
 
     @Inject
-    UploadService uploadApi;
+    PmsApiService uploadApi;
 
     @Inject
-    public MyReportTypePresenter( ReportApiService reportApi ) {
+    public MyReportTypePresenter( AppRepository reportApi ) {
         this.reportApi = reportApi;
     }
 

@@ -12,11 +12,11 @@ public final class MyReportTypePresenter_Factory
   implements Factory{
 
     private final MembersInjector<MyReportTypePresenter> membersInjector;
-    private final Provider<ReportApiService> reportApi;
+    private final Provider<AppRepository> reportApi;
 
     public MyReportTypePresenter_Factory(
       MembersInjector<MyReportTypePresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         assert paramMembersInjector != null;
         this.membersInjector = paramMembersInjector;
         assert paramProvider != null;
@@ -25,7 +25,7 @@ public final class MyReportTypePresenter_Factory
 
     public static Factory<MyReportTypePresenter> create(
       MembersInjector<MyReportTypePresenter> paramMembersInjector,
-      Provider<ReportApiService> paramProvider ) {
+      Provider<AppRepository> paramProvider ) {
         return new MyReportTypePresenter_Factory(paramMembersInjector, paramProvider);
     }
 

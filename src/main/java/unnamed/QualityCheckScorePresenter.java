@@ -21,13 +21,13 @@ import rx.schedulers.Schedulers;
 public class QualityCheckScorePresenter extends BasePresenter<QualityCheckScoreView>{
 
     @Inject
-    UserSession session;
+    AppPreferences session;
     @Inject
-    UploadService pictureRepository;
+    PmsApiService pictureRepository;
     @Inject
     AppDependency configStore;
 
-    private final ReportApiService api;
+    private final AppRepository api;
     /**
      * This holds only the most recent subscription from loadScores or savePicture, and detachView
      * cancels only that one. The update methods keep no subscription, so they cannot be cancelled
@@ -37,7 +37,7 @@ public class QualityCheckScorePresenter extends BasePresenter<QualityCheckScoreV
     private String pendingText = "";
 
     @Inject
-    public QualityCheckScorePresenter(ReportApiService api){
+    public QualityCheckScorePresenter(AppRepository api){
         this.api = api;
     }
 

@@ -15,10 +15,10 @@ public final class QualityCheckScorePresenterFactory implements Factory<QualityC
    * fields.
    */
   private final MembersInjector<QualityCheckScorePresenter> membersInjector;
-  private final Provider<ReportApiService> apiProvider;
+  private final Provider<AppRepository> apiProvider;
 
   public QualityCheckScorePresenterFactory(
-      MembersInjector<QualityCheckScorePresenter> membersInjector, Provider<ReportApiService> apiProvider) {
+      MembersInjector<QualityCheckScorePresenter> membersInjector, Provider<AppRepository> apiProvider) {
     // assert only checks when assertions are enabled. Without them, a null provider fails later,
     // at get().
     assert membersInjector != null;
@@ -35,7 +35,7 @@ public final class QualityCheckScorePresenterFactory implements Factory<QualityC
 
   public static Factory<QualityCheckScorePresenter> create(
       MembersInjector<QualityCheckScorePresenter> membersInjector,
-      Provider<ReportApiService> apiProvider) {
+      Provider<AppRepository> apiProvider) {
         return new QualityCheckScorePresenterFactory(membersInjector, apiProvider);    
   }
 

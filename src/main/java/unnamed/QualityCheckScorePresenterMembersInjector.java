@@ -17,14 +17,14 @@ public final class QualityCheckScorePresenterMembersInjector
    * fields.
    */
   private final MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector;
-  private final Provider<UserSession> sessionProvider;
-  private final Provider<UploadService> pictureRepositoryProvider;
+  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<PmsApiService> pictureRepositoryProvider;
   private final Provider<AppDependency> configProvider;
 
   public QualityCheckScorePresenterMembersInjector(
       MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector,
-      Provider<UserSession> sessionProvider,
-      Provider<UploadService> pictureRepositoryProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<PmsApiService> pictureRepositoryProvider,
       Provider<AppDependency> configProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
@@ -55,8 +55,8 @@ public final class QualityCheckScorePresenterMembersInjector
 
   public static MembersInjector<QualityCheckScorePresenter> create(
       MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector,
-      Provider<UserSession> sessionProvider,
-      Provider<UploadService> pictureRepositoryProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<PmsApiService> pictureRepositoryProvider,
       Provider<AppDependency> configProvider) {
     return new QualityCheckScorePresenterMembersInjector(
         parentInjector, sessionProvider, pictureRepositoryProvider, configProvider);

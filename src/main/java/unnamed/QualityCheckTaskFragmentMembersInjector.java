@@ -19,13 +19,13 @@ public final class QualityCheckTaskFragmentMembersInjector
    */
   private final MembersInjector<BaseFragment> parentInjector;
   private final Provider<QualityCheckTaskListPresenter> presenterProvider;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<AppPreferences> sessionProvider;
   private final Provider<AddressModel> helperProvider;
 
   public QualityCheckTaskFragmentMembersInjector(
       MembersInjector<BaseFragment> parentInjector,
       Provider<QualityCheckTaskListPresenter> presenterProvider,
-      Provider<UserSession> sessionProvider,
+      Provider<AppPreferences> sessionProvider,
       Provider<AddressModel> helperProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
@@ -57,7 +57,7 @@ public final class QualityCheckTaskFragmentMembersInjector
   public static MembersInjector<QualityCheckTaskFragment> create(
       MembersInjector<BaseFragment> parentInjector,
       Provider<QualityCheckTaskListPresenter> presenterProvider,
-      Provider<UserSession> sessionProvider,
+      Provider<AppPreferences> sessionProvider,
       Provider<AddressModel> helperProvider) {
     return new QualityCheckTaskFragmentMembersInjector(
         parentInjector, presenterProvider, sessionProvider, helperProvider);

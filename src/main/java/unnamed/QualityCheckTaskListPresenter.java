@@ -28,9 +28,9 @@ import rx.schedulers.Schedulers;
 public class QualityCheckTaskListPresenter  extends BasePresenter<QualityCheckTaskListView>{
 
     @Inject
-    UserSession session;
+    AppPreferences session;
 
-    private final ReportApiService api;
+    private final AppRepository api;
     /**
      * Keeping this subscription lets a new loadTaskList cancel the previous query.
      */
@@ -39,7 +39,7 @@ public class QualityCheckTaskListPresenter  extends BasePresenter<QualityCheckTa
     private Subscription monthSubscription;
 
     @Inject
-    public QualityCheckTaskListPresenter(ReportApiService api){
+    public QualityCheckTaskListPresenter(AppRepository api){
         this.api = api;
     }
 

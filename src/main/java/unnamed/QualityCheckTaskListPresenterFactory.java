@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class QualityCheckTaskListPresenterFactory
     implements Factory<QualityCheckTaskListPresenter> {
   private final MembersInjector<QualityCheckTaskListPresenter> membersInjector;
-  private final Provider<ReportApiService> apiProvider;
+  private final Provider<AppRepository> apiProvider;
 
   public QualityCheckTaskListPresenterFactory(
-      MembersInjector<QualityCheckTaskListPresenter> membersInjector, Provider<ReportApiService> apiProvider) {
+      MembersInjector<QualityCheckTaskListPresenter> membersInjector, Provider<AppRepository> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -28,7 +28,7 @@ public final class QualityCheckTaskListPresenterFactory
   }
 
   public static Factory<QualityCheckTaskListPresenter> create(
-      MembersInjector<QualityCheckTaskListPresenter> membersInjector, Provider<ReportApiService> apiProvider) {
+      MembersInjector<QualityCheckTaskListPresenter> membersInjector, Provider<AppRepository> apiProvider) {
     return new QualityCheckTaskListPresenterFactory(membersInjector, apiProvider);
   }
 

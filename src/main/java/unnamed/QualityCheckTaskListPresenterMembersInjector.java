@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class QualityCheckTaskListPresenterMembersInjector
     implements MembersInjector<QualityCheckTaskListPresenter> {
   private final MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector;
-  private final Provider<UserSession> sessionProvider;
+  private final Provider<AppPreferences> sessionProvider;
 
   public QualityCheckTaskListPresenterMembersInjector(
       MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector,
-      Provider<UserSession> sessionProvider) {
+      Provider<AppPreferences> sessionProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert sessionProvider != null;
@@ -35,7 +35,7 @@ public final class QualityCheckTaskListPresenterMembersInjector
 
   public static MembersInjector<QualityCheckTaskListPresenter> create(
       MembersInjector<BasePresenter<QualityCheckTaskListView>> parentInjector,
-      Provider<UserSession> sessionProvider) {
+      Provider<AppPreferences> sessionProvider) {
     return new QualityCheckTaskListPresenterMembersInjector(parentInjector, sessionProvider);
   }
 }

@@ -16,11 +16,11 @@ public final class ReportWaitingDetailFragmentInjector
 
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<ReportDetailPresenter> detailPresenter;
-    private final Provider<UserSession> userManager;
+    private final Provider<AppPreferences> userManager;
 
     public ReportWaitingDetailFragmentInjector(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<ReportDetailPresenter> paramProvider, Provider<UserSession> paramProvider1 ) {
+      Provider<ReportDetailPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
         assert paramMembersInjector != null;
@@ -33,7 +33,7 @@ public final class ReportWaitingDetailFragmentInjector
 
     public static MembersInjector<ReportWaitingDetailFragment> create(
       MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<ReportDetailPresenter> paramProvider, Provider<UserSession> paramProvider1 ) {
+      Provider<ReportDetailPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
         return new ReportWaitingDetailFragmentInjector(paramMembersInjector, paramProvider,
           paramProvider1);
     }

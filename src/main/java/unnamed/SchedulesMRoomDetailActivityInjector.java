@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class SchedulesMRoomDetailActivityInjector implements MembersInjector<SchedulesMRoomDetailActivity> {
   private final MembersInjector<BaseActivity> injector;
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
   private final Provider<ScheduledMRoomResultPresenter> presenterProvider;
 
   public SchedulesMRoomDetailActivityInjector(
       MembersInjector<BaseActivity> injector,
-      Provider<UserSession> userSessionProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<ScheduledMRoomResultPresenter> presenterProvider) {
     assert injector != null;
     this.injector = injector;
@@ -48,7 +48,7 @@ public final class SchedulesMRoomDetailActivityInjector implements MembersInject
 
   public static MembersInjector<SchedulesMRoomDetailActivity> create(
           MembersInjector<BaseActivity> injector,
-          Provider<UserSession> userSessionProvider,
+          Provider<AppPreferences> userSessionProvider,
           Provider<ScheduledMRoomResultPresenter> presenterProvider) {
     return new SchedulesMRoomDetailActivityInjector(injector, userSessionProvider, presenterProvider);
   }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class SettingFragmentInjector implements MembersInjector<MyServiceControlSettingFragment> {
   private final MembersInjector<BaseFragment> superInjector;
   /**
-   * Despite its name, this provider supplies the UserSession assigned in injectMembers.
+   * Despite its name, this provider supplies the AppPreferences assigned in injectMembers.
    */
-  private final Provider<UserSession> presenterProvider;
+  private final Provider<AppPreferences> presenterProvider;
 
   public SettingFragmentInjector(MembersInjector<BaseFragment> superInjector,
-      Provider<UserSession> presenterProvider) {
+      Provider<AppPreferences> presenterProvider) {
     assert superInjector != null;
     this.superInjector = superInjector;
     assert presenterProvider != null;
@@ -36,7 +36,7 @@ public final class SettingFragmentInjector implements MembersInjector<MyServiceC
   }
 
   public static MembersInjector<MyServiceControlSettingFragment> create(
-      MembersInjector<BaseFragment> superInjector, Provider<UserSession> presenterProvider) {
+      MembersInjector<BaseFragment> superInjector, Provider<AppPreferences> presenterProvider) {
     return new SettingFragmentInjector(superInjector, presenterProvider);
   }
 }

@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
  * detachView can cancel it, and every callback casts getMvpView() to VisitorRegistrationView.
  */
 public class VisitorRegistrationPresenter extends BasePresenter {
-    private final ReportApiService service;
+    private final AppRepository service;
     /**
      * clear() empties this composite but leaves it usable. After detach and re-attach, new
      * requests can still be added; unsubscribe() would instead cancel each later add immediately.
@@ -42,7 +42,7 @@ public class VisitorRegistrationPresenter extends BasePresenter {
     }
 
     @Inject
-    public VisitorRegistrationPresenter(ReportApiService service) {
+    public VisitorRegistrationPresenter(AppRepository service) {
         this.service = service;
     }
 

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class VisitorRegistrationPresenterFactory implements Factory {
   private final MembersInjector<VisitorRegistrationPresenter> membersInjector;
-  private final Provider<ReportApiService> serviceProvider;
+  private final Provider<AppRepository> serviceProvider;
 
-  public VisitorRegistrationPresenterFactory(MembersInjector<VisitorRegistrationPresenter> membersInjector, Provider<ReportApiService> serviceProvider) {  
+  public VisitorRegistrationPresenterFactory(MembersInjector<VisitorRegistrationPresenter> membersInjector, Provider<AppRepository> serviceProvider) {  
     // These asserts run only with assertions enabled; otherwise null arguments pass through.
     assert membersInjector != null;
     this.membersInjector = membersInjector;  
@@ -33,7 +33,7 @@ public final class VisitorRegistrationPresenterFactory implements Factory {
     return newPresenter();
   }
 
-  public static Factory<VisitorRegistrationPresenter> create(MembersInjector<VisitorRegistrationPresenter> membersInjector, Provider<ReportApiService> serviceProvider) {  
+  public static Factory<VisitorRegistrationPresenter> create(MembersInjector<VisitorRegistrationPresenter> membersInjector, Provider<AppRepository> serviceProvider) {  
     return new VisitorRegistrationPresenterFactory(membersInjector, serviceProvider);
   }
 }

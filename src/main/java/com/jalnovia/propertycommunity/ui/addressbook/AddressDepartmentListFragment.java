@@ -36,7 +36,7 @@ import unnamed.DaggerActivityComponent;
 import unnamed.LoadingFooterHelper;
 import unnamed.RequestBuilder;
 import unnamed.StickyHeaderDecoration;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 
 /**
  * Lists departments for one address-book tab. The request it sends depends on the address type
@@ -53,7 +53,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
 
     private Bundle arguments;
 
-    @Inject public UserSession userSession;
+    @Inject public AppPreferences userSession;
     @Inject public AddressDepartmentPresenter presenter;
     @Inject public AddressModel addressModel;
     @Bind(R.id.fragment_address_list_recyclerView)

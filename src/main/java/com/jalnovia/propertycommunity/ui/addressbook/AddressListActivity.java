@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import unnamed.AddressListAdapter;
 import unnamed.AddressListView;
 import unnamed.RequestBuilder;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 import unnamed.VersionUtils;
 
 /**
@@ -37,7 +37,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
 
     private String staffId;
     private String companyCode;
-    @Inject public UserSession userSession;
+    @Inject public AppPreferences userSession;
     @Inject public AddressListAdapter presenter;
     @Bind(R.id.llayout) LinearLayout llayout;
     @Bind(R.id.fl_emptylayout) FrameLayout fl_emptylayout;

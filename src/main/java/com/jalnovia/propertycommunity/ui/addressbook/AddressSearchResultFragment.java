@@ -49,7 +49,7 @@ import unnamed.ReasonInputDialog;
 import unnamed.RequestBuilder;
 import unnamed.TransferDialog;
 import unnamed.TurnToSendDialog;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 
 /**
  * @Description: 通讯录搜索结果界面
@@ -64,7 +64,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
     @Inject
     public AddressBookPresenter presenter;
     @Inject
-    public UserSession userInfo;
+    public AppPreferences userInfo;
     @Inject
     public AddressModel eventBus;
     private String searchKeyword;

@@ -32,11 +32,11 @@ import javax.inject.Inject;
 
 import unnamed.FileUtils;
 import unnamed.PermissionDialog2;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 
 /**
  * Settings screen with switches for call recording, auto speaker (audio) and wifi upload, backed
- * by UserSession. The host activity must implement SettingActionListener, or onAttach throws.
+ * by AppPreferences. The host activity must implement SettingActionListener, or onAttach throws.
  */
 public class MyServiceControlSettingFragment extends BaseFragment {
 
@@ -49,7 +49,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
   @Bind(R.id.service_setting_clear)
   TextView clearNo;
   @Inject
-  public UserSession presenter;
+  public AppPreferences presenter;
   /**
    * Recording folder on external storage. Its size is shown in clearNo only when write permission
    * is held.

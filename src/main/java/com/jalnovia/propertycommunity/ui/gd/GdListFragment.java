@@ -27,7 +27,7 @@ import unnamed.AppLogger;
 import unnamed.GdCountPresenter;
 import unnamed.GdCountView;
 import unnamed.RequestBuilder;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 
 /**
  * Tabbed list of GdListViewFragment pages. Tabs 1 and 3 show a count in their title, and the
@@ -37,7 +37,7 @@ public class GdListFragment extends BaseFragment implements GdCountView {
 
   @Inject public GdCountPresenter presenter;
 
-  @Inject public UserSession userSession;
+  @Inject public AppPreferences userSession;
 
   private static final String TAG = GdListFragment.class.getSimpleName();
   public Context context;

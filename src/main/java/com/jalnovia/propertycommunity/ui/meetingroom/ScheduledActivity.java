@@ -44,7 +44,7 @@ import unnamed.MeetingRoomTypeView;
 import unnamed.MeetingRoomView;
 import unnamed.RequestBuilder;
 import unnamed.ScheduledMRoomPagerAdapter;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 import unnamed.VersionUtils;
 
 /**
@@ -102,7 +102,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     public String districtCode;
 
     @Inject
-    public UserSession configProvider;
+    public AppPreferences configProvider;
 
     public static void start(Activity activity) {
 

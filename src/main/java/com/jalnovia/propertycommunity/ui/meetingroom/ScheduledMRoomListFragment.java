@@ -28,7 +28,7 @@ import unnamed.Logger;
 import unnamed.RequestBuilder;
 import unnamed.ScheduledMRoomTypePresenter;
 import unnamed.ScheduledMRoomView;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 
 /**
  * 已有的会议室
@@ -53,7 +53,7 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 	public ScheduledMRoomTypePresenter presenter;
 
 	@Inject
-	public UserSession userInfo;
+	public AppPreferences userInfo;
 
 	public String userId;
 	public String token;

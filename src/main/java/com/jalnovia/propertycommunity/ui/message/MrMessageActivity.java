@@ -34,7 +34,7 @@ import unnamed.LoadingFooterHelper;
 import unnamed.MrMessagePresenter;
 import unnamed.MrMessageView;
 import unnamed.RequestBuilder;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 import unnamed.VersionUtils;
 
 /**
@@ -45,7 +45,7 @@ public class MrMessageActivity extends BaseActivity
         implements MrMessageAdapter.OnMessageClickListener,
         PullLoadMoreRecyclerView.OnLoadMoreListener, MrMessageView {
     @Inject
-    public UserSession presenter;
+    public AppPreferences presenter;
     @Inject
     public MrMessagePresenter messagePresenter;
     @Bind(R.id.tv_onclick_bj)

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import unnamed.PropertyNoticePresenter;
 import unnamed.PropertyNoticeView;
 import unnamed.RequestBuilder;
-import unnamed.UserSession;
+import unnamed.AppPreferences;
 import unnamed.VersionUtils;
 
 /**
@@ -47,7 +47,7 @@ public class PropertyNoticeActivity extends BaseActivity
         PullLoadMoreRecyclerView.OnLoadMoreListener, PropertyNoticeView {
     private static String noticeTypeExtraKey = "noticeType";
     @Inject
-    public UserSession presenter;
+    public AppPreferences presenter;
     @Inject
     public PropertyNoticePresenter noticePresenter;
     @Bind(R.id.tv_onclick_bj)

@@ -22,7 +22,7 @@ import javax.inject.Singleton;
  * 默认在app的使用过程把用户的信息存储在手机当中，便于信息的提取和使用。
  */
 @Singleton
-public class UserSession {
+public class AppPreferences {
     /**
      * Kept so the cell search history methods can open their separate "cellInfoSearch" preferences
      * file.
@@ -31,7 +31,7 @@ public class UserSession {
     private final SharedPreferences preferences;
 
     @Inject
-    public UserSession(Context context) {
+    public AppPreferences(Context context) {
         this.context = context;
         // Every plain getter and setter below shares this one private file. The setters use
         // apply(), which writes asynchronously, so a value read back right away comes from memory.

@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-aars $T/generated-sources/r $T/test-config/com/android/tools
+mkdir -p $T/classes $T/aar-classes $T/test-aars $T/generated-sources/r $T/test-config/com/android/tools
 res=(-S src/main/res)
 pkgs=()
 for aar in $T/aars/*.aar; do
@@ -16,12 +16,13 @@ for aar in $T/aars/*.aar; do
   case "$name" in
     monitor-*|espresso-*) cp -f "$dir/classes.jar" "$T/test-aars/$name.jar" 2>/dev/null || true; continue ;;
   esac
-  [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; }
+  [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" -d $T/aar-classes -x 'META-INF/*' || [ $? -eq 11 ]; }
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then
     pkgs+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FW" -J $T/generated-sources/r -F $T/resources.ap_ ${extra:+--extra-packages "$extra"}

@@ -154,9 +154,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<QualityCheckPlanPresenter> qualityCheckPlanPresenterProvider;
 
-  private Provider<AppEnvironment> appEnvironmentProvider;
+  private Provider<AddressModel> appEnvironmentProvider;
 
-  private Provider<ViewHelper> viewHelperProvider;
+  private Provider<AddressModel> viewHelperProvider;
 
   private MembersInjector<QualityCheckPlanFragment> qualityCheckPlanFragmentInjector;
 
@@ -677,12 +677,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.qualityCheckPlanPresenterInjector = QualityCheckPlanPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, rxBusProvider);
     this.qualityCheckPlanPresenterProvider = QualityCheckPlanPresenter_Factory.create(qualityCheckPlanPresenterInjector, dataManagerProvider);
     // appEnvironmentProvider is read only to build viewHelperProvider on the next line.
-    this.appEnvironmentProvider = new Factory<AppEnvironment>() {
+    this.appEnvironmentProvider = new Factory<AddressModel>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public AppEnvironment get() {
-        AppEnvironment provided = applicationComponent.appEnvironment();
+      public AddressModel get() {
+        AddressModel provided = applicationComponent.appEnvironment();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

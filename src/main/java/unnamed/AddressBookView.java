@@ -5,7 +5,7 @@ import com.jalnovia.propertycommunity.data.model.response.AddressBook;
 import java.util.List;
 
 /**
- * Callbacks that AddressBookPresenter invokes on the main thread.
+ * Callbacks that AddressSearchResultPresenter invokes on the main thread.
  */
 public interface AddressBookView extends MvpView{
   void showError(String msg);

@@ -11,16 +11,16 @@ import com.jalnovia.propertycommunity.R;
 public class AddressHistoryHolders {
     @SuppressLint("ResourceType")
     public static class AddressHistoryViewHolder extends RecyclerView.ViewHolder{
-       public TextView nameView;
-       public RelativeLayout layout;
+       public TextView address_history_item_name;
+       public RelativeLayout rLayout;
          /**
           * Looks up the views once per holder, so each bind reuses them. The layout must contain
           * both ids with these view types, or the casts fail or the fields stay null.
           */
          public AddressHistoryViewHolder(View itemView) {
              super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.address_history_item_name);
-            layout= (RelativeLayout) itemView.findViewById(R.id.rLayout);
+            address_history_item_name = (TextView) itemView.findViewById(R.id.address_history_item_name);
+            rLayout= (RelativeLayout) itemView.findViewById(R.id.rLayout);
          }
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class AddressSearchActivity_MembersInjector implements MembersInjector<AddressSearchActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<SearchPresenter> presenterProvider;
+  private final Provider<AddressSearchPresenter> presenterProvider;
   private final Provider<AppPreferences> dataManagerProvider;
 
   public AddressSearchActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<SearchPresenter> presenterProvider,
+      Provider<AddressSearchPresenter> presenterProvider,
       Provider<AppPreferences> dataManagerProvider) {
     // These asserts run only when assertions are enabled, so a null provider passes in normal
     // runs.
@@ -36,7 +36,7 @@ public final class AddressSearchActivity_MembersInjector implements MembersInjec
     }
     // Base fields are set first, then the presenter, then the session.
     baseInjector.injectMembers(instance);
-    // Calls get() on every injection; whether the SearchPresenter is shared depends on the
+    // Calls get() on every injection; whether the AddressSearchPresenter is shared depends on the
     // provider's scope.
     instance.searchPresenter = presenterProvider.get();
     instance.userInfo = dataManagerProvider.get();
@@ -44,7 +44,7 @@ public final class AddressSearchActivity_MembersInjector implements MembersInjec
 
   public static MembersInjector<AddressSearchActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<SearchPresenter> presenterProvider,
+      Provider<AddressSearchPresenter> presenterProvider,
       Provider<AppPreferences> dataManagerProvider) {
     return new AddressSearchActivity_MembersInjector(
         baseInjector, presenterProvider, dataManagerProvider);

@@ -19,9 +19,16 @@ public interface AppComponent {
     //provision method for the dependency graph
     AppRepository getRepository();
     AppPreferences getPreferenceStore();
-    EventHub getEventHub();
+    AppDependency getEventHub();
     AppDependency getImageLoader();
     PmsApiService getService();
+
+    //the same objects under the names ActivityComponentImpl asks for
+    AppPreferences preferencesHelper();
+    AppRepository dataManager();
+    AppDependency rxBus();
+    AddressModel appEnvironment();
+    PmsApiService uploadService();
 
     //inject class dependencies into the given services
     void injectSyncService(SyncIntentService service);

@@ -5,7 +5,7 @@ import com.jalnovia.propertycommunity.data.model.response.ApprovalTaskList;
 import java.util.List;
 
 /**
- * Callbacks that ApprovalPresenter invokes on the main thread with request results.
+ * Callbacks that ApprovalDealListPresenter invokes on the main thread with request results.
  */
 public interface ApprovalView extends MvpView {
     

@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class GdListFragment_MembersInjector implements MembersInjector<GdListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
 
-  private final Provider<GdCountPresenter> presenterProvider;
+  private final Provider<GdListPresenter> presenterProvider;
 
   private final Provider<AppPreferences> modelProvider;
 
   public GdListFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<GdCountPresenter> presenterProvider,
+      Provider<GdListPresenter> presenterProvider,
       Provider<AppPreferences> modelProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces at
     // the first injectMembers.
@@ -45,7 +45,7 @@ public final class GdListFragment_MembersInjector implements MembersInjector<GdL
 
   public static MembersInjector<GdListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<GdCountPresenter> presenterProvider,
+      Provider<GdListPresenter> presenterProvider,
       Provider<AppPreferences> modelProvider) {
     return
         new GdListFragment_MembersInjector(baseInjector, presenterProvider, modelProvider);

@@ -449,12 +449,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Routes the generic attach through the typed one so the clear always runs. A view that is not
-     * a HomeView throws ClassCastException.
+     * Routes the attach through attachMvpView so the clear always runs.
      */
     @Override
-    public void attachView(MvpView mvpView) {
-        attachMvpView((HomeView) mvpView);
+    public void attachView(HomeView mvpView) {
+        attachMvpView(mvpView);
     }
 
     /**

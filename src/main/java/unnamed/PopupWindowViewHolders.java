@@ -13,11 +13,11 @@ public class PopupWindowViewHolders {
 
     @SuppressLint("ResourceType")
     public static class PopupWindowViewHolder extends RecyclerView.ViewHolder {
-        public TextView titleText;
+        public TextView title;
 
         public PopupWindowViewHolder(View v) {
             super(v);
-            titleText= (TextView) v.findViewById(R.id.tv_popup_title);
+            title= (TextView) v.findViewById(R.id.tv_popup_title);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class RegistrationInfoFragment_MembersInjector
     implements MembersInjector<RegistrationInfoFragment> {
   private final MembersInjector<RefreshRecyclerFragment<List<RegistrationInfoItemData>>>
       membersInjector;
-  private final Provider<RegistrationInfoListPresenter> presenterProvider;
+  private final Provider<RegistrationInfoPresenter> presenterProvider;
 
   public RegistrationInfoFragment_MembersInjector(
       MembersInjector<RefreshRecyclerFragment<List<RegistrationInfoItemData>>> membersInjector,
-      Provider<RegistrationInfoListPresenter> presenterProvider) {
+      Provider<RegistrationInfoPresenter> presenterProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert presenterProvider != null;
@@ -44,7 +44,7 @@ public final class RegistrationInfoFragment_MembersInjector
 
   public static MembersInjector<RegistrationInfoFragment> create(
       MembersInjector<RefreshRecyclerFragment<List<RegistrationInfoItemData>>> membersInjector,
-      Provider<RegistrationInfoListPresenter> presenterProvider) {
+      Provider<RegistrationInfoPresenter> presenterProvider) {
     return new RegistrationInfoFragment_MembersInjector(membersInjector, presenterProvider);
   }
 }

@@ -56,7 +56,7 @@ import com.jalnovia.propertycommunity.R;
         /**
          * The view element which has the id R.id.rl_item
          */
-        public View itemLayout;
+        public View itemLayoutView;
 
 
 
@@ -79,7 +79,7 @@ import com.jalnovia.propertycommunity.R;
             addressView = (TextView) itemView.findViewById(R.id.tv_visitor_address);
             tipsView = (TextView) itemView.findViewById(R.id.tv_visitor_tips);
             // Kept as a plain View, so any view type with this id fits.
-            itemLayout = itemView.findViewById(R.id.rl_item);
+            itemLayoutView = itemView.findViewById(R.id.rl_item);
         }
 
 

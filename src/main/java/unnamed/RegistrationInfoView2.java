@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * View contract for the registration list screen driven by RegistrationInfoListPresenter.
+ * View contract for the registration list screen driven by RegistrationInfoPresenter.
  */
 public interface RegistrationInfoView2 extends MvpView {
     void showError(String msg);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Receives the suggestion list from SearchPresenter on the main thread.
+ * Receives the suggestion list from AddressSearchPresenter on the main thread.
  */
 public interface SearchView extends MvpView {
   void showSearchResults(List<String> list);

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 /**
  * Injects SelectBuildingFragment: the fields of its BaseFragment base first, then its
- * VisitorHistoryPresenter.
+ * SelectAddressPresenter.
  */
 public final class SelectBuildingFragment_MembersInjector implements MembersInjector<SelectBuildingFragment> {
   private final MembersInjector<BaseFragment> fragmentMembersInjector;
-  private final Provider<VisitorHistoryPresenter> presenterProvider;
+  private final Provider<SelectAddressPresenter> presenterProvider;
 
   public SelectBuildingFragment_MembersInjector(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     assert fragmentMembersInjector != null;
     this.fragmentMembersInjector = fragmentMembersInjector;
     assert presenterProvider != null;
@@ -38,7 +38,7 @@ public final class SelectBuildingFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<SelectBuildingFragment> create(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     return new SelectBuildingFragment_MembersInjector(fragmentMembersInjector, presenterProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 /**
  * Injects SelectCellFragment: the fields of its BaseFragment base first, then its
- * VisitorHistoryPresenter.
+ * SelectAddressPresenter.
  */
 public final class SelectCellFragment_MembersInjector implements MembersInjector<SelectCellFragment> {
   private final MembersInjector<BaseFragment> fragmentMembersInjector;
-  private final Provider<VisitorHistoryPresenter> presenterProvider;
+  private final Provider<SelectAddressPresenter> presenterProvider;
 
   public SelectCellFragment_MembersInjector(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     assert fragmentMembersInjector != null;
     this.fragmentMembersInjector = fragmentMembersInjector;
     assert presenterProvider != null;
@@ -38,7 +38,7 @@ public final class SelectCellFragment_MembersInjector implements MembersInjector
 
   public static MembersInjector<SelectCellFragment> create(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     return new SelectCellFragment_MembersInjector(fragmentMembersInjector, presenterProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 /**
  * Injects SelectHouseFragment: the fields of its BaseFragment base first, then its
- * VisitorHistoryPresenter.
+ * SelectAddressPresenter.
  */
 public final class SelectHouseFragment_MembersInjector implements MembersInjector<SelectHouseFragment> {
   private final MembersInjector<BaseFragment> fragmentMembersInjector;
-  private final Provider<VisitorHistoryPresenter> presenterProvider;
+  private final Provider<SelectAddressPresenter> presenterProvider;
 
   public SelectHouseFragment_MembersInjector(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     assert fragmentMembersInjector != null;
     this.fragmentMembersInjector = fragmentMembersInjector;
     assert presenterProvider != null;
@@ -38,7 +38,7 @@ public final class SelectHouseFragment_MembersInjector implements MembersInjecto
 
   public static MembersInjector<SelectHouseFragment> create(
       MembersInjector<BaseFragment> fragmentMembersInjector,
-      Provider<VisitorHistoryPresenter> presenterProvider) {
+      Provider<SelectAddressPresenter> presenterProvider) {
     return new SelectHouseFragment_MembersInjector(fragmentMembersInjector, presenterProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.jalnovia.propertycommunity.data.model.response.ServiceControlContacts
 import java.util.List;
 
 /**
- * View contract for the contacts screen, as driven by ServiceControlContactsPresenter.
+ * View contract for the contacts screen, as driven by MyServiceControlPresenter.
  */
 public interface ServiceControlContactsView extends MvpView{
 

@@ -19,7 +19,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for creating a sign point. It reports to a SignPointAddView.
+ * Presenter that sends one sign point check request per call and passes the result to a
+ * SignPointCheckView, echoing tag and row back.
  */
 public class SignPointAddPresenter extends BasePresenter {
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -32,58 +33,53 @@ public class SignPointAddPresenter extends BasePresenter {
         this.api = api;
     }
 
-    /**
-     * All seven values go into the request as given, with no checks here. Distance and coordinates
-     * stay strings.
-     */
-    public void createSignPoint(String communityId,String marker,String signPointName,String distance,String longitude,
-                                String latitude,String address){
+    public void checkSignPoint(ObjectBaseData requestData,final String tag,final int row){
         checkViewAttached();
-        ObjectBaseData data = RequestBuilder.buildSignPointRequest(communityId,marker,signPointName,distance,longitude,latitude,address);
-        // The request runs on the io scheduler and its result is delivered on the main thread.
-        Subscription subscription = api.fetchSignPointsAlt(data)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
+        // The request runs on the io scheduler. Callbacks come back on the main thread because
+        // they touch the view.
+        Subscription subscription = api.fetchSignPoints(requestData).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
+            @Override
+            public void onCompleted() {
 
-                    }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (e instanceof IOException) {
-                            ((SignPointAddView) getMvpView()).showError("连接超时，请检查网络是否连接");
-                        }else if (e instanceof HttpException) {
-                            ((SignPointAddView) getMvpView()).showError("服务器数据错误");
-                        }else {
-                            ((SignPointAddView) getMvpView()).showError(e.getMessage());
-                        }
-                    }
+            @Override
+            public void onError(Throwable e) {
+                // Connection failures, HTTP error statuses and all other errors each get their own
+                // message. The last case shows the exception's own text.
+                if (e instanceof IOException) {
+                    ((SignPointCheckView) getMvpView()).showError("连接超时，请检查网络是否连接");
+                }else if (e instanceof HttpException) {
+                    ((SignPointCheckView) getMvpView()).showError("服务器数据错误");
+                }else {
+                    ((SignPointCheckView) getMvpView()).showError(e.getMessage());
+                }
+            }
 
-                    @Override
-                    public void onNext(Object o) {
-                        handleResult((BaseData<SignPointData, ListData>) o);
-                    }
+            @Override
+            public void onNext(Object o) {
+                handleResult((BaseData<SignPointData, ListData>) o);
+            }
 
-                    private void handleResult(BaseData<SignPointData,ListData> data){
-                        if(data==null){
-                            ((SignPointAddView) getMvpView()).showError("数据错误");
-                        }else{
-                            // Only resultcode "0" shows the created point. Any other code, null
-                            // included, shows errormsg.
-                            if("0".equals(data.getHead().resultcode)){
-                                ((SignPointAddView) getMvpView()).showSignPoint(data.getBody().getData());
-                            }else{
-                                ((SignPointAddView) getMvpView()).showError(data.getHead().errormsg);
-                            }
-                        }
+            private void handleResult(BaseData<SignPointData,ListData> data){
+                if(data==null){
+                    ((SignPointCheckView) getMvpView()).showError("数据错误");
+                }else{
+                    // Only resultcode "0" counts as success. Comparing from the literal side keeps
+                    // a null code on the error path, which shows errormsg.
+                    if("0".equals(data.getHead().resultcode)){
+                        ((SignPointCheckView) getMvpView()).showCheckResult(data.getBody().getData(),tag,row);
+                    }else{
+                        ((SignPointCheckView) getMvpView()).showError(data.getHead().errormsg);
                     }
-                });
+                }
+            }
+        });
+
         subscriptions.add(subscription);
     }
 
-    public void bindView(SignPointAddView view) {
+    public void bindView(SignPointCheckView view) {
         super.attachView(view);
     }
 
@@ -91,14 +87,14 @@ public class SignPointAddPresenter extends BasePresenter {
     @Override
     public void detachView() {
         super.detachView();
-        // Drops pending requests so the detached view gets no callbacks. The composite stays
-        // reusable afterwards.
+        // clear() unsubscribes requests still in flight so no callback reaches a detached view.
+        // The composite stays usable for requests made after reattaching.
         subscriptions.clear();
     }
 
     @Override
     public void attachView(MvpView mvpView) {
-        bindView((SignPointAddView)mvpView);
+        bindView((SignPointCheckView) mvpView);
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.jalnovia.propertycommunity.data.model.response.SignPointData;
 
 /**
- * Callbacks for SignPointAddPresenter. showSignPoint receives the created point.
+ * Callbacks for SignPointPresenter. showSignPoint receives the created point.
  */
 public interface SignPointAddView extends MvpView {
 

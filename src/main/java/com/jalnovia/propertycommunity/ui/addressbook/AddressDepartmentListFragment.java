@@ -32,7 +32,7 @@ import unnamed.AddressDepartmentView;
 import unnamed.AddressModel;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.LoadingFooterHelper;
 import unnamed.RequestBuilder;
 import unnamed.StickyHeaderDecoration;
@@ -87,7 +87,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
 
         // Injection has to run before presenter.bindView and before userSession is read further
         // down.
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.get(getActivity()).getApplicationComponent())
                 .build()

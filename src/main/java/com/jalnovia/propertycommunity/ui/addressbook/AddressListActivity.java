@@ -140,7 +140,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Detaches so that a pending search result is not delivered after destroy.
         presenter.detachView();

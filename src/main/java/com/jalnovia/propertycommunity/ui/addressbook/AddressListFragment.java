@@ -45,7 +45,7 @@ import unnamed.AddressModel;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.CallPhoneDialog;
-import unnamed.DaggerActivityComponent;
+import unnamed.ActivityComponentImpl;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.QualityRectifyDialog;
@@ -374,7 +374,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     @Override
     protected void initUI(View rootView) {
         // Injection must run before presenter.bindView and before any userInfo read below.
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.get(getActivity()).getApplicationComponent())
                 .build()

@@ -28,14 +28,14 @@ import javax.inject.Inject;
 import unnamed.AppPreferences;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
-import unnamed.SearchPresenter;
+import unnamed.AddressSearchPresenter;
 import unnamed.SearchView;
 
 /**
  * Search screen: lists stored search history and opens AddressSearchResultActivity with the query,
  * passing on the caller's arguments bundle.
  */
-public class AddressSearchActivity extends BaseActivity implements View.OnClickListener, SearchView, AddressHistoryAdapter.OnItemClickListener {
+public class AddressSearchActivity extends BaseActivity implements View.OnClickListener, SearchView, AddressHistoryAdapter.OnAddressHistoryClickListener {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -48,7 +48,7 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
     @Bind(R.id.activity_address_clear_history)
     RelativeLayout clear_btn;
     @Inject
-    public SearchPresenter searchPresenter;
+    public AddressSearchPresenter searchPresenter;
     @Inject
     public AppPreferences userInfo;
     private AddressHistoryAdapter historyAdapter;
@@ -90,7 +90,7 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onSearchSubmitted(String query) {
+    public void onHistoryClick(String query) {
 
         AddressSearchResultActivity.startSearchResult(AddressSearchActivity.this,query,arguments);
         ActivityCompat.finishAfterTransition(this);
@@ -118,9 +118,9 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
         cancel.setOnClickListener(this);
         clear_btn.setOnClickListener(this);
         setEditorActionListener();
-        // Injection must come before attachSearchView and the userInfo reads below.
+        // Injection must come before attachView and the userInfo reads below.
         getActivityComponent().inject(this);
-        searchPresenter.attachSearchView(this);
+        searchPresenter.attachView(this);
         historyAdapter = new AddressHistoryAdapter(this, this);
         pullLoadMoreRecyclerView.setAdapter(historyAdapter);
         pullLoadMoreRecyclerView.setLoadMoreDisabled(true);
@@ -139,8 +139,8 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.activity_address_clear_history:
-                // History is cleared on screen only when the presenter's checkAccess passes.
-                if (searchPresenter.checkAccess(userInfo.getCompanyCode(), userInfo.getStaffId())) {
+                // History is cleared on screen only when the presenter's validateRecord passes.
+                if (searchPresenter.validateRecord(userInfo.getCompanyCode(), userInfo.getStaffId())) {
                     historyAdapter.getItems().clear();
                     historyAdapter.notifyDataSetChanged();
                 }

@@ -33,7 +33,7 @@ public class AddressSearchResultActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         searchContent = getIntent().getStringExtra("search_content");
         extraBundle = getIntent().getBundleExtra("extra_bundle");

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
-import unnamed.AddressBookPresenter;
+import unnamed.AddressSearchResultPresenter;
 import unnamed.AddressBookView;
 import unnamed.AddressModel;
 import unnamed.AppLogger;
@@ -62,7 +62,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
     @Bind(R.id.activity_address_search_result_edittext)
     EditText editText;
     @Inject
-    public AddressBookPresenter presenter;
+    public AddressSearchResultPresenter presenter;
     @Inject
     public AppPreferences userInfo;
     @Inject

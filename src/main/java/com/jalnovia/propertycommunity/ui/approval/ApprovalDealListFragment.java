@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ApprovalPresenter;
+import unnamed.ApprovalDealListPresenter;
 import unnamed.ApprovalReasonDialog;
 import unnamed.ApprovalView;
 import unnamed.AppPreferences;
@@ -31,7 +31,7 @@ public class ApprovalDealListFragment extends BaseFragment implements
         PullLoadMoreRecyclerView.OnLoadMoreListener, ApprovalView, ApprovalReasonDialog.ReasonListener, ApprovalDealAdapter.ApprovalActionListener {
 
     @Inject
-    public ApprovalPresenter presenter;
+    public ApprovalDealListPresenter presenter;
     @Inject
     public AppPreferences userManager;
 

@@ -21,7 +21,7 @@ import com.jalnovia.propertycommunity.ui.base.BaseFragment;
 import javax.inject.Inject;
 
 import unnamed.Logger;
-import unnamed.ServiceControlDetailPresenter;
+import unnamed.ServiceControlBaseDetailPresenter;
 import unnamed.ServiceControlDetailView;
 import unnamed.ListLoadingView;
 import unnamed.MediaManager;
@@ -76,7 +76,7 @@ public class MyServiceControlBaseDetailFragment extends BaseFragment implements 
     MediaManager mediaManager;
 
     @Inject
-    public ServiceControlDetailPresenter presenter;
+    public ServiceControlBaseDetailPresenter presenter;
 
     public static MyServiceControlBaseDetailFragment newInstance(String devId) {
         MyServiceControlBaseDetailFragment fragment = new MyServiceControlBaseDetailFragment();

@@ -35,11 +35,11 @@ import javax.inject.Inject;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.PermissionDialog2;
-import unnamed.ServiceControlContactsPresenter;
+import unnamed.MyServiceControlPresenter;
 import unnamed.ServiceControlContactsView;
 
 /**
- * 我的客服台 ({@link unnamed.ServiceControlContactsPresenter},
+ * 我的客服台 ({@link unnamed.MyServiceControlPresenter},
  * {@link MyServiceControlRecyclerViewAdapter},
  * {@link ServiceControlContactsListData})
  */
@@ -53,7 +53,7 @@ public class MyServiceControlFragment extends RefreshRecyclerFragment<List<Servi
     TextView tv_title;
 
     @Inject
-    public ServiceControlContactsPresenter controlPresenter;
+    public MyServiceControlPresenter controlPresenter;
 
     private MenuItem settingMenuItem;
 

@@ -16,14 +16,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.HistoryPresenter;
+import unnamed.HistoricalCallPresenter;
 import unnamed.HistoryView;
 import unnamed.ListLoadingView;
 import unnamed.LoadingFooterHelper;
 import unnamed.MediaManager;
 
 /**
- * 历史通话 ({@link unnamed.HistoryPresenter},
+ * 历史通话 ({@link unnamed.HistoricalCallPresenter},
  * {@link MyServiceControlHistoricalRecyclerViewAdapter},
  * {@link ServiceControlHistoricalListData})
  */
@@ -32,7 +32,7 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
         HistoryView, ListLoadingView {
 
     @Inject
-    public HistoryPresenter historyPresenter;
+    public HistoricalCallPresenter historyPresenter;
     /**
      * This is the MediaManager singleton. It is set in onCreate and handed to the adapter, so it
      * must exist before createAdapter runs.

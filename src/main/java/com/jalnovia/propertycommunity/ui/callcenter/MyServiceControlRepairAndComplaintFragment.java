@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.ServiceControlRecordsPresenter;
+import unnamed.RepairAndComplaintPresenter;
 import unnamed.ServiceControlRecordsView;
 
 /**
@@ -34,7 +34,7 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
     private String phoneNumber;
     private MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState switchState = MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR;
     @Inject
-    public ServiceControlRecordsPresenter presenter;
+    public RepairAndComplaintPresenter presenter;
     @Bind(R.id.tv_my_service_control_complaint_total_num)
     TextView complaintNum;
     @Bind(R.id.tv_my_service_control_repair_complaint_type)

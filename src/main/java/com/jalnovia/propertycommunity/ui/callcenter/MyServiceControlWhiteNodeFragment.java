@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import unnamed.AddWhiteNodeDialog;
 import unnamed.LoadingFooterHelper;
-import unnamed.ServiceControlWhiteNodePresenter;
+import unnamed.WhiteNodePresenter;
 import unnamed.ServiceControlWhiteNodeView;
 
 /**
@@ -41,7 +41,7 @@ public class MyServiceControlWhiteNodeFragment
     PullLoadMoreRecyclerView.OnPullLoadMoreListener, ServiceControlWhiteNodeView {
 
   @Inject
-  public ServiceControlWhiteNodePresenter presenter;
+  public WhiteNodePresenter presenter;
 
   @Bind(R.id.toolbar)
   Toolbar toolbar;

@@ -13,6 +13,12 @@ import android.view.View;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.data.model.response.InspectionSubTaskData;
 import com.jalnovia.propertycommunity.ui.base.BaseActivity;
+import com.jalnovia.propertycommunity.ui.equipment.EquipmentActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import unnamed.Logger;
 import unnamed.InspectionTypeRegistry;
@@ -58,7 +64,7 @@ public class InspectionActivity extends BaseActivity implements InspectionFragme
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only build the first screen on a fresh start. After recreation the fragment manager
         // restores the container, and adding again would stack a duplicate.
@@ -134,6 +140,18 @@ public class InspectionActivity extends BaseActivity implements InspectionFragme
         ft.commit();
 
 
+    }
+
+    @Override
+    public void onEquipmentSelected(String equipmentId, String equipmentName) {
+        // EquipmentActivity reads the scan as JSON with id, EQUIP_ID and EQUIP_NAME.
+        Map<String, String> scan = new HashMap<>();
+        scan.put("id", equipmentId);
+        scan.put("EQUIP_ID", equipmentId);
+        scan.put("EQUIP_NAME", equipmentName);
+        Intent intent = new Intent(this, EquipmentActivity.class);
+        intent.putExtra("scanResult", new JSONObject(scan).toString());
+        startActivity(intent);
     }
 
     @Override

@@ -79,7 +79,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ImageChooser;
 import unnamed.ImageWatermark;
 import unnamed.InspectionDetailAdapter;
-import unnamed.InspectionSubTaskPresenter;
+import unnamed.InspectionDetailPresenter;
 import unnamed.InspectionSubTaskView;
 import unnamed.JumpDialog;
 import unnamed.ListItem;
@@ -107,7 +107,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Inject
-    public InspectionSubTaskPresenter presenter;
+    public InspectionDetailPresenter presenter;
     @Inject
     public AddressModel injector;
     @Bind(R.id.tv_controls_container)

@@ -56,7 +56,7 @@ import javax.inject.Inject;
 import unnamed.AppPreferences;
 import unnamed.ConfirmDialog;
 import unnamed.GridSpacingDecoration;
-import unnamed.InspectionDevicesSubTaskPresenter;
+import unnamed.InspectionDevicesListPresenter;
 import unnamed.InspectionDevicesSubTaskView;
 import unnamed.JumpReasonDialog;
 import unnamed.LoadingDialog;
@@ -97,7 +97,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
     TextView tv_title;
 
     @Inject
-    public InspectionDevicesSubTaskPresenter taskPresenter;
+    public InspectionDevicesListPresenter taskPresenter;
 
     private LoadingDialog loadingDialog;
 

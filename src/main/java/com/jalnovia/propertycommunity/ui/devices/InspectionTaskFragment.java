@@ -42,7 +42,7 @@ import unnamed.AppPreferences;
 import unnamed.AppRepository;
 import unnamed.Logger;
 import unnamed.PermissionDialog2;
-import unnamed.SubTaskPresenter;
+import unnamed.InspectionTaskPresenter;
 import unnamed.SubTaskView;
 
 /**
@@ -60,7 +60,7 @@ public class InspectionTaskFragment extends BaseFragment implements InspectionTa
     public static boolean isLocationRequired = false; //标记是否需要定位权限
 
     @Inject
-    public SubTaskPresenter presenter;
+    public InspectionTaskPresenter presenter;
     @Inject
     public AppPreferences userSession;
     @Inject

@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.InspectionTaskPresenter;
+import unnamed.InspectionTaskListPresenter;
 import unnamed.InspectionTaskView;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
@@ -39,7 +39,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     private static final String ARG_PARAM1 = "param1";
 
     @Inject
-    public InspectionTaskPresenter presenter;
+    public InspectionTaskListPresenter presenter;
 
     /**
      * Tab code from the parent, 0 to 5. It selects which list the presenter loads.
@@ -366,7 +366,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
      * Implemented by the host activity. Both fragments cast their context to it in onAttach.
      */
     public interface TaskListCallback {
-        void onTaskAction(String remark, String recorder, int operation, String taskID,
+        void showDevicesList(String remark, String recorder, int operation, String taskID,
                           String tableID, String status, String planTime, String rectifyTime,
                           String delayReason, String latitude, String longitude);
 

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
-import unnamed.DeviceListPresenter;
+import unnamed.InspectionTaskSelectPresenter;
 import unnamed.DeviceListView;
 import unnamed.Logger;
 import unnamed.TaskTypeAdapter;
@@ -40,7 +40,7 @@ import unnamed.TaskTypeAdapter;
 public class InspectionTaskSelectFragmentDialog extends DialogFragment implements SwipeRefreshLayout.OnRefreshListener, TaskTypeAdapter.ItemCheckListener, DeviceListView {
 
     @Inject
-    public DeviceListPresenter presenter;
+    public InspectionTaskSelectPresenter presenter;
 
     private String taskType;
 

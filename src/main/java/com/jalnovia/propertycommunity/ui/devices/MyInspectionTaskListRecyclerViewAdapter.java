@@ -164,7 +164,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
                     linkBuilder.append("值班人：").append(a.nextName != null ? a.nextName : "未知");
                 }
                 linkBuilder.append("&").append(a.checkText != null ? a.checkText : "无");
-                listener.onTaskClick(a.taskId, a.typeFlag, listType, isJump, a.taskName, a.jumpReason, a.taskType, a.postStatus, linkBuilder.toString(), a.daiban, a.status);
+                listener.showDevicesList(a.taskId, a.typeFlag, listType, isJump, a.taskName, a.jumpReason, a.taskType, a.postStatus, linkBuilder.toString(), a.daiban, a.status);
             }
         });
     }

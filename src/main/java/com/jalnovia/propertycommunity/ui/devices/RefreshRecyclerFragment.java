@@ -36,7 +36,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
     }
 
     @Override
-    public void initUI(View view) {
+    protected void initUI(View view) {
         // Subclasses override getFragmentPos to choose how the list is decorated.
         int fragmentPos = getFragmentPos();
 
@@ -66,5 +66,5 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
         return 0;
     }
 
-    public abstract ListAdapter<M> createAdapter();
+    protected abstract ListAdapter<M> createAdapter();
 }

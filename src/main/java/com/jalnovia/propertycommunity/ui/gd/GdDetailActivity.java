@@ -63,7 +63,7 @@ import unnamed.ImagePicker;
 import unnamed.Subscribe;
 import unnamed.ActivityModule;
 import unnamed.Logger;
-import unnamed.GdItemPresenter;
+import unnamed.GdDetailPresenter;
 import unnamed.GdItemView;
 import unnamed.AppPreferences;
 import unnamed.RequestBuilder;
@@ -83,7 +83,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
      * before that call.
      */
     @Inject
-    public GdItemPresenter presenter;
+    public GdDetailPresenter presenter;
     @Inject
     public AppPreferences userInfo;
     @Inject

@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppLogger;
-import unnamed.GdCountPresenter;
+import unnamed.GdListPresenter;
 import unnamed.GdCountView;
 import unnamed.RequestBuilder;
 import unnamed.AppPreferences;
@@ -35,7 +35,7 @@ import unnamed.AppPreferences;
  */
 public class GdListFragment extends BaseFragment implements GdCountView {
 
-  @Inject public GdCountPresenter presenter;
+  @Inject public GdListPresenter presenter;
 
   @Inject public AppPreferences userSession;
 

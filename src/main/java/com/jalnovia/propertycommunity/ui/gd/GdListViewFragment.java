@@ -28,7 +28,7 @@ import unnamed.AppPreferences;
 import unnamed.ArriveOrUnhangDialog;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
-import unnamed.OrderListPresenter;
+import unnamed.GdListViewPresenter;
 import unnamed.OrderListView;
 import unnamed.RejectReasonDialog;
 import unnamed.RequestBuilder;
@@ -43,7 +43,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
 
     private GdAdapter adapter;
 
-    @Inject public OrderListPresenter presenter;
+    @Inject public GdListViewPresenter presenter;
     @Inject public AppPreferences userSession;
 
     private String type, category = "";

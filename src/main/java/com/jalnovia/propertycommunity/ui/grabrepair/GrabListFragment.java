@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.GrabConfirmDialog;
-import unnamed.GrabListPresenter;
+import unnamed.GrabRepairPresenter;
 import unnamed.GrabListView;
 import unnamed.LoadingFooterHelper;
 
@@ -41,7 +41,7 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
 
     private OnGrabSelectedListener listener;
     @Inject
-    public GrabListPresenter presenter;
+    public GrabRepairPresenter presenter;
     @Inject
     public AppPreferences userInfo;
 

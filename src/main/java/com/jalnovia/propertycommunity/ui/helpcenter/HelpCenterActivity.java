@@ -52,7 +52,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterNaviga
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The help center fragment is added only on first creation. After recreation it is
         // restored.

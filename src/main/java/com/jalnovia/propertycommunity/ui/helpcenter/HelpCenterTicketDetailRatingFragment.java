@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import unnamed.AddressModel;
 import unnamed.AppLogger;
 import unnamed.ScreenUtils;
-import unnamed.TicketRatingPresenter;
+import unnamed.TicketDetailRatingPresenter;
 import unnamed.TicketRatingView;
 
 /**
@@ -47,7 +47,7 @@ public class HelpCenterTicketDetailRatingFragment extends BaseFragment implement
     EditText ratingComment;
 
     @Inject
-    public TicketRatingPresenter ratingPresenter;
+    public TicketDetailRatingPresenter ratingPresenter;
 
     @Inject
     public AddressModel ratingModel;

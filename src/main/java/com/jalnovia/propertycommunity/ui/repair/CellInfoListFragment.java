@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.RepairCellInfoPresenter;
+import unnamed.CellInfoPresenter;
 import unnamed.RepairCellInfoView;
 import unnamed.StickyHeaderDecoration;
 
@@ -43,7 +43,7 @@ public class CellInfoListFragment extends BaseFragment implements RepairCellInfo
     PullLoadMoreRecyclerView.OnPullLoadMoreListener,
     RepairCellInfoListAdapter.OnCellInfoClickListener {
 
-  @Inject public RepairCellInfoPresenter presenter;
+  @Inject public CellInfoPresenter presenter;
 
   /**
    * The list is cast to Serializable, so a List implementation that is not Serializable throws

@@ -34,7 +34,7 @@ import unnamed.AppLogger;
  * activity, together with the target fragment.
  */
 public class CellInfoSearchFragment extends BaseFragment
-    implements AddressHistoryAdapter.OnItemClickListener, View.OnClickListener,
+    implements AddressHistoryAdapter.OnAddressHistoryClickListener, View.OnClickListener,
     CellInfoSearchView {
 
   @Inject public CellInfoSearchPresenter presenter;
@@ -63,7 +63,7 @@ public class CellInfoSearchFragment extends BaseFragment
     cancel.setOnClickListener(this);
     clear_btn.setOnClickListener(this);
     setupEditorAction();
-    presenter.attachSearchView(this);
+    presenter.attachView(this);
     adapter = new AddressHistoryAdapter(getContext(), this);
     pullLoadMoreRecyclerView.setAdapter(adapter);
     pullLoadMoreRecyclerView.setRefreshEnabled(true);
@@ -147,7 +147,7 @@ public class CellInfoSearchFragment extends BaseFragment
   }
 
   @Override
-  public void onKeywordSearch(String keyword) {
+  public void onHistoryClick(String keyword) {
     listener.onSearchResult(getTargetFragment(), keyword);
   }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import unnamed.AppLogger;
 import unnamed.CellInfoClickListener;
 import unnamed.CellInfoListAdapter;
-import unnamed.RepairCellInfoPresenter;
+import unnamed.CellInfoPresenter;
 import unnamed.RepairCellInfoView;
 
 /**
@@ -42,7 +42,7 @@ public class CellInfoSearchResultFragment extends BaseFragment
     implements RepairCellInfoView, CellInfoClickListener,
     PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
-  @Inject public RepairCellInfoPresenter presenter;
+  @Inject public CellInfoPresenter presenter;
 
   /**
    * The keyword is stored under "Result", and the request code is 0.

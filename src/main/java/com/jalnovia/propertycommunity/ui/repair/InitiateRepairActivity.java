@@ -274,7 +274,7 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
         popupRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         popupAdapter = new PopupWindowRecyclerViewAdapter(this);
         popupAdapter.setItems(houseList);
-        popupAdapter.setOnHouseSelectListener(new InputRepairListFragment.OnHouseSelectListener() {
+        popupAdapter.setListener(new InputRepairListFragment.HouseSelectListener() {
             @Override
             public void onHouseSelected(String houseInfo, String houseCode, String userName) {
                 // Picking a house overwrites both the visible address and name and the cached
@@ -715,10 +715,11 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Detaching stops presenter callbacks from reaching this destroyed activity.
         presenter.detachView();
+        ActivityStackManager.removeRepairActivity(this);
     }
 
 }

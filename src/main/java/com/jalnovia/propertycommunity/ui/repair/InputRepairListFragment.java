@@ -38,7 +38,7 @@ import javax.inject.Inject;
 import unnamed.AddressModel;
 import unnamed.EventSubscribe;
 import unnamed.Logger;
-import unnamed.RepairCellInfoPresenter;
+import unnamed.CellInfoPresenter;
 import unnamed.RepairCellInfoView;
 
 /**
@@ -52,7 +52,7 @@ public class InputRepairListFragment extends BaseFragment implements RepairCellI
      * Repair start form. It collects community, phone and house, then opens RepairTypeActivity.
      */
     @Inject
-    public RepairCellInfoPresenter presenter;
+    public CellInfoPresenter presenter;
     @Inject
     public AddressModel eventBus;
 

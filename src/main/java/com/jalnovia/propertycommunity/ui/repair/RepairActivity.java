@@ -21,11 +21,11 @@ import java.util.List;
  * Hosts the repair flow in one container. InputRepairListFragment is the root, found by its tag.
  * Every other screen is added over it with a back stack entry.
  */
-public class RepairActivity extends BaseActivity implements CellInfoListFragment.CellInfoListListener,CellInfoSearchFragment.CellInfoSearchListener,InputRepairListFragment.InputRepairListListener{
+public class RepairActivity extends BaseActivity implements CellInfoListFragment.CellInfoListListener,CellInfoSearchFragment.CellInfoSearchListener,InputRepairListFragment.OnFragmentInteractionListener{
     private String phoneNumber;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // telNo is optional. startWithScaleUp launches without it, so phoneNumber can stay null.
         if(getIntent().hasExtra("telNo")){
@@ -114,7 +114,7 @@ public class RepairActivity extends BaseActivity implements CellInfoListFragment
     }
 
     @Override
-    public void showInputRepairContentFragment(String telNo) {
+    public void onInputRequested(String telNo) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("InputRepairListFragment");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
@@ -131,7 +131,7 @@ public class RepairActivity extends BaseActivity implements CellInfoListFragment
     }
 
     @Override
-    public void showCellInfoListFragment(List<CellInfoByCompanyData> cellDatas,Fragment inputRepairListFragment) {
+    public void onCompanySelectionRequested(List<CellInfoByCompanyData> cellDatas,Fragment inputRepairListFragment) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("InputRepairListFragment");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
@@ -164,7 +164,7 @@ public class RepairActivity extends BaseActivity implements CellInfoListFragment
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
     }

@@ -95,9 +95,9 @@ public class RepairCellInfoListAdapter extends ListAdapter<List<CellInfoByCompan
         final CellInfoByCompanyData cellInfo = items.get(position);
         Glide.with(viewHolder.headImage.getContext())
                 .load(cellInfo.getPic())
-                .b(R.drawable.address_head_backgroud)
-                .c()
-                .a()
+                .placeholder(R.drawable.address_head_backgroud)
+                .centerCrop()
+                .crossFade()
                 .into(viewHolder.headImage);
         viewHolder.cellName.setText(cellInfo.getCommunityName());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

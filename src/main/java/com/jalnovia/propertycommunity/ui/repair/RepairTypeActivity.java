@@ -156,7 +156,7 @@ public class RepairTypeActivity extends BaseActivity implements RepairTypeAdapte
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
         ActivityStackManager.removeRepairActivity(this);

@@ -23,7 +23,7 @@ import com.jalnovia.propertycommunity.ui.views.dialog.SignPointSuccesDialog;
 import javax.inject.Inject;
 
 import unnamed.AppPreferences;
-import unnamed.SignPointAddPresenter;
+import unnamed.SignPointPresenter;
 import unnamed.SignPointAddView;
 import unnamed.TimeUtils;
 import unnamed.Logger;
@@ -34,7 +34,7 @@ import unnamed.Logger;
  */
 public class SignPointActivity extends BaseActivity implements View.OnClickListener, SignPointAddView  {
 
-    @Inject public SignPointAddPresenter signPresenter;
+    @Inject public SignPointPresenter signPresenter;
     @Inject public AppPreferences userInfo;
 
     @Bind(R.id.activity_signpoint_jumpbtn) TextView jumpbtn;

@@ -39,7 +39,7 @@ import unnamed.AddressModel;
 import unnamed.AppPreferences;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
-import unnamed.SignPointCheckPresenter;
+import unnamed.SignPointAddPresenter;
 import unnamed.SignPointCheckView;
 
 /**
@@ -66,7 +66,7 @@ public class SignPointAddFragment extends BaseFragment implements SignPointCheck
 
     private OnFragmentSignPointAddListener listener;
 
-    @Inject public SignPointCheckPresenter addPresenter;
+    @Inject public SignPointAddPresenter addPresenter;
     @Inject public AppPreferences userInfo;
     @Inject public AddressModel eventBus;
     LocationManager locationManager;

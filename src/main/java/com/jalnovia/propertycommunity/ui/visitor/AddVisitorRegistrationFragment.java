@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import unnamed.Logger;
 import unnamed.SlideAnimation;
-import unnamed.VisitorRegistrationPresenter;
+import unnamed.AddVisitorRegistrationPresenter;
 import unnamed.VisitorRegistrationView;
 
 /**
@@ -55,7 +55,7 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
     }
 
     @Inject
-    public VisitorRegistrationPresenter presenter;
+    public AddVisitorRegistrationPresenter presenter;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

@@ -37,7 +37,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.RegistrationInfoListPresenter;
+import unnamed.RegistrationInfoPresenter;
 import unnamed.RegistrationInfoView2;
 import unnamed.Logger;
 
@@ -45,7 +45,7 @@ import unnamed.Logger;
  * 访客登记管理页面
  */
 public class RegistrationInfoFragment extends RefreshRecyclerFragment<List<RegistrationInfoItemData>>
-        implements RegistrationInfoView2, PullLoadMoreRecyclerView.OnPullLoadMoreListener, VisitorFilterFragmentDialog.OnFilterApplyListener {
+        implements RegistrationInfoView2, PullLoadMoreRecyclerView.OnPullLoadMoreListener, VisitorFilterFragmentDialog.OnFilterConfirmListener {
 
 
 
@@ -66,7 +66,7 @@ public class RegistrationInfoFragment extends RefreshRecyclerFragment<List<Regis
     TextView tv_title;
 
     @Inject
-    public RegistrationInfoListPresenter presenter;
+    public RegistrationInfoPresenter presenter;
 
     public static Fragment newInstance() {
         return new RegistrationInfoFragment();
@@ -266,7 +266,6 @@ public class RegistrationInfoFragment extends RefreshRecyclerFragment<List<Regis
     @OnClick(R.id.fab_add)
     public void onFabAdd(View view) {
         listener.onAddVisitorClick();
-        this.showError("test fab click");
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.VisitorHistoryPresenter;
+import unnamed.SelectAddressPresenter;
 import unnamed.VisitorHistoryView;
 
 /**
@@ -45,7 +45,7 @@ public class SelectBuildingFragment extends BaseFragment implements VisitorHisto
     }
 
     @Inject
-    public VisitorHistoryPresenter presenter;
+    public SelectAddressPresenter presenter;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.VisitorHistoryPresenter;
+import unnamed.SelectAddressPresenter;
 import unnamed.VisitorHistoryView;
 
 /**
@@ -37,7 +37,7 @@ public class SelectCellFragment extends BaseFragment implements VisitorHistoryVi
     }
 
     @Inject
-    public VisitorHistoryPresenter presenter;
+    public SelectAddressPresenter presenter;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

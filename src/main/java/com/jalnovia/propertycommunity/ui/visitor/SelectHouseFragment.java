@@ -29,7 +29,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.VisitorHistoryPresenter;
+import unnamed.SelectAddressPresenter;
 import unnamed.VisitorHistoryView;
 
 /**
@@ -52,7 +52,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
     }
 
     @Inject
-    public VisitorHistoryPresenter presenter;
+    public SelectAddressPresenter presenter;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

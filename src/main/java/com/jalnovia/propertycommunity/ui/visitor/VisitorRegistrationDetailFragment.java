@@ -33,7 +33,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.Logger;
-import unnamed.RegistrationInfoDetailPresenter;
+import unnamed.VisitorRegistrationDetailPresenter;
 import unnamed.RegistrationInfoView;
 import unnamed.VisitorInputDialog;
 
@@ -44,7 +44,7 @@ import unnamed.VisitorInputDialog;
 public class VisitorRegistrationDetailFragment extends BaseFragment implements RegistrationInfoView, VisitorInputDialog.OnConfirmListener {
 
     @Inject
-    public RegistrationInfoDetailPresenter presenter;
+    public VisitorRegistrationDetailPresenter presenter;
 
     @Bind(R.id.tv_visitor_detail_name) TextView visitorName;
     @Bind(R.id.tv_visitor_detail_gender) TextView visitorGender;

@@ -28,7 +28,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.LoadingFooterHelper;
-import unnamed.VisitorRecordPresenter;
+import unnamed.VisitorRegistrationRecordPresenter;
 import unnamed.VisitorRecordView;
 
 /**
@@ -39,7 +39,7 @@ public class VisitorRegistrationRecordFragment extends RefreshRecyclerFragment<L
         VisitorRecordView, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     @Inject
-    public VisitorRecordPresenter presenter;
+    public VisitorRegistrationRecordPresenter presenter;
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.tv_title)

@@ -1,0 +1,47 @@
+package com.jalnovia.propertycommunity.data.model.response;
+
+public class EquipmentInfo {
+    private String name;
+    private String code;
+    private String state;
+    private String address;
+    private String deptName;
+    private String picList;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public String getPicList() {
+        return picList;
+    }
+
+    public static class PictureUrl {
+        private String url;
+        private String smallurl;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getSmallurl() {
+            return smallurl;
+        }
+    }
+}

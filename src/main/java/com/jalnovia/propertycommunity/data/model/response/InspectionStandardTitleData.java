@@ -1,0 +1,5 @@
+package com.jalnovia.propertycommunity.data.model.response;
+
+public class InspectionStandardTitleData {
+    public String title;
+}

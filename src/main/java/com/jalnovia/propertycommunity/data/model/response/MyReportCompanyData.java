@@ -1,0 +1,4 @@
+package com.jalnovia.propertycommunity.data.model.response;
+
+public class MyReportCompanyData {
+}

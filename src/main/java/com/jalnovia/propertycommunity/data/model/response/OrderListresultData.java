@@ -1,0 +1,11 @@
+package com.jalnovia.propertycommunity.data.model.response;
+
+public class OrderListresultData {
+    public String repairid;
+    public String repairState;
+    public String repairTypeName;
+    public String assistFlag;
+    public String checkId;
+    public String isComplaint;
+    public String isShowButton;
+}

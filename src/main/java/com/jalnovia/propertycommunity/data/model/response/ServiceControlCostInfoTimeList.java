@@ -1,0 +1,6 @@
+package com.jalnovia.propertycommunity.data.model.response;
+
+public class ServiceControlCostInfoTimeList {
+    public String ymd;
+    public String billList;
+}

@@ -1,0 +1,5 @@
+package com.jalnovia.propertycommunity.data.model.response.helpcenter;
+
+public class HelpData {
+    public String posts;
+}

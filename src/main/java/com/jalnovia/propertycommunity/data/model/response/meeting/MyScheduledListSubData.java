@@ -1,0 +1,34 @@
+package com.jalnovia.propertycommunity.data.model.response.meeting;
+
+public class MyScheduledListSubData {
+    private String theme;
+    private String address;
+    private String ordertime;
+    private String state;
+    private String cantCancel;
+    private String orderId;
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getOrdertime() {
+        return ordertime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getCantCancel() {
+        return cantCancel;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

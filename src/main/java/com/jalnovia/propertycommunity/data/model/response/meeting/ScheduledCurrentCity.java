@@ -1,0 +1,4 @@
+package com.jalnovia.propertycommunity.data.model.response.meeting;
+
+public class ScheduledCurrentCity {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BaseFragment;
+import com.jalnovia.propertycommunity.ui.helpcenter.HelpCenterTicketDetailFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects HelpCenterTicketDetailFragment: the base fragment members, then the presenter, then the
+ * ticket model.
+ */
+public final class HelpCenterTicketDetailFragment_MembersInjector
+    implements MembersInjector<HelpCenterTicketDetailFragment> {
+  private final MembersInjector<BaseFragment> baseFragmentMembersInjector;
+
+  private final Provider<TicketDetailPresenter> presenterProvider;
+
+  private final Provider<AddressModel> ticketProvider;
+
+  public HelpCenterTicketDetailFragment_MembersInjector(
+      MembersInjector<BaseFragment> baseFragmentMembersInjector,
+      Provider<TicketDetailPresenter> presenterProvider,
+      Provider<AddressModel> ticketProvider) {
+    assert baseFragmentMembersInjector != null;
+    this.baseFragmentMembersInjector = baseFragmentMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert ticketProvider != null;
+    this.ticketProvider = ticketProvider;
+  }
+
+  @Override
+  public void injectMembers(HelpCenterTicketDetailFragment instance) {
+    // Rejects a null target with an explicit message before any provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass members are filled first. The presenter and ticket are then each taken from their
+    // own provider on every injection.
+    baseFragmentMembersInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.ticket = ticketProvider.get();
+  }
+
+  public static MembersInjector<HelpCenterTicketDetailFragment> create(
+      MembersInjector<BaseFragment> baseFragmentMembersInjector,
+      Provider<TicketDetailPresenter> presenterProvider,
+      Provider<AddressModel> ticketProvider) {
+    return new HelpCenterTicketDetailFragment_MembersInjector(
+        baseFragmentMembersInjector, presenterProvider, ticketProvider);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.jalnovia.propertycommunity.ui.base.BaseFragment;
+import com.jalnovia.propertycommunity.ui.helpcenter.HelpCenterTicketDetailRatingFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects HelpCenterTicketDetailRatingFragment: the base fragment members, then the rating model,
+ * then the rating presenter.
+ */
+public final class HelpCenterTicketDetailRatingFragment_MembersInjector
+    implements MembersInjector<HelpCenterTicketDetailRatingFragment> {
+  private final MembersInjector<BaseFragment> baseFragmentMembersInjector;
+
+  private final Provider<AddressModel> ticketRatingModelProvider;
+
+  private final Provider<TicketDetailRatingPresenter> ratingPresenterProvider;
+
+  public HelpCenterTicketDetailRatingFragment_MembersInjector(
+      MembersInjector<BaseFragment> baseFragmentMembersInjector,
+      Provider<AddressModel> ticketRatingModelProvider,
+      Provider<TicketDetailRatingPresenter> ratingPresenterProvider) {
+    assert baseFragmentMembersInjector != null;
+    this.baseFragmentMembersInjector = baseFragmentMembersInjector;
+    assert ticketRatingModelProvider != null;
+    this.ticketRatingModelProvider = ticketRatingModelProvider;
+    assert ratingPresenterProvider != null;
+    this.ratingPresenterProvider = ratingPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(HelpCenterTicketDetailRatingFragment instance) {
+    // Rejects a null target with an explicit message before any provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass members are filled first. Each own field is then taken from its provider on every
+    // injection.
+    baseFragmentMembersInjector.injectMembers(instance);
+    instance.ratingModel = ticketRatingModelProvider.get();
+    instance.ratingPresenter = ratingPresenterProvider.get();
+  }
+
+  public static MembersInjector<HelpCenterTicketDetailRatingFragment> create(
+      MembersInjector<BaseFragment> baseFragmentMembersInjector,
+      Provider<AddressModel> ticketRatingModelProvider,
+      Provider<TicketDetailRatingPresenter> ratingPresenterProvider) {
+    return new HelpCenterTicketDetailRatingFragment_MembersInjector(
+        baseFragmentMembersInjector, ticketRatingModelProvider, ratingPresenterProvider);
+  }
+}

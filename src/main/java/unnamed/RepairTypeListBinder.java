@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RepairTypeListBinder {
+
+    void bindItemViewHolder(RepairTypeViewHolders.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,6 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu location SDK: receives location fixes. */
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}

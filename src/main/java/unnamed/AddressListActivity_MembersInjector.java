@@ -8,18 +8,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects AddressListActivity's dataManager and adapter after BaseActivity's own fields.
+ * Injects AddressListActivity's userSession and presenter after BaseActivity's own fields.
  */
 public final class AddressListActivity_MembersInjector
     implements MembersInjector<AddressListActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<AppPreferences> dataManagerProvider;
-  private final Provider<AddressListAdapter> adapterProvider;
+  private final Provider<AddressBookPresenter> adapterProvider;
 
   public AddressListActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<AppPreferences> dataManagerProvider,
-      Provider<AddressListAdapter> adapterProvider) {
+      Provider<AddressBookPresenter> adapterProvider) {
     // These asserts run only when assertions are enabled, so a null provider passes in normal
     // runs.
     assert baseInjector != null;
@@ -37,16 +37,16 @@ public final class AddressListActivity_MembersInjector
     }
     // Base fields are set first, then the two fields below.
     baseInjector.injectMembers(instance);
-    instance.dataManager = dataManagerProvider.get();
+    instance.userSession = dataManagerProvider.get();
     // Calls get() on every injection; whether the adapter instance is shared depends on the
     // provider's scope.
-    instance.adapter = adapterProvider.get();
+    instance.presenter = adapterProvider.get();
   }
 
   public static MembersInjector<AddressListActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<AppPreferences> dataManagerProvider,
-      Provider<AddressListAdapter> adapterProvider) {
+      Provider<AddressBookPresenter> adapterProvider) {
     return new AddressListActivity_MembersInjector(
         baseInjector, dataManagerProvider, adapterProvider);
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.jalnovia.propertycommunity.data.model.base.BaseData;
+import com.jalnovia.propertycommunity.data.model.base.BaseDataHead;
 import com.jalnovia.propertycommunity.data.model.base.Data;
 import com.jalnovia.propertycommunity.data.model.base.ListData;
 import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
@@ -203,7 +204,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                             // A missing head, a result code other than "0", or a missing body ends
                             // here with no view callback.
                             if (obj.has("head")) {
-                                ResponseHeader head = gson.fromJson(obj.getString("head"), ResponseHeader.class);
+                                BaseDataHead head = gson.fromJson(obj.getString("head"), BaseDataHead.class);
                                 if (head.resultcode.equals("0") && obj.has("body")) {
                                     String body = obj.getString("body");
 

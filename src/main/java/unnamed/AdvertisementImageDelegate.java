@@ -121,6 +121,8 @@ public class AdvertisementImageDelegate extends BaseItemAdapter<List<ListItem>> 
                 } else {
                     // position is the index within the inner photo grid, not the outer list. It is
                     // read before the entry is removed below.
+                    // The "add" tile has no picture to delete.
+                    if ("add".equals(picList.get(position).smallUrl)) return;
                     String url = picList.get(position).picUrl;
                     String picId = picList.get(position).picId;
 

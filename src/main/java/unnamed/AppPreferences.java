@@ -490,4 +490,61 @@ public class AppPreferences {
         return preferences.getString("addressFlag_" + companycode + "_" + staffId, "");
     }
 
+    /**
+     * The KF5 help-desk token and name are kept under the kf5 keys that the help-desk calls read.
+     */
+    public void setUserToken(String userToken) {
+        setKf5UserToken(userToken);
+    }
+
+    public void setUserName(String userName) {
+        setKf5UserName(userName);
+    }
+
+    public String getPhone() {
+        return getUserPhone();
+    }
+
+    public void setPhone(String phone) {
+        setUserPhone(phone);
+    }
+
+    public long getLoginTime() {
+        return getSignInTime();
+    }
+
+    public void saveToken(String token) {
+        preferences.edit().putString("token", token).apply();
+    }
+
+    public void setToken(String token) {
+        saveToken(token);
+    }
+
+    public void saveCellId(String cellId) {
+        preferences.edit().putString("cellId", cellId).apply();
+    }
+
+    /**
+     * The community is the company the staff signed in for.
+     */
+    public void setCommunityId(String communityId) {
+        setCompanyCode(communityId);
+    }
+
+    public void setCommunityName(String communityName) {
+        setCompanyName(communityName);
+    }
+
+    /**
+     * The ids picked in the inspection task filter, saved by saveSelectValue.
+     */
+    public String getAuthorizedIds() {
+        return getSelectValue();
+    }
+
+    public String getTicketTitle() {
+        return preferences.getString("ticketTitle", "");
+    }
+
 }

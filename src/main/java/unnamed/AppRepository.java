@@ -597,7 +597,7 @@ public class AppRepository {
         return api.submitHouseCheck(data);
     }
 
-    public Observable<BaseData<Data, QualityCheckTaskData>> fetchQualityCheckTaskList(ObjectBaseData data) {
+    public Observable<BaseData<Data, QualityCheckTaskData>> fetchQualityCheckTask(ObjectBaseData data) {
         return api.getQualityCheckTasks(data);
     }
 
@@ -634,7 +634,7 @@ public class AppRepository {
         return api.getQualityResponseTasks(data);
     }
 
-    public Observable<BaseData<Data, MyReportTypeData>> fetchReportTypes(ObjectBaseData data) {
+    public Observable<BaseData<Data, MyReportTypeData>> fetchMyReportTypes(ObjectBaseData data) {
         return api.getReportTypes(data);
     }
 
@@ -642,7 +642,7 @@ public class AppRepository {
         return api.getReportCompanies(data);
     }
 
-    public Observable<BaseData<ObjetData, ListData>> commitReport(ObjectBaseData data) {
+    public Observable<BaseData<ObjetData, ListData>> fetchObjetList(ObjectBaseData data) {
         return api.commitReport(data);
     }
 
@@ -650,11 +650,11 @@ public class AppRepository {
         return api.updateReport(data);
     }
 
-    public Observable<BaseData<Data, MyReportListData>> fetchMyReports(ObjectBaseData data) {
+    public Observable<BaseData<Data, MyReportListData>> fetchMyReportList(ObjectBaseData data) {
         return api.getMyReports(data);
     }
 
-    public Observable<BaseData<Data, ReportWaitingListData>> fetchWaitingReports(ObjectBaseData data) {
+    public Observable<BaseData<Data, ReportWaitingListData>> fetchReportWaitingList(ObjectBaseData data) {
         return api.getWaitingReports(data);
     }
 
@@ -662,11 +662,11 @@ public class AppRepository {
         return api.getReportDetail(data);
     }
 
-    public Observable<BaseData<Data, ListData>> handleReport(ObjectBaseData data) {
+    public Observable<BaseData<Data, ListData>> fetchListPage(ObjectBaseData data) {
         return api.handleReport(data);
     }
 
-    public Observable<BaseData<Data, InspectionTaskData>> fetchRemoteInspectionTasks(ObjectBaseData data) {
+    public Observable<BaseData<Data, InspectionTaskData>> fetchInspectionTasks(ObjectBaseData data) {
         return api.getInspectionTasks(data);
     }
 
@@ -694,7 +694,7 @@ public class AppRepository {
         return localStore.loadQualityChanges(s1, s2, flag);
     }
 
-    public AppPreferences getPreferences() {
+    public AppPreferences getSession() {
         return session;
     }
 
@@ -732,7 +732,7 @@ public class AppRepository {
         return api.getPostView(key, SignatureHelper.sign(key), id);
     }
 
-    public Observable<List<Uri>> loadImageUris(ContentResolver resolver) {
+    public Observable<List<Uri>> listImageUris(ContentResolver resolver) {
         return localStore.loadImageUris(resolver);
     }
 
@@ -797,21 +797,21 @@ public class AppRepository {
         return localStore.saveWhiteNode(data, session.getCompanyCode(), session.getUserId());
     }
 
-    public Observable<List<InspectionSubTaskData>> fetchInspectionSubTasksByTask(String taskId, int type) {
+    public Observable<List<InspectionSubTaskData>> fetchSubTasksById(String taskId, int type) {
         // The numeric type is converted to its decimal string, e.g. 2 becomes "2", because the
         // local store keys by string.
         return localStore.getInspectionSubTasks(taskId, String.valueOf(type));
     }
 
-    public Observable<List<MenuList>> fetchMenuLists(String s1, String s2) {
+    public Observable<List<MenuList>> fetchMenuList(String s1, String s2) {
         return localStore.getMenuLists(s1, s2);
     }
 
-    public Observable<List<MenuSecond>> fetchMenuSeconds(String s1, String s2, String s3) {
+    public Observable<List<MenuSecond>> fetchMenuSecond(String s1, String s2, String s3) {
         return localStore.getMenuSeconds(s1, s2, s3);
     }
 
-    public Observable<List<QualityCheckTaskScoreData>> fetchQualityCheckTaskScores(String s1, String s2, String s3, String s4) {
+    public Observable<List<QualityCheckTaskScoreData>> fetchQualityScores(String s1, String s2, String s3, String s4) {
         return localStore.fetchQualityCheckTaskScores(s1, s2, s3, s4);
     }
 
@@ -821,11 +821,11 @@ public class AppRepository {
         return localStore.saveSubTaskPics(s1, s2, s3, list, session.getCompanyCode(), session.getStaffId());
     }
 
-    public Observable<InspectionSubTaskData> saveInspectionSubTasks(String s1, String s2, List<InspectionSubTaskData> list) {
+    public Observable<InspectionSubTaskData> submitInspectionSubTasks(String s1, String s2, List<InspectionSubTaskData> list) {
         return localStore.saveInspectionSubTasks(s1, s2, list);
     }
 
-    public Observable<List<InspectionTaskData>> saveInspectionTasks(List<InspectionTaskData> list, int status) {
+    public Observable<List<InspectionTaskData>> fetchTasksByList(List<InspectionTaskData> list, int status) {
         // Only the company code from the session is added; tasks are not scoped by staff here.
         return localStore.saveInspectionTasks(list, status, session.getCompanyCode());
     }
@@ -834,23 +834,23 @@ public class AppRepository {
         return localStore.saveSignInResults(list, s1);
     }
 
-    public Observable<MenuList> saveMenuLists(List<MenuList> list, String s1, String s2) {
+    public Observable<MenuList> submitMenus(List<MenuList> list, String s1, String s2) {
         return localStore.saveMenuLists(list, s1, s2);
     }
 
-    public Observable<MenuSecondCode> saveMenuSecondCodes(List<MenuSecondCode> list, String s1, String s2, int value) {
+    public Observable<MenuSecondCode> submitMenuSecondCodes(List<MenuSecondCode> list, String s1, String s2, int value) {
         return localStore.saveMenuSecondCodes(list, s1, s2, value);
     }
 
-    public Observable<QualityCheckTaskData> saveQualityCheckTasks(List<QualityCheckTaskData> list, String s1, String s2, String s3, String s4) {
+    public Observable<QualityCheckTaskData> submitQualityCheckTasks(List<QualityCheckTaskData> list, String s1, String s2, String s3, String s4) {
         return localStore.saveQualityCheckTasks(list, s1, s2, s3, s4);
     }
 
-    public Observable<QualityCheckScorePictureData> saveScorePictures(List<QualityCheckScorePictureData> list, String s1, String s2, String s3, String s4, String s5, boolean state, String s6) {
+    public Observable<QualityCheckScorePictureData> submitScorePictures(List<QualityCheckScorePictureData> list, String s1, String s2, String s3, String s4, String s5, boolean state, String s6) {
         return localStore.saveScorePictures(list, s1, s2, s3, s4, s5, state, s6);
     }
 
-    public Observable<CommonProblemData> uploadFeedbackAttachment(List<String> paths, Map<String, String> params) {
+    public Observable<CommonProblemData> uploadFiles(List<String> paths, Map<String, String> params) {
         // The timestamp is taken once and used for both the key and its signature, so the two
         // always match.
         long nowTime = System.currentTimeMillis() / 1000;
@@ -876,7 +876,7 @@ public class AppRepository {
         return api.submitFeedback(nowTime + "", SignatureHelper.sign(nowTime + ""), body);
     }
 
-    public Observable<ResponseBody> uploadPicture(RequestBody body) {
+    public Observable<ResponseBody> sendRequest(RequestBody body) {
         return api.uploadPicture(body);
     }
 
@@ -896,11 +896,11 @@ public class AppRepository {
         return api.getVisitApplyDetail(data);
     }
 
-    public Observable<BaseData<ObjetData, ListData>> passOrRefuseVisitors(ObjectBaseData data) {
+    public Observable<BaseData<ObjetData, ListData>> fetchObjetPage(ObjectBaseData data) {
         return api.passOrRefuseVisitors(data);
     }
 
-    public Observable<BaseData<Data, VisitorRegistrationRecordData>> fetchVisitorRecords(ObjectBaseData data) {
+    public Observable<BaseData<Data, VisitorRegistrationRecordData>> fetchVisitorRegistrations(ObjectBaseData data) {
         return api.getVisitorRecords(data);
     }
 
@@ -912,7 +912,7 @@ public class AppRepository {
         return api.getApprovalProcesses(data);
     }
 
-    public Observable<ResponseBody> approveTask(ObjectBaseData data) {
+    public Observable<ResponseBody> fetchApprovalRaw(ObjectBaseData data) {
         return api.approveTask(data);
     }
 
@@ -928,7 +928,7 @@ public class AppRepository {
         return api.getCheckTaskTimes(data);
     }
 
-    public Observable<ObjectBaseData> submitCheckTaskTime(ObjectBaseData data) {
+    public Observable<ObjectBaseData> fetchEquipmentObject(ObjectBaseData data) {
         return api.submitCheckTaskTime(data);
     }
 
@@ -952,23 +952,23 @@ public class AppRepository {
         return api.getServiceCostInfo(data);
     }
 
-    public Observable<BaseData<ServiceControlRepairData, ListData>> fetchServiceRepairInfo(ObjectBaseData data) {
+    public Observable<BaseData<ServiceControlRepairData, ListData>> fetchServiceRepair(ObjectBaseData data) {
         return api.getServiceRepairInfo(data);
     }
 
-    public Observable<BaseData<ServiceControlComplaintData, ListData>> fetchServiceComplaintInfo(ObjectBaseData data) {
+    public Observable<BaseData<ServiceControlComplaintData, ListData>> fetchServiceComplaint(ObjectBaseData data) {
         return api.getServiceComplaintInfo(data);
     }
 
-    public Observable<BaseData<Data, ServiceControlWhiteNodeData>> fetchServiceWhiteNodes(ObjectBaseData data) {
+    public Observable<BaseData<Data, ServiceControlWhiteNodeData>> fetchServiceWhiteNode(ObjectBaseData data) {
         return api.getServiceWhiteNodes(data);
     }
 
-    public Observable<BaseData<Data, ListData>> submitServiceWhiteNode(ObjectBaseData data) {
+    public Observable<BaseData<Data, ListData>> fetchServiceList(ObjectBaseData data) {
         return api.submitServiceWhiteNode(data);
     }
 
-    public Observable<ResponseBody> fetchServiceControlRaw(ObjectBaseData data) {
+    public Observable<ResponseBody> fetchServiceRaw(ObjectBaseData data) {
         return api.getServiceControlRaw(data);
     }
 
@@ -992,7 +992,7 @@ public class AppRepository {
         return api.getMyScheduledList(data);
     }
 
-    public Observable<BaseData<ScheduledMRoomResultData, ListData>> cancelScheduledRoom(ObjectBaseData data) {
+    public Observable<BaseData<ScheduledMRoomResultData, ListData>> fetchScheduledResultList(ObjectBaseData data) {
         return api.cancelScheduledRoom(data);
     }
 
@@ -1020,15 +1020,15 @@ public class AppRepository {
         return api.getComplainConditions(data);
     }
 
-    public Observable<BaseData<Data, SignPointListData>> fetchSignPoints(ObjectBaseData data) {
+    public Observable<BaseData<Data, SignPointListData>> fetchSignPointList(ObjectBaseData data) {
         return api.getSignPoints(data);
     }
 
-    public Observable<BaseData<SignPointData, ListData>> fetchSignPoint(ObjectBaseData data) {
+    public Observable<BaseData<SignPointData, ListData>> fetchSignPoints(ObjectBaseData data) {
         return api.getSignPoint(data);
     }
 
-    public Observable<BaseData<SignPointData, ListData>> updateSignPoint(ObjectBaseData data) {
+    public Observable<BaseData<SignPointData, ListData>> fetchSignPointsAlt(ObjectBaseData data) {
         return api.updateSignPoint(data);
     }
 
@@ -1036,11 +1036,11 @@ public class AppRepository {
         return api.getSignPointCheck(data);
     }
 
-    public Observable<BaseData<Data, MRMessageList>> fetchMeetingMessages(ObjectBaseData data) {
+    public Observable<BaseData<Data, MRMessageList>> fetchMRMessages(ObjectBaseData data) {
         return api.getMeetingMessages(data);
     }
 
-    public Observable<BaseData<ObjetData, RegistrationInfoItemData>> fetchRegistrationList(ObjectBaseData data) {
+    public Observable<BaseData<ObjetData, RegistrationInfoItemData>> fetchRegistrationItems(ObjectBaseData data) {
         return api.getRegistrationList(data);
     }
 
@@ -1073,7 +1073,7 @@ public class AppRepository {
         return localStore.saveRectifyDetailScores(detailData, staffId, companyCode, taskId, taskScoreId);
     }
 
-    public Observable<JMessageData> fetchMessage(String s1) {
+    public Observable<JMessageData> fetchJMessage(String s1) {
         return localStore.getMessage(s1);
     }
 
@@ -1105,7 +1105,7 @@ public class AppRepository {
      * Same as submitFeedback but without the generated title. A title, if any, must come from
      * params.
      */
-    public Observable<CommonProblemData> submitFeedbackNoTitle(Map<String, String> params) {
+    public Observable<CommonProblemData> submitFeedbackWithoutTitle(Map<String, String> params) {
         long nowTime = System.currentTimeMillis() / 1000;
         Map<String, String> newParams = new ArrayMap<>();
         newParams.put("userToken", session.getKf5UserToken());
@@ -1241,7 +1241,7 @@ public class AppRepository {
         return localStore.hasStaffRecord(s1, s2, s3, s4, s5, s6);
     }
 
-    public boolean saveCellSearchHistory(List<String> list) {
+    public boolean checkPicList(List<String> list) {
         return session.saveCellSearchHistory(list);
     }
 
@@ -1256,11 +1256,11 @@ public class AppRepository {
         return api.getRequestComments(nowTime + "", SignatureHelper.sign(nowTime + ""), type, 30, session.getKf5UserToken());
     }
 
-    public Observable<BaseData<MenuSecondRole, ListData>> fetchMenuRoles(ObjectBaseData data) {
+    public Observable<BaseData<MenuSecondRole, ListData>> fetchMenuSecondRole(ObjectBaseData data) {
         return api.getUserMenus(data);
     }
 
-    public Observable<Integer> countUnreadByType(String type) {
+    public Observable<Integer> fetchUnreadCount(String type) {
         return localStore.countUnreadByType(type);
     }
 
@@ -1302,7 +1302,7 @@ public class AppRepository {
         return api.submitFeedbackPlain(String.valueOf(nowTime), SignatureHelper.sign(nowTime + ""), body);
     }
 
-    public boolean hasLocalRecord(String s1, String s2) {
+    public boolean hasSameRecord(String s1, String s2) {
         return localStore.hasLocalRecord(s1, s2);
     }
 
@@ -1318,7 +1318,7 @@ public class AppRepository {
         return session.getStaffCode();
     }
 
-    public Observable<BaseData<Data, QualityRectifyData>> fetchQualityRectifyList(ObjectBaseData data) {
+    public Observable<BaseData<Data, QualityRectifyData>> fetchQualityRectify(ObjectBaseData data) {
         return api.getQualityRectifyList(data);
     }
 
@@ -1330,7 +1330,7 @@ public class AppRepository {
         return localStore.getQualityRectifies(s1, s2, s3);
     }
 
-    public Observable<InspectionSubTaskData> fetchInspectionSubTask(String s1, String s2, String s3, String s4) {
+    public Observable<InspectionSubTaskData> fetchInspectionSubTaskByPath(String s1, String s2, String s3, String s4) {
         return localStore.getInspectionSubTask(s1, s2, s3, s4);
     }
 
@@ -1375,7 +1375,7 @@ public class AppRepository {
         return api.getMeterReadTasks(data);
     }
 
-    public Observable<List<SignInResultData>> fetchSignInResults(String s1) {
+    public Observable<List<SignInResultData>> fetchSignInList(String s1) {
         return localStore.getSignInResults(s1);
     }
 
@@ -1485,11 +1485,14 @@ public class AppRepository {
         session.saveToken(token);
     }
 
-    public String resolveName(String s1, String s2, String s3) {
-        return localStore.resolveName(s1, s2, s3);
+    /**
+     * One column of the stored inspection task, e.g. its pause reason.
+     */
+    public String resolveName(String column, String taskId) {
+        return localStore.resolveName(column, taskId, "deviceTask");
     }
 
-    public Observable<CommonProblemData> loginKf5User() {
+    public Observable<CommonProblemData> requestEmailRegistration() {
         long nowTime = System.currentTimeMillis() / 1000;
         Map<String, String> params = new HashMap<>();
         // Must stay in step with the email format in createKf5User; the phone is the only variable
@@ -1511,7 +1514,7 @@ public class AppRepository {
         session.setStaffId(staffId);
     }
 
-    public Observable<CommonProblemData> fetchCommonProblems() {
+    public Observable<CommonProblemData> requestHotline() {
         long nowTime = System.currentTimeMillis() / 1000;
         return api.getCommonProblems(nowTime + "", SignatureHelper.sign(nowTime + ""), "116114", "1", "30");
     }
@@ -1532,7 +1535,7 @@ public class AppRepository {
         session.setMenuUpdateTime(time);
     }
 
-    public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> fetchPropertyNoticePage(ObjectBaseData data) {
+    public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> fetchPropertyNoticeData(ObjectBaseData data) {
         return api.getPropertyNotices(data);
     }
 
@@ -1566,12 +1569,12 @@ public class AppRepository {
         return api.getCompanyParamsCall(data);
     }
 
-    public Observable<BaseData<Data, Map<String, String>>> fetchStaffParams() {
+    public Observable<BaseData<Data, Map<String, String>>> fetchUserMap() {
         ObjectBaseData data = RequestBuilder.buildStaffRequest(session.getStaffId(), session.getCompanyCode());
         return api.getStaffParams(data);
     }
 
-    public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> refreshPropertyNotices(ObjectBaseData data) {
+    public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> fetchPropertyNoticeDetail(ObjectBaseData data) {
         return api.refreshPropertyNotices(data);
     }
 
@@ -1579,7 +1582,7 @@ public class AppRepository {
         return localStore.getMeterReadTaskItemsByUnit(s1, s2);
     }
 
-    public int countUnsubmitted(String s1, String s2, String s3) {
+    public int countByPath(String s1, String s2, String s3) {
         return localStore.countUnsubmitted(s1, s2, s3);
     }
 
@@ -1606,8 +1609,11 @@ public class AppRepository {
         return api.uploadFile(body);
     }
 
-    public int countByType(String s1, String s2) {
-        return localStore.countByType(s1, s2);
+    /**
+     * Drops the stored inspection tasks of this list status for the session's company.
+     */
+    public int countByType(int status) {
+        return localStore.countByType(String.valueOf(status), session.getCompanyCode());
     }
 
     public String getRoleCode() {
@@ -1619,7 +1625,7 @@ public class AppRepository {
         return api.getOrderList(data);
     }
 
-    public Observable<ResponseBody> fetchResource(String s1, String s2, String s3) {
+    public Observable<ResponseBody> submitPicFile(String s1, String s2, String s3) {
         return api.fetchResource(s1, s2, s3);
     }
 
@@ -1639,6 +1645,7 @@ public class AppRepository {
                 List<String> pn = session.getCellSearchHistory();
                 if (pn == null) {
                     newSubscriber.onError(new Throwable("Context is null"));
+                    return;
                 }
                 newSubscriber.onNext(pn);
                 newSubscriber.onCompleted();
@@ -1651,8 +1658,8 @@ public class AppRepository {
         return api.getOrderDetail(data);
     }
 
-    public Observable<ObjectBaseData> submitStaffRequest(String content) {
-        ObjectBaseData data = RequestBuilder.buildStaffNameRequest(session.getStaffId(), session.getStaffName(), session.getCompanyCode(), content);
+    public Observable<ObjectBaseData> fetchFileInfo(String repairId) {
+        ObjectBaseData data = RequestBuilder.buildStaffNameRequest(session.getStaffId(), session.getStaffName(), session.getCompanyCode(), repairId);
         return api.submitStaffRequest(data);
     }
 
@@ -1660,7 +1667,7 @@ public class AppRepository {
         return localStore.isRecordPresent(s1, s2, s3);
     }
 
-    public Observable<BaseDataHead> updateOrder(ObjectBaseData data) {
+    public Observable<BaseDataHead> fetchBaseDataHead(ObjectBaseData data) {
         return api.updateOrder(data);
     }
 
@@ -1800,8 +1807,8 @@ public class AppRepository {
         });
     }
 
-    public boolean isLoggedInFlag() {
-        return session.isFlagEnabled();
+    public boolean isLoggedIn() {
+        return session.clearCellSearchHistory();
     }
 
     public Observable<BaseData<Data, CompanyListData>> fetchCompanyList() {
@@ -1812,11 +1819,11 @@ public class AppRepository {
         return api.getCompanyList(data);
     }
 
-    public Observable<BaseData<AssignResultData, ListData>> assignOrder(ObjectBaseData data) {
+    public Observable<BaseData<AssignResultData, ListData>> fetchAssignResults(ObjectBaseData data) {
         return api.assignOrder(data);
     }
 
-    public Observable<BaseData<Data, VisitorRoomData>> fetchVisitorRooms(String telNo) {
+    public Observable<BaseData<Data, VisitorRoomData>> fetchVisitorRoom(String telNo) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("telNo", telNo);
         map.put("companyCode", session.getCompanyCode());
@@ -1839,7 +1846,7 @@ public class AppRepository {
         return api.getOrderState(data);
     }
 
-    public Observable<BaseData<Data, HashMap<String, String>>> fetchCellSettings(String cellId) {
+    public Observable<BaseData<Data, HashMap<String, String>>> fetchCellCoverage(String cellId) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("cellId", cellId);
         return api.getCellSettings(RequestBuilder.buildObjectRequest(map));
@@ -1855,18 +1862,20 @@ public class AppRepository {
         return api.getVisitorReasons(RequestBuilder.buildObjectRequest(map));
     }
 
-    public Observable<BaseData<Data, ListData>> handleOrder(ObjectBaseData data) {
+    public Observable<BaseData<Data, ListData>> fetchDataListAlt(ObjectBaseData data) {
         return api.handleOrder(data);
     }
 
     /**
      * Uploads the locally stored sub task pictures; paths tagged "&5" are begin pictures, "&2" end pictures.
+     * Emits the picture groups sent for each sub task.
      */
     public Observable<HashMap<String, List<String>>> uploadSubTaskPics(final String companyCode, String staffId) {
         return localStore.getSubTaskPicPaths(companyCode, staffId)
                 .flatMap(new Func1<HashMap<String, List<HashMap<String, List<String>>>>, Observable<HashMap<String, List<String>>>>() {
                     @Override
                     public Observable<HashMap<String, List<String>>> call(HashMap<String, List<HashMap<String, List<String>>>> map) {
+                        List<HashMap<String, List<String>>> sent = new ArrayList<>();
                         // The outer key is passed on as the task id and the inner key as the sub
                         // task id, as uploadSubTaskPictures takes them.
                         for (Map.Entry<String, List<HashMap<String, List<String>>>> entry : map.entrySet()) {
@@ -1879,7 +1888,7 @@ public class AppRepository {
                                     // any upload.
                                     if (value.isEmpty()) {
                                         localStore.clearSubTask(subKey);
-                                        break;
+                                        continue;
                                     }
                                     List<String> begin = new ArrayList<>();
                                     List<String> end = new ArrayList<>();
@@ -1903,6 +1912,7 @@ public class AppRepository {
                                         Logger.log("-----------upload pic 处理后 : %s ------------", path);
                                     }
                                     HashMap<String, List<String>> groups = new HashMap<>();
+                                    sent.add(groups);
                                     // A group is only added when it has paths, so no request is
                                     // sent for an empty group.
                                     if (begin.size() >= 1) {
@@ -1928,18 +1938,18 @@ public class AppRepository {
                                 }
                             }
                         }
-                        return null;
+                        return Observable.from(sent);
                     }
                 });
     }
 
-    public Observable<BaseData<Data, HashMap<String, String>>> fetchVisitorSettings() {
+    public Observable<BaseData<Data, HashMap<String, String>>> fetchCompanyHashMap() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("companyCode", session.getCompanyCode());
         return api.getVisitorSettings(RequestBuilder.buildObjectRequest(map));
     }
 
-    public Observable<BaseData<ObjetData, ListData>> saveQualityRectifyResult(ObjectBaseData data) {
+    public Observable<BaseData<ObjetData, ListData>> fetchObjetPageAlt(ObjectBaseData data) {
         return api.saveQualityRectifyResult(data);
     }
 
@@ -1973,12 +1983,12 @@ public class AppRepository {
                                 uploadTaskReportPictures("6", data.taskId, paths, data.companyCode);
                             }
                         }
-                        return null;
+                        return Observable.just(true);
                     }
                 });
     }
 
-    public Observable<BaseData<GdCollectionFeeData, ListData>> fetchGdCollectionFee(ObjectBaseData data) {
+    public Observable<BaseData<GdCollectionFeeData, ListData>> fetchGdCollectionFees(ObjectBaseData data) {
         return api.getGdCollectionFee(data);
     }
 
@@ -1990,7 +2000,7 @@ public class AppRepository {
         return api.getGdHourList(data);
     }
 
-    public Observable<BaseData<Data, HashMap<String, String>>> fetchCompanyParams(String key, String value) {
+    public Observable<BaseData<Data, HashMap<String, String>>> fetchHashMapByTask(String key, String value) {
         ObjectBaseData data = RequestBuilder.buildCompanyParamRequest(session.getCompanyCode(), key, value);
         return api.getCompanyParams(data);
     }
@@ -1999,7 +2009,7 @@ public class AppRepository {
         return localStore.hasUploadedPictures(s1, s2);
     }
 
-    public Observable<BaseDataHead> commitQualityCheck(ObjectBaseData data) {
+    public Observable<BaseDataHead> fetchHeadOnly(ObjectBaseData data) {
         return api.commitQualityCheck(data);
     }
 
@@ -2027,5 +2037,60 @@ public class AppRepository {
         return localStore.hasPendingSubTasks(s1, s2);
     }
 
+    public Observable<BaseData<Data, ListData>> submitAddressBookResult(ObjectBaseData data) {
+        return api.submitAddressBookResult(data);
+    }
 
+    public Observable<BaseData<Data, ListData>> transferAddress(ObjectBaseData data) {
+        return api.transferAddress(data);
+    }
+
+    public Observable<ObjectBaseData> fetchVisitorPass(ObjectBaseData data) {
+        return api.fetchVisitorPass(data);
+    }
+
+    public void setCompanyName(String companyName) {
+        session.setCompanyName(companyName);
+    }
+
+    public void setStaffCode(String staffCode) {
+        session.setStaffCode(staffCode);
+    }
+
+    /**
+     * The address book search history of this company and staff.
+     */
+    public Observable<List<String>> fetchStringList(String companyCode, String staffId) {
+        return localStore.getAddressHistory(companyCode, staffId);
+    }
+
+    public boolean checkRecordState(String searchText, String companyCode, String staffId) {
+        return localStore.saveAddressHistory(searchText, companyCode, staffId);
+    }
+
+    public boolean checkRecord(String companyCode, String staffId) {
+        return localStore.clearAddressHistory(companyCode, staffId);
+    }
+
+    /**
+     * Stores the task's check-in state ("1" when every located device is checked in).
+     */
+    public boolean hasRecord(String checkIn, String taskId) {
+        return localStore.updateTaskCheckIn(taskId, checkIn);
+    }
+
+    /**
+     * Whether this staff has inspection tasks stored for the company, which then need location
+     * for check-in.
+     */
+    public boolean checkExists(String staffId, String companyCode) {
+        return localStore.hasInspectionTasks(staffId, companyCode);
+    }
+
+    /**
+     * Stores an order's new repair state on its detail row.
+     */
+    public Observable<Boolean> checkPicture(String repairId, String repairState) {
+        return localStore.updateItemState(repairId, repairState);
+    }
 }

@@ -100,12 +100,12 @@ public class BottomEditTextDelegate extends EditableItemDelegate<List<ListItem>>
         @Override
         public void afterTextChanged(Editable s) {
             // Every change rewrites subDesc for the devId and subTaskID pair and sets
-            // InspectionDetailFragment.dataChanged.
+            // InspectionDetailFragment.needRefresh.
             ContentValues contentValues = new ContentValues();
             contentValues.put("subDesc", s.toString());
             database.update("deviceSubTask", contentValues,
                     "devId = ? AND subTaskID = ?", new String[]{devId, subTaskId});
-            InspectionDetailFragment.dataChanged = true;
+            InspectionDetailFragment.needRefresh = true;
         }
     }
 }

@@ -87,7 +87,7 @@ public class CellInfoPresenter extends BasePresenter<RepairCellInfoView> {
                                     // Example: pinyin "abc" gives "A", "1ab" gives "#", and null
                                     // or empty pinyin gives "#".
                                     for (int i = 0; i < list.size(); i++) {
-                                        String pinyin = pinyinHelper.toPinyin(list.get(i).getCommunityName());
+                                        String pinyin = pinyinHelper.getPinyin(list.get(i).getCommunityName());
                                         if (pinyin != null && !"".equals(pinyin)) {
                                             String sortLetter = pinyin.substring(0, 1).toUpperCase();
 

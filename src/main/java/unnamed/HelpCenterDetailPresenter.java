@@ -56,7 +56,7 @@ public class HelpCenterDetailPresenter extends BasePresenter {
                         // error 0 means success. Any other value shows the response message.
                         if (data.error == 0) {
                             if (data.data == null || data.data.requests.isEmpty()) {
-                                ((HelpCenterView) getMvpView()).showPage(data.data.next_page, new ArrayList());
+                                ((HelpCenterView) getMvpView()).showPage(data.data == null ? 0 : data.data.next_page, new ArrayList());
                             } else {
                                 ((HelpCenterView) getMvpView()).showPage(data.data.next_page, data.data.requests);
                             }

@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                Logger.log(e, e.getMessage());
+                Logger.log(e.getMessage());
                 // IOException covers connection failures and HttpException covers a non-2xx
                 // response. Anything else shows its own message.
                 if (e instanceof IOException) {
@@ -528,7 +528,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                Logger.log(e, e.getMessage());
+                Logger.log(e.getMessage());
 
             }
 

@@ -167,7 +167,7 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
           }
         }
       }
-      // The item and its row are updated together. dataChanged is raised only when the update
+      // The item and its row are updated together. needRefresh is raised only when the update
       // matched at least one row.
       holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -178,7 +178,7 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
               add.put("itemResult", "1");
               if (database.update("deviceStandardItem", add, "recId = ?", item.recId) > 0) {
                 AppLogger.log("itemId %s update one", item.itemId);
-                InspectionDetailFragment.dataChanged = true;
+                InspectionDetailFragment.needRefresh = true;
               }
               break;
             case R.id.rb_detail_sub_standard_abnormal:
@@ -187,7 +187,7 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
               add2.put("itemResult", "2");
               if (database.update("deviceStandardItem", add2, "recId = ?", item.recId) > 0) {
                 AppLogger.log("itemId %s update Two", item.itemId);
-                InspectionDetailFragment.dataChanged = true;
+                InspectionDetailFragment.needRefresh = true;
               }
               break;
             default:
@@ -222,7 +222,7 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
             add.put("itemText", item.itemText);
             if (database.update("deviceStandardItem", add, "recId = ?", item.recId) > 0) {
               AppLogger.log("update itemText %s", item.itemText);
-              InspectionDetailFragment.dataChanged = true;
+              InspectionDetailFragment.needRefresh = true;
             }
           }
         }

@@ -1,4 +1,32 @@
 package unnamed;
+
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewParent;
+
 import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.LoadingFooter;
-public class LoadingFooterHelper { public static void setFooterState(RecyclerView r, LoadingFooter.State s){} public static void setState(RecyclerView r, LoadingFooter.State s){} }
+import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
+
+/**
+ * Sets the load-more footer of the PullLoadMoreRecyclerView that holds the given list.
+ */
+public class LoadingFooterHelper {
+
+    private LoadingFooterHelper() {
+    }
+
+    /**
+     * Does nothing for a list that is not inside a PullLoadMoreRecyclerView.
+     */
+    public static void setFooterState(RecyclerView recyclerView, LoadingFooter.State state) {
+        if (recyclerView == null) {
+            return;
+        }
+        ViewParent parent = recyclerView.getParent();
+        while (parent != null && !(parent instanceof PullLoadMoreRecyclerView)) {
+            parent = parent.getParent();
+        }
+        if (parent != null) {
+            ((PullLoadMoreRecyclerView) parent).setFooterState(state);
+        }
+    }
+}

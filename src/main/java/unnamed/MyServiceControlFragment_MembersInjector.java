@@ -34,10 +34,10 @@ public final class MyServiceControlFragment_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass fields are injected before presenter. Keep this order when adding fields.
+    // Superclass fields are injected before controlPresenter. Keep this order when adding fields.
     baseInjector.injectMembers(instance);
     // Each injection asks the provider again, and its scope decides whether instances are shared.
-    instance.presenter = presenterProvider.get();
+    instance.controlPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MyServiceControlFragment> create(

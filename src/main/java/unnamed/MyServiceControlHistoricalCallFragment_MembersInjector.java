@@ -34,10 +34,10 @@ public final class MyServiceControlHistoricalCallFragment_MembersInjector implem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass fields are injected before presenter. Keep this order when adding fields.
+    // Superclass fields are injected before historyPresenter. Keep this order when adding fields.
     baseInjector.injectMembers(instance);
     // Each injection asks the provider again, and its scope decides whether instances are shared.
-    instance.presenter = presenterProvider.get();
+    instance.historyPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MyServiceControlHistoricalCallFragment> create(

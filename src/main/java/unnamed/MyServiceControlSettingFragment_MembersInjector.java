@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects BaseFragment's members first, then sets userSession on the settings fragment.
+ * Injects BaseFragment's members first, then sets presenter (the preferences) on the settings fragment.
  */
 public final class MyServiceControlSettingFragment_MembersInjector implements MembersInjector<MyServiceControlSettingFragment> {
   private final MembersInjector<BaseFragment> superInjector;
@@ -32,7 +32,7 @@ public final class MyServiceControlSettingFragment_MembersInjector implements Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     superInjector.injectMembers(instance);
-    instance.userSession = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<MyServiceControlSettingFragment> create(

@@ -48,7 +48,7 @@ public class NavigationAdapterDelegate implements SupportRecyclerAdapterDelegato
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View drawer_list_item_layout = annotatedAdapter.getInflater().inflate(R.layout.drawer_list_item, parent, false);
         DrawerItemViewHolder holder = new DrawerItemViewHolder(drawer_list_item_layout);
-        ((NavigationAdapterBinder)adapter).bindItemView(holder,drawer_list_item_layout,parent);
+        ((NavigationAdapterBinder)adapter).initViewHolder(holder,drawer_list_item_layout,parent);
 
         return holder;
 

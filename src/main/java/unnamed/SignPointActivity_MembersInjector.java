@@ -35,10 +35,10 @@ public final class SignPointActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     membersInjector.injectMembers(instance);
-    // The presenter field receives the AppPreferences instance. addPresenter gets a fresh
-    // presenter from its provider on each injection.
-    instance.presenter = presenterProvider.get();  
-    instance.addPresenter = addPresenterProvider.get();  
+    // userInfo receives the AppPreferences instance. signPresenter gets a fresh presenter from
+    // its provider on each injection.
+    instance.userInfo = presenterProvider.get();  
+    instance.signPresenter = addPresenterProvider.get();  
   }
 
   public static MembersInjector<SignPointActivity> create(

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills SignPointAddFragment's presenter, account and resource fields after BaseFragment's own
+ * Fills SignPointAddFragment's addPresenter, userInfo and eventBus fields after BaseFragment's own
  * fields.
  */
 public final class SignPointAddFragment_MembersInjector implements MembersInjector<SignPointAddFragment> {
@@ -42,9 +42,9 @@ public final class SignPointAddFragment_MembersInjector implements MembersInject
     membersInjector.injectMembers(instance);
     // Each provider is asked once per injection, so every fragment instance gets whatever its
     // provider returns at that moment.
-    instance.presenter = presenterProvider.get();  
-    instance.account = accountProvider.get();  
-    instance.resource = resourceProvider.get();  
+    instance.addPresenter = presenterProvider.get();  
+    instance.userInfo = accountProvider.get();  
+    instance.eventBus = resourceProvider.get();  
   }
 
   public static MembersInjector<SignPointAddFragment> create(

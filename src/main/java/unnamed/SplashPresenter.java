@@ -51,7 +51,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.log(e, e.getMessage());
+                        Logger.log(e.getMessage());
                         if (!isViewAttached()) {
                             return;
                         }
@@ -107,7 +107,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.log(e, e.getMessage());
+                        Logger.log(e.getMessage());
                         if (isViewAttached()) {
                             getMvpView().onSignInFailed(e.getMessage());
                         }

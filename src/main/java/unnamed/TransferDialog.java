@@ -110,7 +110,7 @@ public class TransferDialog extends BaseDialog implements View.OnClickListener {
     if (arguments.containsKey("AddressDepartment")) {
       department = arguments.getParcelable("AddressDepartment");
       if (department != null) {
-        confirmButton.setText("\u8f6c\u6d3e\u7ed9" + addressBook.getStaffName());
+        confirmButton.setText("\u8f6c\u6d3e\u7ed9" + department.name);
       }
     }
   }

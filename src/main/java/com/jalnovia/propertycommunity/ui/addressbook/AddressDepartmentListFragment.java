@@ -31,7 +31,7 @@ import unnamed.AddressDepartmentPresenter;
 import unnamed.AddressDepartmentView;
 import unnamed.AddressModel;
 import unnamed.AppLogger;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.ActivityComponentImpl;
 import unnamed.LoadingFooterHelper;
 import unnamed.RequestBuilder;
@@ -42,7 +42,7 @@ import unnamed.AppPreferences;
  * Lists departments for one address-book tab. The request it sends depends on the address type
  * that onCreate reads from the arguments bundle.
  */
-public class AddressDepartmentListFragment extends BaseFragment implements AddressDepartmentView, AddressDepartmentAdapter.OnAddressDepartmentClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class AddressDepartmentListFragment extends BaseFragment implements AddressDepartmentView, AddressDepartmentAdapter.OnDepartmentSelectListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     private int tabPosition;
     private String flag;
@@ -52,6 +52,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
     private boolean isLoading = false;
 
     private Bundle arguments;
+    private ObjectBaseData departmentRequest;
 
     @Inject public AppPreferences userSession;
     @Inject public AddressDepartmentPresenter presenter;
@@ -98,8 +99,8 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
         adapter = new AddressDepartmentAdapter(getActivity(), this, "全公司 〉","1");
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setPullLoadMoreListener(this);
-        pullLoadMoreRecyclerView.setPushRefreshEnabled(true);
-        pullLoadMoreRecyclerView.setPullRefreshEnabled(true);
+        pullLoadMoreRecyclerView.setLoadMoreEnabled(true);
+        pullLoadMoreRecyclerView.setRefreshEnabled(true);
 
         // The decoration caches header views, so the headers are invalidated whenever the adapter
         // reports a full data change.
@@ -137,7 +138,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
         departmentType = "0";
         // addressType is set only when onCreate found arguments. When flag is "1", equals is
         // called on it below.
-        flag = AppUtils.getAddressTypeCode(addressType);
+        flag = AppUtils2.getAddressTypeCode(addressType);
 
         // Type "3" requests departmentType "0", and every other flag requests "1".
         if("3".equals(flag)){
@@ -160,13 +161,13 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
         // mFlag is stored in the shared arguments bundle, which is passed on to the detail screen
         // on click.
         arguments.putString("mFlag",mFlag);
-        ObjectBaseData objectBaseData = RequestBuilder.buildDepartmentRequest(userSession.getStaffId(), companyCode, "", mFlag, departmentType);
+        departmentRequest = RequestBuilder.buildDepartmentRequest(userSession.getStaffId(), companyCode, "", mFlag, departmentType);
 
-        presenter.loadDepartments(objectBaseData);
+        presenter.loadDepartments(departmentRequest);
     }
 
     @Override
-    public void onAddressDepartmentClick(AddressDepartment addressDepartment, String clickedCompanyCode, String clickedCompanyName) {
+    public void onDepartmentSelected(AddressDepartment addressDepartment, String clickedCompanyCode, String clickedCompanyName) {
 
         // The whole arguments bundle, including mFlag, is handed to the detail screen.
         AddressDepartmentDetailActivity.start(getActivity(), addressDepartment, clickedCompanyCode, arguments);
@@ -193,7 +194,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
         AppLogger.log("datas.size--------->" + datas.size());
         // An append keeps the current rows. pageIndex holds the next page to ask for, so a fresh
         // load sets it to 2 because page 1 has just arrived.
-        if (pullLoadMoreRecyclerView.isLoadMore()) {
+        if (pullLoadMoreRecyclerView.isLoadingMore()) {
             pageIndex++;
             adapter.getItems().addAll(datas);
             adapter.notifyDataSetChanged();
@@ -204,7 +205,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
 
         // The content view is switched on only for a fresh load. An append keeps whichever view is
         // already showing.
-        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadMore()) {
+        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadingMore()) {
             pullLoadMoreRecyclerView.showContentView();
         }
 
@@ -213,7 +214,7 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
             pullLoadMoreRecyclerView.setEmptyText(getString(R.string.address_no_users));
             // Puts the footer back to Start so that an empty result does not leave it in another
             // state.
-            LoadingFooterHelper.setState(pullLoadMoreRecyclerView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(pullLoadMoreRecyclerView.getRecyclerView(), LoadingFooter.State.Start);
         }
 
         // Ends the pull or push indicator whatever the result size.
@@ -276,12 +277,10 @@ public class AddressDepartmentListFragment extends BaseFragment implements Addre
 
     @Override
     public void onRefresh() {
-        // Resets paging and requests departments again with the current flag and departmentType.
+        // Resets paging and sends the first load's request again.
         pageIndex = 1;
         pullLoadMoreRecyclerView.setRefresh(true);
 
-        ObjectBaseData objectBaseData = RequestBuilder.buildDepartmentRequest(userSession.getStaffId(), userSession.getCompanyCode(), "", flag, departmentType);
-
-        presenter.loadDepartments(objectBaseData);
+        presenter.loadDepartments(departmentRequest);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalnovia.propertycommunity.ui.addressbook;
 
 import android.annotation.TargetApi;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -18,12 +19,15 @@ import butterknife.Bind;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
 import com.jalnovia.propertycommunity.data.model.response.AddressBook;
+import com.jalnovia.propertycommunity.data.model.response.NumData;
 import com.jalnovia.propertycommunity.ui.base.BaseActivity;
 import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
-import unnamed.AddressListAdapter;
+import unnamed.AddressBookPresenter;
 import unnamed.AddressListView;
 import unnamed.RequestBuilder;
 import unnamed.AppPreferences;
@@ -33,12 +37,12 @@ import unnamed.VersionUtils;
  * Searches the address book by keyword. Results come only from the search box, because refresh and
  * load more do nothing.
  */
-public class AddressListActivity extends BaseActivity implements AddressListView, AddressBookAdapter.OnAddressClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class AddressListActivity extends BaseActivity implements AddressListView, AddressBookAdapter.OnAddressClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     private String staffId;
     private String companyCode;
     @Inject public AppPreferences userSession;
-    @Inject public AddressListAdapter presenter;
+    @Inject public AddressBookPresenter presenter;
     @Bind(R.id.llayout) LinearLayout llayout;
     @Bind(R.id.fl_emptylayout) FrameLayout fl_emptylayout;
     @Bind(R.id.recyclerview) PullLoadMoreRecyclerView mRecyclerView;
@@ -114,7 +118,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setPullLoadMoreListener(this);
         // Pull-to-refresh is off, so setRefresh(true) only shows the indicator at start.
-        mRecyclerView.setPullRefreshEnabled(false);
+        mRecyclerView.setRefreshEnabled(false);
         mRecyclerView.setRefresh(true);
 
         initEmptyView();
@@ -144,6 +148,25 @@ public class AddressListActivity extends BaseActivity implements AddressListView
         super.onDestroy();
         // Detaches so that a pending search result is not delivered after destroy.
         presenter.detachView();
+    }
+
+    @Override
+    public void showError(String error) {
+        mRecyclerView.setPullLoadMoreCompleted();
+        Snackbar.make(llayout, error, Snackbar.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showAddressList(String count, List<AddressBook> list, NumData numData) {
+        mRecyclerView.setPullLoadMoreCompleted();
+        adapter.setItems(list);
+        // The placeholder shows its text only once a search has found nothing.
+        emptyText.setVisibility(View.VISIBLE);
+        fl_emptylayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showResult(boolean result) {
     }
 
     @Override

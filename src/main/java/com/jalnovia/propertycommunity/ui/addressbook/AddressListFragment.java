@@ -58,7 +58,7 @@ import unnamed.TurnToSendDialog;
 /**
  * Address book list; what happens on selecting a contact depends on the address type.
  */
-public class AddressListFragment extends BaseFragment implements AddressListView, AddressBookAdapter.OnAddressClickListener,PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class AddressListFragment extends BaseFragment implements AddressListView, AddressBookAdapter.OnAddressClickListener,PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
 
     @Inject
@@ -131,12 +131,12 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         } else {
             telText.setText("");
         }
-        Glide.c(headView.getContext())
-                .a(addressBook.getPic())
-                .b(R.drawable.address_head_backgroud)
-                .c()
-                .a()
-                .a(headView);
+        Glide.with(headView.getContext())
+                .load(addressBook.getPic())
+                .placeholder(R.drawable.address_head_backgroud)
+                .centerCrop()
+                .crossFade()
+                .into(headView);
 
         callBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         rLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAddressSelected(addressBook);
+                onAddressClick(addressBook);
             }
         });
     }
@@ -163,7 +163,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
      * without a case do nothing.
      */
     @Override
-    public void onAddressSelected(AddressBook address) {
+    public void onAddressClick(AddressBook address) {
 
         switch (addressType) {
             case NORMAL:
@@ -242,10 +242,10 @@ public class AddressListFragment extends BaseFragment implements AddressListView
             case GD_ASSIGN:
                 //把选择的指定人存到eventBus里
                 eventBus.getBus().post(address);
-                // Sets assignedAddress and clears transferData, so the detail screen sees an
-                // assignment and not a leftover transfer.
-                GdDetailActivity.assignedAddress = address;
-                GdDetailActivity.transferData = null;
+                // Sets mAddressBook and clears mAddressDepartment, so the detail screen shows the
+                // picked person and not an earlier department.
+                GdDetailActivity.mAddressBook = address;
+                GdDetailActivity.mAddressDepartment = null;
                 Intent intent = new Intent(getActivity(), GdDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 getActivity().startActivity(intent);
@@ -383,7 +383,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         adapter = new AddressBookAdapter(getActivity(), this);
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setPullLoadMoreListener(this);
-        pullLoadMoreRecyclerView.setPullRefreshEnable(true);
+        pullLoadMoreRecyclerView.setRefreshEnabled(true);
         final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
         pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(decoration);
         // Headers are invalidated on every full data change so they follow the new items.
@@ -420,7 +420,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         Logger.log("flag ======" +  flag);
 
         if ("3".equals(flag)) {
-            pullLoadMoreRecyclerView.setLoadMoreDisabled(false);
+            pullLoadMoreRecyclerView.setLoadMoreEnabled(true);
             pullLoadMoreRecyclerView.setRefresh(true);
             String postcontent = userInfo.getAddressFlag(getActivity(), userInfo.getCompanyCode(), userInfo.getStaffId());
             Logger.log("addressContent ======");
@@ -432,7 +432,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
             }
 
         } else {
-            pullLoadMoreRecyclerView.setLoadMoreDisabled(true);
+            pullLoadMoreRecyclerView.setLoadMoreEnabled(false);
             String detetime = "";
             String companyCode = userInfo.getCompanyCode();
             // For flag "1" with GD_ASSIGN, the "companyCode" argument replaces the user's own

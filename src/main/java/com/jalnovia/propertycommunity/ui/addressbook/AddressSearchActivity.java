@@ -62,6 +62,8 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
     public static void startSearch(Activity activity, View v, Bundle arguments) {
         Intent i = new Intent(activity, AddressSearchActivity.class);
         i.putExtra("extra_bundle", arguments);
+        // A pick for a caller that asked for a result (DEVICES) goes back to that caller.
+        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         ActivityCompat.startActivity(activity, i, ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
     }
     private void setEditorActionListener(){
@@ -123,8 +125,8 @@ public class AddressSearchActivity extends BaseActivity implements View.OnClickL
         searchPresenter.attachView(this);
         historyAdapter = new AddressHistoryAdapter(this, this);
         pullLoadMoreRecyclerView.setAdapter(historyAdapter);
-        pullLoadMoreRecyclerView.setLoadMoreDisabled(true);
-        pullLoadMoreRecyclerView.setPullRefreshEnable(true);
+        pullLoadMoreRecyclerView.setLoadMoreEnabled(false);
+        pullLoadMoreRecyclerView.setRefreshEnabled(true);
 
         // Loads the history for the current company and staff.
         searchPresenter.searchAddresses(userInfo.getCompanyCode(), userInfo.getStaffId());

@@ -27,6 +27,8 @@ public class AddressSearchResultActivity extends BaseActivity {
         Intent intent = new Intent(activity, AddressSearchResultActivity.class);
         intent.putExtra("search_content", searchContent);
         intent.putExtra("extra_bundle", extraBundle);
+        // A pick for a caller that asked for a result (DEVICES) goes back to that caller.
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat
                 .makeSceneTransitionAnimation(activity).toBundle());
     }

@@ -54,7 +54,7 @@ import unnamed.AppPreferences;
 /**
  * @Description: 通讯录搜索结果界面
  */
-public class AddressSearchResultFragment extends BaseFragment implements AddressBookView, AddressBookAdapter.OnAddressClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class AddressSearchResultFragment extends BaseFragment implements AddressBookView, AddressBookAdapter.OnAddressClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
     @Bind(R.id.fragment_address_search_result_recyclerView)
     PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
     @Bind(R.id.activity_address_search_result_backbtn)
@@ -112,7 +112,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
         ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(getActivity()))
                 .applicationComponent(TCApplication.getInstance(getActivity()).getApplicationComponent()).build().inject(this);
-        presenter.attachAddressView(this);
+        presenter.attachView(this);
         adapter = new AddressBookAdapter(getActivity(), this);
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setLoadMoreEnabled(true);
@@ -278,8 +278,8 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
                 break;
             case GD_ASSIGN://工单-指定跳转
                 eventBus.getEventBus().post(addressBook);
-                GdDetailActivity.selectedAddressBook = addressBook;
-                GdDetailActivity.selectedAddressDepartment = null;
+                GdDetailActivity.mAddressBook = addressBook;
+                GdDetailActivity.mAddressDepartment = null;
                 Intent intent = new Intent(getActivity(), GdDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -339,9 +339,9 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
         if (adapter.getItemCount() == 0) {
             pullLoadMoreRecyclerView.showEmptyView();
             pullLoadMoreRecyclerView.setEmptyText(getString(R.string.address_no_search_users));
-            LoadingFooterHelper.setState(pullLoadMoreRecyclerView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(pullLoadMoreRecyclerView.getRecyclerView(), LoadingFooter.State.Start);
         }
-        pullLoadMoreRecyclerView.stopRefreshing();
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
         // The error may come from a transfer submit, so the in-flight flag is cleared here as
         // well.
         transferring = false;
-        pullLoadMoreRecyclerView.stopRefreshing();
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
     @Override
     public void showResult(boolean result) {
         transferring = false;
-        pullLoadMoreRecyclerView.stopRefreshing();
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         if (result) {
             Intent reIntent = new Intent(getActivity(), ReportWaitingActivity.class);
             // CLEAR_TOP returns to an existing waiting screen and removes this search screen from

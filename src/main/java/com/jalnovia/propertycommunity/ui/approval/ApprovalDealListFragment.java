@@ -28,7 +28,7 @@ import unnamed.RequestBuilder;
  * end requests the next page.
  */
 public class ApprovalDealListFragment extends BaseFragment implements
-        PullLoadMoreRecyclerView.OnLoadMoreListener, ApprovalView, ApprovalReasonDialog.ReasonListener, ApprovalDealAdapter.ApprovalActionListener {
+        PullLoadMoreRecyclerView.OnPullLoadMoreListener, ApprovalView, ApprovalReasonDialog.ReasonListener, ApprovalDealAdapter.ApprovalActionListener {
 
     @Inject
     public ApprovalDealListPresenter presenter;
@@ -98,7 +98,7 @@ public class ApprovalDealListFragment extends BaseFragment implements
     public void showList(List<ApprovalTaskList> complainList) {
         // isRefresh reflects the last request kind: true from initUI and onRefresh, false from
         // onLoadMore.
-        if (mListView.isRefresh()) {
+        if (mListView.isRefreshing()) {
             // Old rows are cleared and redrawn first, so they disappear even when the new page is
             // empty.
             if (adapter.getItems() != null) {
@@ -107,7 +107,7 @@ public class ApprovalDealListFragment extends BaseFragment implements
             }
             if (!complainList.isEmpty()) {
                 mListView.setRefresh(false);
-                mListView.hideEmptyView();
+                mListView.showContentView();
                 if (adapter.getItems() != null) {
                     adapter.getItems().clear();
                 }
@@ -139,7 +139,7 @@ public class ApprovalDealListFragment extends BaseFragment implements
             }
         }
         // Reached on every path, after both refresh and load-more.
-        mListView.completeLoading();
+        mListView.setPullLoadMoreCompleted();
     }
 
     @Override

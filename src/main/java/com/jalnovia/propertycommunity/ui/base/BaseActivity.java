@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackClic
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         //setup ButterKnife
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackClic
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         //release ButterKnife bindings
         ButterKnife.unbind(this);
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackClic
      * {@inheritDoc}
      */
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
     }
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackClic
      * {@inheritDoc}
      */
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
     }

@@ -25,7 +25,7 @@ import unnamed.CostInfoPresenter;
 import unnamed.CostInfoView;
 import unnamed.LoadingFooterHelper;
 
-public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<List<MyServiceControlCostType>> implements PullLoadMoreRecyclerView.OnLoadMoreListener,
+public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<List<MyServiceControlCostType>> implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,
         CostInfoView{
 
     @Bind(R.id.tv_my_service_cost_title)
@@ -56,7 +56,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
         if (recyclerView != null) {
             // The empty state is shown only when both the adapter and the new page are empty.
             if ((adapter.getItems() == null || adapter.getItems().isEmpty()) && costTypes.isEmpty()) {
-                recyclerView.showEmpty();
+                recyclerView.showEmptyView();
                 recyclerView.setEmptyText("暂无数据");
                 recyclerView.setRefresh(false);
             } else {
@@ -65,7 +65,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
                 if (recyclerView.isRefreshing()) {
                     if (!costTypes.isEmpty()) {
                         recyclerView.setRefresh(false);
-                        recyclerView.stopRefresh();
+                        recyclerView.finishRefresh();
                         if (adapter.getItems() != null) {
                             // setItems() keeps the given list, so the old one is emptied before
                             // being swapped out.
@@ -98,7 +98,7 @@ public class MyServiceControlCostInfoFragment extends RefreshRecyclerFragment<Li
                     }
                 }
                 // Reached after both refresh and load-more, ending either indicator.
-                recyclerView.stopLoadMore();
+                recyclerView.setPullLoadMoreCompleted();
             }
         }
     }

@@ -213,9 +213,9 @@ public class MyServiceControlFragment extends RefreshRecyclerFragment<List<Servi
                             // Pages are 10 rows. For example, 7 rows means the last page (TheEnd),
                             // and 10 rows leaves the footer at Start for another load.
                             if (controlContactsListData.size() < 10) {
-                                LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                                LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                             } else {
-                                LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                                LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                             }
                         } else {
                             Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
@@ -227,17 +227,17 @@ public class MyServiceControlFragment extends RefreshRecyclerFragment<List<Servi
                     if (!controlContactsListData.isEmpty()) {
                         if (controlContactsListData.size() < 10) {
                             adapter.addItems(controlContactsListData);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                         } else {
                             adapter.addItems(controlContactsListData);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     } else {
                         // An empty page while not refreshing means nothing more to load.
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     }
                 }
-                recyclerView.finishLoadMore();
+                recyclerView.setPullLoadMoreCompleted();
             } else {
                 recyclerView.showEmptyView();
                 recyclerView.setEmptyText("暂无数据");

@@ -160,7 +160,7 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
                         // A refreshed page under 10 rows marks the end. For example, 4 rows means
                         // no further page.
                         if (controlHistoricalListData.size() < 10) {
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                         }
                     } else {
                         Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
@@ -171,16 +171,16 @@ public class MyServiceControlHistoricalCallFragment extends RefreshRecyclerFragm
                     if (!controlHistoricalListData.isEmpty()) {
                         if (controlHistoricalListData.size() < 10) {
                             adapter.addItems(controlHistoricalListData);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                         } else {
                             adapter.addItems(controlHistoricalListData);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     } else {
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     }
                 }
-                recyclerView.finishLoadMore();
+                recyclerView.setPullLoadMoreCompleted();
             } else {
                 recyclerView.showEmptyView();
                 recyclerView.setEmptyText("暂无数据");

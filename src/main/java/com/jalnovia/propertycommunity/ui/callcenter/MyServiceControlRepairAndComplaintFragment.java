@@ -30,7 +30,7 @@ import unnamed.ServiceControlRecordsView;
  * Shows one phone number's repair and complaint records in a single list. The adapter keeps one
  * list per tab, and switchState mirrors the adapter's state so loads go to the tab on screen.
  */
-public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerFragment<List<ListData>> implements PullLoadMoreRecyclerView.OnLoadMoreListener, ServiceControlRecordsView {
+public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerFragment<List<ListData>> implements PullLoadMoreRecyclerView.OnPullLoadMoreListener, ServiceControlRecordsView {
     private String phoneNumber;
     private MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState switchState = MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR;
     @Inject
@@ -78,7 +78,7 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
                     snackbar.show();
                 } else {
                     recyclerView.setRefresh(false);
-                    recyclerView.hideEmptyView();
+                    recyclerView.showContentView();
                     if (adapter.getItems() != null) {
                         adapter.getItems().clear();
                     }
@@ -192,7 +192,7 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
                 ((MyServiceControlRepairAndComplaintRecyclerViewAdapter) adapter).setSwitchState(MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR);
                 // The adapter state changes first so this count reads the repair list.
                 if (adapter.getItemCount() != 0) {
-                    recyclerView.hideEmptyView();
+                    recyclerView.showContentView();
                 }
                 switchState = MyServiceControlRepairAndComplaintRecyclerViewAdapter.SwitchState.REPAIR;
                 textViewType.setText("报修记录");

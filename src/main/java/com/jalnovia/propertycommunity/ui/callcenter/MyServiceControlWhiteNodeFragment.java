@@ -147,7 +147,7 @@ public class MyServiceControlWhiteNodeFragment
                 LoadingFooter.State.TheEnd);
           }
         }
-        recyclerView.finishLoad();
+        recyclerView.setPullLoadMoreCompleted();
       }
     }
   }
@@ -245,7 +245,7 @@ public class MyServiceControlWhiteNodeFragment
         dialog.setOnConfirmListener(new AddWhiteNodeDialog.OnAddWhiteNodeListener() {
           @Override public void onConfirm(String name, String phone) {
             doneMenuItem.setActionView(R.layout.fragment_service_control_white_node_progress_bar);
-            presenter.addWhiteNode(name, phone);
+            presenter.addWhiteNode(phone, name);
           }
         });
         dialog.show();

@@ -34,7 +34,7 @@ import com.jalnovia.propertycommunity.ui.chart.rain.RippleBackgroundView;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 import com.jalnovia.propertycommunity.ui.views.radarview.util.AnimeUtil;
 import com.jalnovia.propertycommunity.ui.views.radarview.util.RadarView;
-import com.jalnovia.propertycommunity.ui.web.RadarWebActivity;
+import com.jalnovia.propertycommunity.ui.web.WebActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -591,7 +591,7 @@ public class RadarActivity extends AppCompatActivity implements View.OnClickList
                                 }
                                 b.putString("adUrl", url);
                                 b.putBoolean("isShowToolBar", false);
-                                Intent intent = new Intent(RadarActivity.this, RadarWebActivity.class);
+                                Intent intent = new Intent(RadarActivity.this, WebActivity.class);
                                 intent.putExtra("webActivity", b);
                                 startActivity(intent);
                                 // Suppresses the activity transition so the web page appears

@@ -151,7 +151,7 @@ public class StartRadarChartActivity extends BaseActivity implements RadarChartM
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set, so these run ahead of
         // super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -359,7 +359,7 @@ public class StartRadarChartActivity extends BaseActivity implements RadarChartM
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         Log.d("startRadarChartActivity", "onDestroy");
         // Detaches before the presenter is nulled, so no callback reaches this activity

@@ -32,7 +32,7 @@ import unnamed.RejectReasonDialog;
  * so the fields must be set before each presenter call.
  */
 public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<CheckTaskTimeListData>> implements CheckOrderTimeListPresenter,
-        ItemButtonListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+        ItemButtonListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
     @Inject
     CheckOrderTimeListPresenterImpl mPresenter;
     private ListItemClickListener mItemClickListener;
@@ -279,21 +279,21 @@ public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<Che
             adapter.setItems(dataList);
         }
         if (adapter.getItemCount() > 0 && !recyclerView.isLoadingMore()) {
-            recyclerView.showRecyclerView();
+            recyclerView.showContentView();
         }
         // Footer is Start when empty, TheEnd when there are fewer than ten rows in total or this
         // page returned fewer than ten, and Normal otherwise so more can load.
         if (adapter.getItemCount() == 0) {
             recyclerView.showEmptyView();
             recyclerView.setEmptyText("暂无待审核工单");
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
         } else if (adapter.getItemCount() < 10 || dataList.size() < 10) {
 
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
         } else {
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
         }
         // Clears the loading state in every branch.
-        recyclerView.onLoadComplete();
+        recyclerView.setPullLoadMoreCompleted();
     }
 }

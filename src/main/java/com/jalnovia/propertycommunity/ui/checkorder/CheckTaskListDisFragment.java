@@ -29,7 +29,7 @@ import unnamed.LoadingFooterHelper;
  * Paged list that requests checkFlag "2". It uses the same page size of 10 and the same footer
  * rules as CheckTaskListPassedFragment.
  */
-public class CheckTaskListDisFragment extends RefreshRecyclerFragment<List<CheckTaskTimeListData>> implements CheckOrderTimeListPresenter, PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class CheckTaskListDisFragment extends RefreshRecyclerFragment<List<CheckTaskTimeListData>> implements CheckOrderTimeListPresenter, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     public static final String BUSINESS_TYPE = "businessType";
 
@@ -180,18 +180,18 @@ public class CheckTaskListDisFragment extends RefreshRecyclerFragment<List<Check
         // During load-more the list is already showing, so it is only switched in after a
         // replacing fetch.
         if (adapter.getItemCount() > 0 && !recyclerView.isLoadingMore()) {
-            recyclerView.showList();
+            recyclerView.showContentView();
         }
         // Footer rule: no items shows the empty view. A full batch of 10 keeps loading enabled.
         // Anything shorter ends paging, e.g. a batch of 7.
         if (adapter.getItemCount() == 0) {
             recyclerView.showEmptyView();
             recyclerView.setEmptyText("暂无驳回工单");
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
         } else if (adapter.getItemCount() >= 10 && data.size() >= 10) {
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
         } else {
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
         }
         // Reached on every path, so the refresh or load-more indicator always finishes.
         recyclerView.setPullLoadMoreCompleted();

@@ -23,7 +23,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ConfirmDialog;
 import unnamed.LoadingFooterHelper;
 
 /**
@@ -31,7 +30,7 @@ import unnamed.LoadingFooterHelper;
  * through the presenter.
  */
 public class CheckTaskListPassedFragment extends RefreshRecyclerFragment<List<CheckTaskTimeListData>>
-        implements CheckOrderTimeListPresenter, PassedItemButtonListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+        implements CheckOrderTimeListPresenter, PassedItemButtonListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     @Inject
     CheckOrderTimeListPresenterImpl mPresenter;
@@ -168,18 +167,18 @@ public class CheckTaskListPassedFragment extends RefreshRecyclerFragment<List<Ch
         }
 
         if (adapter.getItemCount() > 0 && !recyclerView.isLoadingMore()) {
-            recyclerView.showList();
+            recyclerView.showContentView();
         }
 
         // Same footer rule as the other list: empty, full batch of 10 with more loadable, or end.
         if (adapter.getItemCount() == 0) {
             recyclerView.showEmptyView();
             recyclerView.setEmptyText("暂无已审核工单");
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
         } else if (adapter.getItemCount() >= 10 && data.size() >= 10) {
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
         } else {
-            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
         }
 
         recyclerView.setPullLoadMoreCompleted();
@@ -233,7 +232,7 @@ public class CheckTaskListPassedFragment extends RefreshRecyclerFragment<List<Ch
         this.businessTypeS = businessTypeS;
 
         CheckTaskPassedDialog dialog = new CheckTaskPassedDialog( this.getContext(), "提示" );
-        dialog.setOnClickListener(new ConfirmDialog.OnConfirmClickListener() {
+        dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

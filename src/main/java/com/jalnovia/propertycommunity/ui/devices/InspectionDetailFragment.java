@@ -81,7 +81,7 @@ import unnamed.ImageWatermark;
 import unnamed.InspectionDetailAdapter;
 import unnamed.InspectionDetailPresenter;
 import unnamed.InspectionSubTaskView;
-import unnamed.JumpDialog;
+import unnamed.JumpReasonDialog;
 import unnamed.ListItem;
 import unnamed.Logger;
 import unnamed.LocationHelper;
@@ -98,7 +98,7 @@ import unnamed.TimeUtils;
  * changes stay in items; they are saved when the user leaves.
  */
 public class InspectionDetailFragment extends BaseFragment implements ImageChooser.OnImagePathListener,
-        BDLocationListener, InspectionSubTaskView, AdvertisementImageDelegate.ImageActionListener {
+        BDLocationListener, InspectionSubTaskView, AdvertisementImageDelegate.ImageSelectedListener {
 
     @Bind(R.id.tv_title)
     TextView tv_title;
@@ -1095,7 +1095,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         }
 
 
-        injector.getComponent().register(this);
+        injector.getBus().register(this);
     }
 
     /**
@@ -1236,10 +1236,10 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
 
                 break;
             case R.id.menu_jump:
-                final JumpDialog jumpDialog = new JumpDialog(getContext(), devName);
-                jumpDialog.setOnJumpConfirmListener(new JumpDialog.OnJumpConfirmListener() {
+                final JumpReasonDialog jumpDialog = new JumpReasonDialog(getContext(), devName);
+                jumpDialog.setListener(new JumpReasonDialog.OnJumpReasonListener() {
                     @Override
-                    public void onConfirm(String reason) {
+                    public void onReasonSelected(String reason) {
 
                         ContentValues content = new ContentValues();
                         // The sub-task is marked done only when the jump flag was written.
@@ -1519,7 +1519,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         super.onDestroy();
         // Drops pending watermark results so that no view is touched after destroy.
         handler.removeCallbacksAndMessages(null);
-        injector.getComponent().unregister(this);
+        injector.getBus().unregister(this);
     }
 
     @Override

@@ -54,7 +54,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppPreferences;
-import unnamed.ConfirmDialog;
 import unnamed.GridSpacingDecoration;
 import unnamed.InspectionDevicesListPresenter;
 import unnamed.InspectionDevicesSubTaskView;
@@ -327,7 +326,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
         // rows it becomes the empty-view text. The footer is reset only past 5 rows.
         if (adapter.getItemCount() > 0) {
             if (adapter.getItemCount() > 5)
-                LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
+                LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Normal);
             // A null or empty message shows fallback text.
             Snackbar snackbar = Snackbar.make(getView(), TextUtils.isEmpty(message) ? "未知错误" : message, Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
@@ -336,7 +335,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
             recyclerView.showEmptyView();
             recyclerView.setEmptyText(message);
         }
-        recyclerView.finishLoadMore();
+        recyclerView.setPullLoadMoreCompleted();
     }
 
 
@@ -419,7 +418,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                 @Override
                 public void onClick(View v) {
                     CheckTaskPassedDialog dialog = new CheckTaskPassedDialog(getContext(), "提示");
-                    dialog.setOnClickListener(new ConfirmDialog.OnConfirmListener() {
+                    dialog.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             executeType = "2";
@@ -485,9 +484,9 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                     // Fewer than 10 rows means this was the last page, so the footer shows the
                     // end. Exactly 10 rows leaves load-more active even if nothing follows.
                     if (tasks.size() < 10) {
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     } else {
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 } else {
                     Snackbar snackbar = Snackbar.make(getView(), "已经为最新数据", Snackbar.LENGTH_LONG);
@@ -499,16 +498,16 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                 if (!tasks.isEmpty()) {
                     if (tasks.size() < 10) {
                         adapter.addItems(tasks);
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     } else {
                         adapter.addItems(tasks);
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 } else {
-                    LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                    LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                 }
             }
-            recyclerView.finishLoadMore();
+            recyclerView.setPullLoadMoreCompleted();
 
             Logger.log("complete");
 

@@ -75,7 +75,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
      * the empty-view text.
      */
     private void showError(String error) {
-        if (recyclerView.isRefresh()) {
+        if (recyclerView.isRefreshing()) {
             recyclerView.setRefresh(false);
         }
 
@@ -103,7 +103,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
             items = new ArrayList<>();
         }
 
-        if (recyclerView.isLoadMore()) {
+        if (recyclerView.isLoadingMore()) {
             // An empty load-more page triggers a system load and returns early. That later
             // response completes the load-more.
             if (items.size() == 0) {
@@ -116,8 +116,8 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
         }
 
         if (adapter.getItemCount() > 0
-                && !recyclerView.isLoadMore()) {
-            recyclerView.hideEmptyView();
+                && !recyclerView.isLoadingMore()) {
+            recyclerView.showContentView();
         }
 
         if (adapter.getItemCount() == 0) {
@@ -196,7 +196,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
     @Override
     public void showSysTasks(List<InspectionTaskData> items) {
         // A fresh load clears the current items first. Load-more keeps them and appends.
-        if (!recyclerView.isLoadMore() && adapter.getItems() != null) {
+        if (!recyclerView.isLoadingMore() && adapter.getItems() != null) {
             adapter.getItems().clear();
             adapter.notifyDataSetChanged();
             LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);

@@ -26,18 +26,18 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponentImpl;
+import unnamed.CheckFilterAdapter;
 import unnamed.ActivityModule;
 import unnamed.InspectionTaskSelectPresenter;
 import unnamed.DeviceListView;
 import unnamed.Logger;
-import unnamed.TaskTypeAdapter;
 
 /**
  * Task type picker dialog. It loads the task type list through the presenter and tracks one
  * checked flag per list position. On confirm it saves the list and stores the checked ids as one
  * quoted, comma-separated string.
  */
-public class InspectionTaskSelectFragmentDialog extends DialogFragment implements SwipeRefreshLayout.OnRefreshListener, TaskTypeAdapter.ItemCheckListener, DeviceListView {
+public class InspectionTaskSelectFragmentDialog extends DialogFragment implements SwipeRefreshLayout.OnRefreshListener, CheckFilterAdapter.OnItemCheckedListener, DeviceListView {
 
     @Inject
     public InspectionTaskSelectPresenter presenter;
@@ -46,7 +46,7 @@ public class InspectionTaskSelectFragmentDialog extends DialogFragment implement
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
-    TaskTypeAdapter adapter;
+    CheckFilterAdapter adapter;
 
     private SparseBooleanArray selectedItems;
     private TaskSelectListener listener;
@@ -207,8 +207,8 @@ public class InspectionTaskSelectFragmentDialog extends DialogFragment implement
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_select);
-        adapter = new TaskTypeAdapter(recyclerView.getContext());
-        adapter.setItemCheckListener(this);
+        adapter = new CheckFilterAdapter(recyclerView.getContext());
+        adapter.setOnItemCheckedListener(this);
         recyclerView.setAdapter(adapter);
         // The spinner is shown while the cache loads. showList and showMessage turn it off.
         refreshLayout.setRefreshing(true);

@@ -60,9 +60,9 @@ public class MyInspectionDetailImageViewRecyclerViewAdapter extends ListAdapter<
             // Falls back to picUrl when there is no thumbnail, and loads at a fixed 200x150 size.
             Glide.with(holder.images.getContext())
                     .load(TextUtils.isEmpty(data.smallUrl) ? data.picUrl : data.smallUrl)
-                    .a(R.drawable.radar_icon)
-                    .c()
-                    .a()
+                    .placeholder(R.drawable.radar_icon)
+                    .centerCrop()
+                    .crossFade()
                     .override(200, 150)
                     .into(holder.images);
         }

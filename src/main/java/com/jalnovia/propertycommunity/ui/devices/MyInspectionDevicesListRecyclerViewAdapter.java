@@ -101,9 +101,10 @@ public class MyInspectionDevicesListRecyclerViewAdapter extends ListAdapter<List
         }
 
         //签到
+        // A recycled row may carry the badges of an earlier row, so both start hidden.
+        holder.qianDao.setVisibility(View.GONE);
+        holder.subIsScan.setVisibility(View.GONE);
         if ("0".equals(status)) {
-            // The check-in badge and the scan badge are only ever made visible in this method;
-            // nothing here sets them back to GONE.
             if (!(data.latitude.isEmpty()) &&
                     "0".equals(data.checkIn)) {
                 holder.qianDao.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class MyInspectionDevicesListRecyclerViewAdapter extends ListAdapter<List
 
         Glide.with(holder.itemIcon.getContext())
                 .load(data.devPic)
-                .a(R.drawable.icon_pic)
+                .placeholder(R.drawable.icon_pic)
                 .into(holder.itemIcon);
 
         holder.title.setText((data.devName != null) ? data.devName : "");

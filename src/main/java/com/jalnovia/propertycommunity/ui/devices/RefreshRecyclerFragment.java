@@ -15,7 +15,7 @@ import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.HeaderDecoration;
+import unnamed.StickyHeaderDecoration;
 
 /**
  * Base list fragment. Subclasses supply the adapter, and the default position 0 gets header
@@ -48,7 +48,7 @@ public abstract class RefreshRecyclerFragment<M extends List<? extends Serializa
         if (fragmentPos == 370 || fragmentPos == 3) {
 
         } else {
-            final HeaderDecoration decoration = new HeaderDecoration(adapter);
+            final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
             recyclerView.getRecyclerView().addItemDecoration(decoration);
 
             // Headers are recomputed only on full data-set changes; range notifications do not

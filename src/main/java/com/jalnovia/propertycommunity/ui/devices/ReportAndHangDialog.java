@@ -49,7 +49,7 @@ import unnamed.ActivityModule;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImageChooser;
 import unnamed.Logger;
-import unnamed.PermissionRationaleDialog;
+import unnamed.PermissionDialog2;
 import unnamed.ReportAndHangPresenter;
 import unnamed.ReportView;
 import unnamed.TimeUtils;
@@ -170,7 +170,7 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
         imageListView.setItemAnimator(new DefaultItemAnimator());
         imageAdapter = new MyInspectionDetailImageViewRecyclerViewAdapter(getContext());
         imageListView.setAdapter(imageAdapter);
-        imageAdapter.setImageActionListener(ReportAndHangDialog.this);
+        imageAdapter.setListener(ReportAndHangDialog.this);
         // Seed the grid with the "add" tile. The code elsewhere relies on it being the last item
         // while fewer than three photos exist.
         InspectionSubTaskPicData picData = new InspectionSubTaskPicData();
@@ -222,6 +222,8 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
     @Override public void onItemLongClick(int position) {
         List<InspectionSubTaskPicData> picDatas = imageAdapter.getItems();
         InspectionSubTaskPicData pic = picDatas.get(position);
+        // The "add" tile has no picture to delete.
+        if ("add".equals(pic.smallUrl)) return;
         String filePath = pic.picUrl;
         String picId = pic.picId;
         // Only local files are deleted from disk. Entries whose picUrl starts with "http" are kept
@@ -330,8 +332,8 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
                 // The rationale is shown if either permission needs one. Both branches request the
                 // same set of missing permissions with code 125.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    PermissionRationaleDialog rationaleDialog = new PermissionRationaleDialog(getContext(), "需要您提供储存权限和相机权限以便您选择图片");
-                    rationaleDialog.setOnConfirmListener(new PermissionRationaleDialog.ConfirmListener() {
+                    PermissionDialog2 rationaleDialog = new PermissionDialog2(getContext(), "需要您提供储存权限和相机权限以便您选择图片");
+                    rationaleDialog.setOnConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
                         @Override public void onConfirm(View v) {
                             requestPermissions(permissions.toArray(new String[permissions.size()]), 125);
                         }

@@ -145,7 +145,7 @@ public class EquipmentActivity extends BaseActivity implements EquipmentView{
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Detaching after the activity is destroyed stops later results from reaching this view.
         presenter.detachView();

@@ -81,19 +81,17 @@ public class EquipmentRecordActivity extends BaseActivity{
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The page name must match the one in onResume, so that analytics start and end events
         // pair up.
         MobclickAgent.onPageEnd("维保记录");	//统计页面
-        MobclickAgent.onPause(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("维保记录");
-        MobclickAgent.onResume(this);
     }
 
     public class TabPagerAdapter extends FragmentPagerAdapter {

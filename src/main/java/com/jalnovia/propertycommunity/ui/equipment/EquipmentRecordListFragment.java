@@ -76,7 +76,7 @@ public class EquipmentRecordListFragment
         presenter.attachEquipmentView(this);
         listView = (PullLoadMoreRecyclerView)view.findViewById(R.id.recycler_view_equipment);
         listView.setPullLoadMoreListener(this);
-        listView.setPullRefreshEnable(true);
+        listView.setRefreshEnabled(true);
         adapter = new EquipmentRecordAdapter(getActivity());
         listView.setAdapter(adapter);
         setEmptyIcon(listView.getEmptyView());
@@ -115,7 +115,7 @@ public class EquipmentRecordListFragment
 
     @Override
     public void showError(String msg) {
-        if(listView.isRefresh()){
+        if(listView.isRefreshing()){
             listView.setRefresh(false);
         }
         // When records are already shown, the error goes to a Snackbar and the list stays. When
@@ -144,21 +144,21 @@ public class EquipmentRecordListFragment
         }
         // During load-more the records are appended. On a first load or a refresh, the whole list
         // is replaced.
-        if(listView.isLoadMore()){
+        if(listView.isLoadingMore()){
             adapter.addRecords(list);
         }else{
             adapter.setRecords(list);
         }
-        if (adapter.getItemCount() > 0 && !listView.isLoadMore()) {
-            listView.hideEmptyView();
+        if (adapter.getItemCount() > 0 && !listView.isLoadingMore()) {
+            listView.showContentView();
         }
         if(adapter.getItemCount()==0){
             listView.showEmptyView();
             listView.setEmptyText("暂无数据");
             // The footer goes to Start when nothing is listed, and to Normal otherwise.
-            LoadingFooterHelper.setState(listView.getRecyclerView(), LoadingFooter.State.Start);
+            LoadingFooterHelper.setFooterState(listView.getRecyclerView(), LoadingFooter.State.Start);
         }else{
-            LoadingFooterHelper.setState(listView.getRecyclerView(), LoadingFooter.State.Normal);
+            LoadingFooterHelper.setFooterState(listView.getRecyclerView(), LoadingFooter.State.Normal);
         }
         listView.setPullLoadMoreCompleted();
 

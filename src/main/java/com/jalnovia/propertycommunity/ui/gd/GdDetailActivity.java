@@ -68,7 +68,6 @@ import unnamed.GdItemView;
 import unnamed.AppPreferences;
 import unnamed.RequestBuilder;
 import unnamed.PhoneDialog;
-import unnamed.CommonDialog;
 import unnamed.RejectReasonDialog;
 
 /**
@@ -333,7 +332,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     // Loads a 72 by 72 thumbnail. The full image is not opened from this step.
                     Glide.with(this)
                             .load(url)
-                            .a().override(72, 72).into(image);
+                            .centerCrop().override(72, 72).into(image);
                 }
             }
 
@@ -557,7 +556,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                 executeType = "2";
                 final CheckTaskPassedDialog passedDialog = new CheckTaskPassedDialog(this, "提示");
                 passedDialog.show();
-                passedDialog.setOnClickListener(new CommonDialog.Listener() {
+                passedDialog.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         presenter.submitStaffRequest();

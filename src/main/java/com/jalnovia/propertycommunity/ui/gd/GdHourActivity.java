@@ -71,7 +71,7 @@ public class GdHourActivity extends BaseActivity implements AddressDepartmentAda
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 获取数据
         data = (List<GdHourListData>) getIntent().getSerializableExtra("data");

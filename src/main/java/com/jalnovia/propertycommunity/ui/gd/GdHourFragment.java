@@ -39,7 +39,7 @@ import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
 
-public class GdHourFragment extends BaseFragment implements PullLoadMoreRecyclerView.OnLoadMoreListener,GdHourView {
+public class GdHourFragment extends BaseFragment implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,GdHourView {
 
     @Inject
     public AddressModel dataStore;
@@ -93,9 +93,9 @@ public class GdHourFragment extends BaseFragment implements PullLoadMoreRecycler
     private void showHourList(List<GdHourListData> hourListDatas){
         adapter.setData(hourListDatas);
 
-        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadMore()) {
+        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadingMore()) {
             pullLoadMoreRecyclerView.showContentView();
-            pullLoadMoreRecyclerView.setPushRefreshEnable(true);
+            pullLoadMoreRecyclerView.setLoadMoreEnabled(true);
         }
 
         if (adapter.getItemCount() == 0) {
@@ -157,8 +157,8 @@ public class GdHourFragment extends BaseFragment implements PullLoadMoreRecycler
         department_name.setText("维修");
 
         // Push stays off until showHourList has shown a non-empty list.
-        pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-        pullLoadMoreRecyclerView.setPullRefreshEnable(true);
+        pullLoadMoreRecyclerView.setLoadMoreEnabled(false);
+        pullLoadMoreRecyclerView.setRefreshEnabled(true);
         pullLoadMoreRecyclerView.setPullLoadMoreListener(this);
 
         adapter = new GdHourAdapter<>(getActivity(), 0);

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import unnamed.AppPreferences;
 import unnamed.SearchHistoryAdapter;
 
-public class GdHourSearchActivity extends BaseActivity implements View.OnClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener {
+public class GdHourSearchActivity extends BaseActivity implements View.OnClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     @Inject
     public AppPreferences user;
@@ -150,8 +150,8 @@ public class GdHourSearchActivity extends BaseActivity implements View.OnClickLi
         });
 
         resultList.setAdapter(historyAdapter);
-        resultList.setPullRefreshEnable(true);
-        resultList.setPushRefreshEnable(true);
+        resultList.setRefreshEnabled(true);
+        resultList.setLoadMoreEnabled(true);
         resultList.setPullLoadMoreListener(this);
 
         clearHistoryLayout.setOnClickListener(this);
@@ -192,17 +192,15 @@ public class GdHourSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("工单工时历史查询");
-        MobclickAgent.onResume(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("工单工时历史查询");
-        MobclickAgent.onPause(this);
     }
 
     /**

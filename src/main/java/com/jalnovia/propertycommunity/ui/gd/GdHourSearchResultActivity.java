@@ -37,7 +37,7 @@ import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
 
-public class GdHourSearchResultActivity extends BaseActivity implements PullLoadMoreRecyclerView.OnLoadMoreListener,GdHourSearchResultView {
+public class GdHourSearchResultActivity extends BaseActivity implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,GdHourSearchResultView {
 
     @Inject
     public AddressModel dataStore;
@@ -105,7 +105,7 @@ public class GdHourSearchResultActivity extends BaseActivity implements PullLoad
     @Override
     public void showResults(List<GdHourSearchListData> searchListData) {
         Logger.log("datas.size--------->" + searchListData.size());
-        if (!pullLoadMoreRecyclerView.isLoadMore()) {
+        if (!pullLoadMoreRecyclerView.isLoadingMore()) {
             pageIndex = 2;
             adapter.setData(searchListData);
         } else {
@@ -114,7 +114,7 @@ public class GdHourSearchResultActivity extends BaseActivity implements PullLoad
             adapter.notifyDataSetChanged();
         }
 
-        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadMore()) {
+        if (adapter.getItemCount() > 0 && !pullLoadMoreRecyclerView.isLoadingMore()) {
             pullLoadMoreRecyclerView.showContentView();
         }
 
@@ -155,8 +155,8 @@ public class GdHourSearchResultActivity extends BaseActivity implements PullLoad
                 startActivity(intent);
             }
         });
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-        pullLoadMoreRecyclerView.setPullRefreshEnable(true);
+        pullLoadMoreRecyclerView.setLoadMoreEnabled(true);
+        pullLoadMoreRecyclerView.setRefreshEnabled(true);
         pullLoadMoreRecyclerView.setPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setRefresh(true);
 

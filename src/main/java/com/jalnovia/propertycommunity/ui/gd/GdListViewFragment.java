@@ -36,7 +36,7 @@ import unnamed.RequestBuilder;
 /**
  * 工单列表
  */
-public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActionListener, PullLoadMoreRecyclerView.OnLoadMoreListener, OrderListView {
+public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActionListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener, OrderListView {
 
     @Bind(R.id.list_view)
     PullLoadMoreRecyclerView mListView;
@@ -272,7 +272,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
      */
     @Override
     public void showOrderList(List<OrderListresultData> mData) {
-        if (mListView.isRefresh()) {
+        if (mListView.isRefreshing()) {
             if (!mData.isEmpty()) {
                 mListView.setRefresh(false);
                 mListView.showContentView();
@@ -307,7 +307,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
             }
         }
         // Runs on every branch, so the loading indicator always stops.
-        mListView.finishLoading();
+        mListView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
         } else {
             LoadingFooterHelper.setFooterState(mListView.getRecyclerView(), LoadingFooter.State.TheEnd);
         }
-        mListView.finishLoading();
+        mListView.setPullLoadMoreCompleted();
     }
 
     /**
@@ -367,7 +367,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
             adapter.getItems().clear();
             adapter.setItems(null);
             adapter.notifyDataSetChanged();
-            mListView.finishLoading();
+            mListView.setPullLoadMoreCompleted();
         }
 
         mListView.setRefresh(true);
@@ -411,7 +411,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
         } else {
             Snackbar.make(mListView, "网络连接失败！", Snackbar.LENGTH_SHORT).show();
         }
-        mListView.finishLoading();
+        mListView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
             adapter.getItems().clear();
             adapter.setItems(null);
             adapter.notifyDataSetChanged();
-            mListView.finishLoading();
+            mListView.setPullLoadMoreCompleted();
         }
 
         mListView.setRefresh(true);

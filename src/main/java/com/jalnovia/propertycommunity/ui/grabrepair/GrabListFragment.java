@@ -135,19 +135,19 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
             } else {
                 // A refresh replaces the rows and a load-more appends them. A page of fewer than
                 // 30 rows is taken as the last page and sets the footer to TheEnd.
-                if (recyclerView.isRefresh()) {
+                if (recyclerView.isRefreshing()) {
                     if (adapter.getItems() != null) {
                         adapter.getItems().clear();
                         adapter.notifyDataSetChanged();
                     }
                     if (!list.isEmpty()) {
                         recyclerView.setRefresh(false);
-                        recyclerView.hideEmptyView();
+                        recyclerView.showContentView();
                         adapter.setItems(list);
                         if (list.size() < 30) {
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                         } else {
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     } else {
                         // An empty refresh result shows the empty view and puts the footer back to
@@ -155,20 +155,20 @@ public class GrabListFragment extends RefreshRecyclerFragment<List<GrabListData>
                         recyclerView.showEmptyView();
                         recyclerView.setEmptyText("暂无数据");
                         recyclerView.setRefresh(false);
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 } else {
                     if (!list.isEmpty()) {
                         if (list.size() < 30) {
                             adapter.addItems(list);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                         } else {
                             adapter.addItems(list);
-                            LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                         }
                     } else {
                         // An empty load-more page means there is nothing further to load.
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     }
                 }
 

@@ -25,7 +25,7 @@ public class GrabRepairActivity extends BaseActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -40,7 +40,7 @@ public class GrabRepairActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fragments are added only on first creation. After recreation, the fragment manager
         // restores them.

@@ -31,7 +31,7 @@ import unnamed.LoadingFooterHelper;
 /**
  * Paged ticket list. A page holds up to 30 items; a shorter page is treated as the last one.
  */
-public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<HashMap<String,String>>> implements PullLoadMoreRecyclerView.OnLoadMoreListener, HelpCenterView {
+public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<HashMap<String,String>>> implements PullLoadMoreRecyclerView.OnPullLoadMoreListener, HelpCenterView {
 
     @Inject
     public HelpCenterDetailPresenter presenter;
@@ -99,18 +99,18 @@ public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<H
             }
             // A refresh replaces the list. For example, 12 items mark the end, while 30 leave the
             // footer ready for more.
-            if(recyclerView.isRefresh()){
+            if(recyclerView.isRefreshing()){
                 if(!data.isEmpty()){
                     recyclerView.setRefresh(false);
-                    recyclerView.completeRefresh();
+                    recyclerView.finishRefresh();
                     if(adapter.getItems()!=null){
                         adapter.getItems().clear();
                     }
                     adapter.setItems(data);
                     if(data.size()<30){
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     }else{
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 }else {
                     // An empty refresh keeps the items already shown.
@@ -124,17 +124,17 @@ public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<H
                 if(!data.isEmpty()){
                     if(data.size()<30){
                         adapter.addItems(data);
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                     }else{
                         adapter.addItems(data);
-                        LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 }else {
                     // An empty page means there is nothing more to load.
-                    LoadingFooterHelper.setState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                    LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
                 }
             }
-            recyclerView.completeLoadMore(); // overall loading completed
+            recyclerView.setPullLoadMoreCompleted(); // overall loading completed
         }
     }
 

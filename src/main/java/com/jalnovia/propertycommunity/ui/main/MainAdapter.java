@@ -43,11 +43,11 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
     public void bindFirstViewHolder(MainViewHolders.FirstViewHolder holder, final int position) {
         final MenuSecond menuSecond = items.get(position);
         // load icon of menu
-        Glide.c(holder.icon.getContext())
-                .a(menuSecond.getMenuIcon())
-                .b(R.drawable.airpms_all_btn_xjhc_2x)
-                .c()
-                .a(holder.icon);
+        Glide.with(holder.icon.getContext())
+                .load(menuSecond.getMenuIcon())
+                .placeholder(R.drawable.airpms_all_btn_xjhc_2x)
+                .centerCrop()
+                .into(holder.icon);
         holder.text.setText(menuSecond.getSecondMenuName());
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,11 +88,11 @@ public class MainAdapter extends ListAdapter<List<MenuSecond>> implements MainAd
     public void bindSecondViewHolder(MainViewHolders.SecondViewHolder holder, final int position) {
         final MenuSecond menuSecond = items.get(position);
         // load icon of menu
-        Glide.c(holder.icon.getContext())
-                .a(menuSecond.getMenuIcon())
-                .b(R.drawable.airpms_all_btn_xjhc_2x)
-                .c()
-                .a(holder.icon);
+        Glide.with(holder.icon.getContext())
+                .load(menuSecond.getMenuIcon())
+                .placeholder(R.drawable.airpms_all_btn_xjhc_2x)
+                .centerCrop()
+                .into(holder.icon);
         holder.text.setText(menuSecond.getSecondMenuName());
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,11 +60,11 @@ public class NavigationAdapter extends ListAdapter<List<MenuList>> implements
         // itemSubText.
         holder.itemSubText.setText(menuList.getMenuTitle());
         // load icon of menu
-        Glide.c(holder.itemIcon.getContext())
-                .a(menuList.getMenuIcon())
-                .b(R.drawable.airpms_ch_btn_all)
-                .c()
-                .a(holder.itemIcon);
+        Glide.with(holder.itemIcon.getContext())
+                .load(menuList.getMenuIcon())
+                .placeholder(R.drawable.airpms_ch_btn_all)
+                .centerCrop()
+                .into(holder.itemIcon);
     }
 
     @Override

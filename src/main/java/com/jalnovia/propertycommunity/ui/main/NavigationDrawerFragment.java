@@ -82,10 +82,10 @@ public class NavigationDrawerFragment extends BaseFragment {
     public void loadHeadImage(String url) {
         AppLogger.log("img------------->" + url);
         // load header
-        Glide.a(getActivity())
-                .a(url)
-                .c()
-                .a(headimg);
+        Glide.with(getActivity())
+                .load(url)
+                .centerCrop()
+                .into(headimg);
 
     }
 
@@ -99,7 +99,7 @@ public class NavigationDrawerFragment extends BaseFragment {
      */
     @Override
     protected void initUI(View rootView) {
-        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);
         adapter = new NavigationAdapter(getActivity(), new NavigationAdapter.MenuSelectListener() {
             @Override

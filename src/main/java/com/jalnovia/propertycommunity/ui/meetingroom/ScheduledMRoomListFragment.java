@@ -34,7 +34,7 @@ import unnamed.AppPreferences;
  * 已有的会议室
  */
 
-public class ScheduledMRoomListFragment extends BaseFragment implements View.OnClickListener, ScheduledMRoomAdapter.OnRoomClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener, ScheduledMRoomView {
+public class ScheduledMRoomListFragment extends BaseFragment implements View.OnClickListener, ScheduledMRoomAdapter.OnRoomClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener, ScheduledMRoomView {
 	public String meetingRoomId;
 	public String buildingId;
 	public String startTime;
@@ -186,7 +186,7 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 			if (pullLoadMoreRecyclerView.isRefreshing()) {
 				if (!datas.isEmpty()) {
 					pullLoadMoreRecyclerView.setRefresh(false);
-					pullLoadMoreRecyclerView.resetPullLoad();
+					pullLoadMoreRecyclerView.finishRefresh();
 
 					if (adapter.getItems() != null) {
 						adapter.getItems().clear();
@@ -219,7 +219,7 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 					LoadingFooterHelper.setFooterState(pullLoadMoreRecyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
 				}
 			}
-			pullLoadMoreRecyclerView.finishLoading();
+			pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 		} else { //没有数据显示空页面
 			pullLoadMoreRecyclerView.setRefresh(false);
 			pullLoadMoreRecyclerView.setVisibility(View.GONE);

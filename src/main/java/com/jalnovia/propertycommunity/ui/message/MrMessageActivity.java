@@ -43,7 +43,7 @@ import unnamed.VersionUtils;
  */
 public class MrMessageActivity extends BaseActivity
         implements MrMessageAdapter.OnMessageClickListener,
-        PullLoadMoreRecyclerView.OnLoadMoreListener, MrMessageView {
+        PullLoadMoreRecyclerView.OnPullLoadMoreListener, MrMessageView {
     @Inject
     public AppPreferences presenter;
     @Inject
@@ -136,7 +136,7 @@ public class MrMessageActivity extends BaseActivity
             //第一次传来的数据量
             messageNum = messageList.size();
             adapter.setItems(messageList);
-            list_message.hideEmptyView();
+            list_message.showContentView();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(MrMessageActivity.this);
             // Key example: community "C1", user "U1", type "2" gives "C1_U1 _mrMessageCount2",
             // with the space kept. The count is stored as a string, e.g. "5".
@@ -196,7 +196,7 @@ public class MrMessageActivity extends BaseActivity
             }
             adapter.setItems(mrMessages);
             list_message.setRefresh(false);
-            messageNum = messageList.size();
+            messageNum = mrMessages.size();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(MrMessageActivity.this);
             defaultSharedPreferences.edit().putString(communityId + "_" + userId + " _mrMessageCount" + this.messageType, messageNum + "").apply();
 
@@ -206,16 +206,16 @@ public class MrMessageActivity extends BaseActivity
         }
         // With no items, the empty text is shown and the footer is reset to its start state.
         if (adapter.getItemCount() > 0) {
-            list_message.hideEmptyView();
+            list_message.showContentView();
         } else if (adapter.getItemCount() == 0) {
             list_message.showEmptyView();
             list_message.setEmptyText(getString(R.string.no_record));
-            LoadingFooterHelper.setState(list_message.getRecyclerView(),
+            LoadingFooterHelper.setFooterState(list_message.getRecyclerView(),
                     LoadingFooter.State.Start);
 
         }
         // Ends the load state on every path, including an empty result.
-        list_message.setLoadCompleted();
+        list_message.setPullLoadMoreCompleted();
 
     }
 }

@@ -44,7 +44,7 @@ import unnamed.VersionUtils;
  */
 public class PropertyNoticeActivity extends BaseActivity
         implements PropertyNoticeAdapter.OnNoticeClickListener,
-        PullLoadMoreRecyclerView.OnLoadMoreListener, PropertyNoticeView {
+        PullLoadMoreRecyclerView.OnPullLoadMoreListener, PropertyNoticeView {
     private static String noticeTypeExtraKey = "noticeType";
     @Inject
     public AppPreferences presenter;
@@ -118,10 +118,11 @@ public class PropertyNoticeActivity extends BaseActivity
         }
 
 
-        // This only hides the mark-all view when fewer than 10 are unread; with 12 unread its
-        // visibility is left as it was.
+        // The mark-all view shows only when 10 or more are unread.
         if (unreadCount < 10) {
             tv_onclick_bj.setVisibility(View.GONE);
+        } else {
+            tv_onclick_bj.setVisibility(View.VISIBLE);
         }
 
     }
@@ -241,7 +242,7 @@ public class PropertyNoticeActivity extends BaseActivity
         extras.putString("adUrl",noticeListData.getAnnouncementUrl()+"&announcementId="+noticeListData.getAnnouncementId());
         extras.putString("title",this.getString(R.string.property_des_title));
         extras.putBoolean("isShowToolBar",true);
-        WebActivity.open(PropertyNoticeActivity.this,extras);
+        WebActivity.start(PropertyNoticeActivity.this,extras);
     }
 
     @Override
@@ -297,7 +298,7 @@ public class PropertyNoticeActivity extends BaseActivity
 
     @Override
     public void hideLoading() {
-        list_message.setLoadCompleted();
+        list_message.setPullLoadMoreCompleted();
     }
 
     @Override

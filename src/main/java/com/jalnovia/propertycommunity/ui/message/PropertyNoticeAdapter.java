@@ -86,7 +86,7 @@ public class PropertyNoticeAdapter extends ListAdapter<List<PropertyNoticeListDa
     }
     holder.dateText.setText(TimeUtils.formatDay(notice.getCreateTime()));
     if("0".equals(notice.getState())||notice.getState()==null) {
-      holder.pointIcon.setVisibility(View.INVISIBLE);
+      holder.pointIcon.setVisibility(View.VISIBLE);
     }else{
       holder.pointIcon.setVisibility(View.INVISIBLE);
     }

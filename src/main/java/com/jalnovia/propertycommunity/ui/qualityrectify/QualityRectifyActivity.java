@@ -20,7 +20,7 @@ import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMore
  * screen, passing along the role string it was started with.
  */
 public class QualityRectifyActivity extends BaseActivity implements QualityRectifyFragment.OnRectifyItemClickListener,
-        PullLoadMoreRecyclerView.PullLoadMoreListener {
+        PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     private String roleOperate;
 

@@ -186,12 +186,12 @@ public class CellInfoListFragment extends BaseFragment implements RepairCellInfo
   @Override
   public void showCellInfoList(List<CellInfoByCompanyData> cellInfos) {
     // Refreshing stops whether or not anything was found.
-    pullLoadMoreRecyclerView.stopRefreshing();
+    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     if (cellInfos == null || cellInfos.isEmpty()) {
       pullLoadMoreRecyclerView.showEmptyView();
       pullLoadMoreRecyclerView.setEmptyText("未找到小区信息");
     } else {
-      pullLoadMoreRecyclerView.showContent();
+      pullLoadMoreRecyclerView.showContentView();
       if (adapter.getItems() != null) {
         adapter.getItems().clear();
       }

@@ -144,7 +144,7 @@ public class CellInfoSearchResultFragment extends BaseFragment
     } else {
       Snackbar.make(pullLoadMoreRecyclerView, "网络连接失败！", Snackbar.LENGTH_SHORT).show();
     }
-    pullLoadMoreRecyclerView.stopRefreshing();
+    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
   }
 
   @Override
@@ -157,7 +157,7 @@ public class CellInfoSearchResultFragment extends BaseFragment
     resultAdapter.setCellInfos(cellInfos);
     if (resultAdapter.getItemCount() > 0) {
       if (!pullLoadMoreRecyclerView.isRefreshEnabled()) {
-        pullLoadMoreRecyclerView.showContent();
+        pullLoadMoreRecyclerView.showContentView();
       }
     }
     // An empty result shows the empty view with a prompt to search again.
@@ -165,7 +165,7 @@ public class CellInfoSearchResultFragment extends BaseFragment
       pullLoadMoreRecyclerView.showEmptyView();
       pullLoadMoreRecyclerView.setEmptyText("没有找到该小区请重新搜索");
     }
-    pullLoadMoreRecyclerView.stopRefreshing();
+    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
   }
 
   @Override

@@ -35,7 +35,7 @@ import unnamed.VersionUtils;
  * Shows the repair types loaded by the presenter. A click opens InitiateRepairActivity with extras
  * chosen by repairType.
  */
-public class RepairTypeActivity extends BaseActivity implements RepairTypeAdapter.OnRepairTypeClickListener, PullLoadMoreRecyclerView.OnLoadMoreListener, RepairTypeView {
+public class RepairTypeActivity extends BaseActivity implements RepairTypeAdapter.OnRepairTypeClickListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener, RepairTypeView {
     /**
      * NORMAL passes only code and name. DEVICE adds the task id and state. INPUT adds caller,
      * address and community data.
@@ -200,11 +200,11 @@ public class RepairTypeActivity extends BaseActivity implements RepairTypeAdapte
 
     @Override
     public void finishRefresh() {
-        mListView.stopRefresh();
+        mListView.finishRefresh();
     }
 
     @Override
     public void showNoMoreData() {
-        LoadingFooterHelper.setState(mListView.getRecyclerView(),LoadingFooter.State.TheEnd);
+        LoadingFooterHelper.setFooterState(mListView.getRecyclerView(),LoadingFooter.State.TheEnd);
     }
 }

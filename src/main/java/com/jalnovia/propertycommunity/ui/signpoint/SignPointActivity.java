@@ -143,7 +143,7 @@ public class SignPointActivity extends BaseActivity implements View.OnClickListe
                 // String.valueOf text.
                 Logger.log("longitude----->"+ String.valueOf(((TCApplication) getApplication()).longitude) + "---latitude--->"+ String.valueOf(((TCApplication) getApplication()).latitude));
                 showLoading();
-                signPresenter.createSignPoint(userInfo.getStaffId(), userInfo.getCompanyCode(),String.valueOf(((TCApplication) getApplication()).longitude),String.valueOf(((TCApplication) getApplication()).latitude),userInfo.getUserPhone(), userInfo.getStaffName(), "0");
+                signPresenter.createSignPoint(userInfo.getStaffId(), userInfo.getCompanyCode(), "0", "", userInfo.getStaffName(), String.valueOf(((TCApplication) getApplication()).longitude),String.valueOf(((TCApplication) getApplication()).latitude));
                 break;
             default:
                 break;
@@ -151,14 +151,14 @@ public class SignPointActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         ((TCApplication) getApplication()).stopLocation();
         signPresenter.detachView();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 }

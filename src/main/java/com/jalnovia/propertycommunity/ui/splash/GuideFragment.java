@@ -19,6 +19,7 @@ import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
 import com.jalnovia.propertycommunity.ui.views.CirclePageIndicator;
 import com.jalnovia.propertycommunity.ui.views.viewpager.LoopViewPager;
 
+import unnamed.AppPreferences;
 import unnamed.GuidePageTransformer;
 import unnamed.ImagePagerAdapter;
 
@@ -80,7 +81,7 @@ public class GuideFragment extends BaseFragment {
             // Records the guide as shown. SplashScreen opens the guide only while this flag is
             // false.
             prefs.edit().putBoolean(isFirst, true).apply();
-            boolean login = prefs.getBoolean(isLogin, false);
+            boolean login = new AppPreferences(getActivity()).isLogin();
             if (login) {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 // Same flags SplashScreen uses after a successful sign-in.

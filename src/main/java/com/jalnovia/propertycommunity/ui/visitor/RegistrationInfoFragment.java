@@ -126,14 +126,14 @@ public class RegistrationInfoFragment extends RefreshRecyclerFragment<List<Regis
             list = new ArrayList<>();
         }
         // Load-more appends the page; a refresh replaces all items.
-        if (recyclerView.isLoadMore()) {
+        if (recyclerView.isLoadingMore()) {
             adapter.addItems(list);
         } else {
             adapter.setItems(list);
         }
 
         // Only a refresh switches to the content view; during load-more it is already showing.
-        if (adapter.getItemCount() > 0 && !recyclerView.isLoadMore())
+        if (adapter.getItemCount() > 0 && !recyclerView.isLoadingMore())
             recyclerView.showContentView();
 
         if (adapter.getItemCount() == 0) {

@@ -84,7 +84,7 @@ public class SelectBuildingFragment extends BaseFragment implements VisitorHisto
         moreRecyclerView.setAdapter(adapter);
         moreRecyclerView.setPullLoadMoreListener(this);
         // Only pull-to-refresh is used; this list is not paged.
-        moreRecyclerView.setLoadMoreDisabled(true);
+        moreRecyclerView.setLoadMoreEnabled(false);
         // The refresh indicator stays on until showSelectItems calls finishLoading.
         moreRecyclerView.setRefresh(true);
 
@@ -133,14 +133,14 @@ public class SelectBuildingFragment extends BaseFragment implements VisitorHisto
         // Content is shown only when there are rows and no load-more is running; zero rows shows
         // the empty view instead.
         if (adapter.getItemCount() > 0 && !moreRecyclerView.isLoadingMore()) {
-            moreRecyclerView.showContent();
+            moreRecyclerView.showContentView();
         }
         if (adapter.getItemCount() == 0) {
             moreRecyclerView.showEmptyView();
             moreRecyclerView.setEmptyText("暂无记录");
         }
         // Runs on every result, empty or not, so the refresh indicator always stops.
-        moreRecyclerView.finishLoading();
+        moreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override

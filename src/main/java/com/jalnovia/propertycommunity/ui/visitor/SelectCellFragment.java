@@ -72,7 +72,7 @@ public class SelectCellFragment extends BaseFragment implements VisitorHistoryVi
         moreRecyclerView.setAdapter(adapter);
         moreRecyclerView.setPullLoadMoreListener(this);
         // Only pull-to-refresh is used; this list is not paged.
-        moreRecyclerView.setLoadMoreDisabled(true);
+        moreRecyclerView.setLoadMoreEnabled(false);
         // The refresh indicator stays on until showSelectItems calls finishLoading.
         moreRecyclerView.setRefresh(true);
 
@@ -120,14 +120,14 @@ public class SelectCellFragment extends BaseFragment implements VisitorHistoryVi
         // Content is shown only when there are rows and no load-more is running; zero rows shows
         // the empty view.
         if (adapter.getItemCount() > 0 && !moreRecyclerView.isLoadingMore()) {
-            moreRecyclerView.showContent();
+            moreRecyclerView.showContentView();
         }
         if (adapter.getItemCount() == 0) {
             moreRecyclerView.showEmptyView();
             moreRecyclerView.setEmptyText("暂无记录");
         }
         // Runs on every result so the refresh indicator always stops.
-        moreRecyclerView.finishLoading();
+        moreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override

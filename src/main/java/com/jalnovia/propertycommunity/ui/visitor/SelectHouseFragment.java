@@ -170,7 +170,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
         } else {
             Snackbar.make(moreRecyclerView, msg, Snackbar.LENGTH_SHORT).show();
         }
-        moreRecyclerView.finishLoading();
+        moreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
             adapter.notifyDataSetChanged();
         }
         if (adapter.getItemCount() > 0 && !moreRecyclerView.isLoadingMore()) {
-            moreRecyclerView.showContent();
+            moreRecyclerView.showContentView();
         }
         if (adapter.getItemCount() == 0) {
             moreRecyclerView.showEmptyView();
@@ -194,7 +194,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
         } else {
             LoadingFooterHelper.setFooterState(moreRecyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
         }
-        moreRecyclerView.finishLoading();
+        moreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override

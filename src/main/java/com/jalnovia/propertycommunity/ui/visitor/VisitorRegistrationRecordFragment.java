@@ -98,7 +98,7 @@ public class VisitorRegistrationRecordFragment extends RefreshRecyclerFragment<L
 
 
         if (adapter.getItemCount() > 0 && !recyclerView.isLoadingMore()) {
-            recyclerView.hideEmptyView();
+            recyclerView.showContentView();
 
         }
         if (adapter.getItemCount() == 0) {

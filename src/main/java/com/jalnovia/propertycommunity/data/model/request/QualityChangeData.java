@@ -1,14 +1,27 @@
 package com.jalnovia.propertycommunity.data.model.request;
 
-public class QualityChangeData {
-    private String list;
-    private String data;
+import com.jalnovia.propertycommunity.data.model.response.QualityCheckPlanData;
 
-    public String getList() {
+import java.util.List;
+
+/** One plan's changed quality-check tasks, as sent to the server. */
+public class QualityChangeData {
+    private QualityCheckPlanData data;
+    private List<QualityChangeTaskData> list;
+
+    public QualityCheckPlanData getData() {
+        return data;
+    }
+
+    public void setData(QualityCheckPlanData data) {
+        this.data = data;
+    }
+
+    public List<QualityChangeTaskData> getList() {
         return list;
     }
 
-    public String getData() {
-        return data;
+    public void setList(List<QualityChangeTaskData> list) {
+        this.list = list;
     }
 }

@@ -1,14 +1,24 @@
 package com.jalnovia.propertycommunity.data.model.request;
 
-public class QualityChangeTaskData {
-    private String scoreItemList;
-    private String taskId;
+import java.util.List;
 
-    public String getScoreItemList() {
-        return scoreItemList;
-    }
+public class QualityChangeTaskData {
+    private String taskId;
+    private List<QualityChangeScoreData> scoreItemList;
 
     public String getTaskId() {
         return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public List<QualityChangeScoreData> getScoreItemList() {
+        return scoreItemList;
+    }
+
+    public void setScoreItemList(List<QualityChangeScoreData> scoreItemList) {
+        this.scoreItemList = scoreItemList;
     }
 }

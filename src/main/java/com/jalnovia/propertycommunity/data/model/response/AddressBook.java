@@ -1,13 +1,23 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class AddressBook {
+import java.io.Serializable;
+
+public class AddressBook implements Serializable {
     public String staffName;
+    public String code;
     private String job;
     private String deptName;
     private String pic;
     private String staffTel;
-    public String code;
     private String sortLetters;
+
+    public String getStaffName() {
+        return staffName;
+    }
+
+    public String getCode() {
+        return code;
+    }
 
     public String getJob() {
         return job;

@@ -1,9 +1,47 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class AddressDepartment {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+public class AddressDepartment implements Serializable, Parcelable {
     public String name;
-    private String sortLetters;
     public String code;
+    private String sortLetters;
+
+    public AddressDepartment() {
+    }
+
+    protected AddressDepartment(Parcel in) {
+        name = in.readString();
+        code = in.readString();
+        sortLetters = in.readString();
+    }
+
+    public static final Creator<AddressDepartment> CREATOR = new Creator<AddressDepartment>() {
+        @Override
+        public AddressDepartment createFromParcel(Parcel in) {
+            return new AddressDepartment(in);
+        }
+
+        @Override
+        public AddressDepartment[] newArray(int size) {
+            return new AddressDepartment[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(code);
+        dest.writeString(sortLetters);
+    }
 
     public String getSortLetters() {
         return sortLetters;

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ApprovalTaskList {
+import java.io.Serializable;
+
+public class ApprovalTaskList implements Serializable {
     private String proc_inst_id;
     private String task_id;
     private String type_code;

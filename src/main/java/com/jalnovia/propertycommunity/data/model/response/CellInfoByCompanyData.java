@@ -1,12 +1,34 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class CellInfoByCompanyData {
-    private String sortLetters;
-    private String pic;
-    private String communityName;
-    private String companyCode;
+import java.io.Serializable;
+
+public class CellInfoByCompanyData implements Serializable {
     private String cellId;
+    private String companyCode;
     private String communityCode;
+    private String communityName;
+    private String pic;
+    private String sortLetters;
+
+    public String getCellId() {
+        return cellId;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public String getCommunityCode() {
+        return communityCode;
+    }
+
+    public String getCommunityName() {
+        return communityName;
+    }
+
+    public String getPic() {
+        return pic;
+    }
 
     public String getSortLetters() {
         return sortLetters;
@@ -14,25 +36,5 @@ public class CellInfoByCompanyData {
 
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getCommunityName() {
-        return communityName;
-    }
-
-    public String getCompanyCode() {
-        return companyCode;
-    }
-
-    public String getCellId() {
-        return cellId;
-    }
-
-    public String getCommunityCode() {
-        return communityCode;
     }
 }

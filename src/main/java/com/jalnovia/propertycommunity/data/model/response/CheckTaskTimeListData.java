@@ -1,9 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class CheckTaskTimeListData {
-    public String businessType;
+import java.io.Serializable;
+
+public class CheckTaskTimeListData implements Serializable {
     public String checkId;
     public String businessId;
+    public String businessType;
     public String title;
     public String mainTitle;
     public String applyName;

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class CompanyData {
+import java.io.Serializable;
+
+public class CompanyData implements Serializable {
     public String companyName;
     private String companyCode;
 

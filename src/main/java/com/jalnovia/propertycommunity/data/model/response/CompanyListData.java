@@ -1,9 +1,12 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class CompanyListData {
-    private String companyList;
+import java.io.Serializable;
+import java.util.List;
 
-    public String getCompanyList() {
+public class CompanyListData implements Serializable {
+    private List<CompanyData> companyList;
+
+    public List<CompanyData> getCompanyList() {
         return companyList;
     }
 }

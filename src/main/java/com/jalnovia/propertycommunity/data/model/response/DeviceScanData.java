@@ -1,5 +1,6 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+/** Content of a scanned device QR code. */
 public class DeviceScanData {
     private String id;
     private String name;

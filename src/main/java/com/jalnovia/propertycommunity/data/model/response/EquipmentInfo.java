@@ -1,12 +1,14 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class EquipmentInfo {
     private String name;
     private String code;
     private String state;
     private String address;
     private String deptName;
-    private String picList;
+    private List<PictureUrl> picList;
 
     public String getName() {
         return name;
@@ -28,7 +30,7 @@ public class EquipmentInfo {
         return deptName;
     }
 
-    public String getPicList() {
+    public List<PictureUrl> getPicList() {
         return picList;
     }
 

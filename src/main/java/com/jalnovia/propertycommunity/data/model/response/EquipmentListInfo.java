@@ -1,14 +1,17 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+import java.util.Map;
+
 public class EquipmentListInfo {
     private String recordTime;
-    private String recordList;
+    private List<Map<String, String>> recordList;
 
     public String getRecordTime() {
         return recordTime;
     }
 
-    public String getRecordList() {
+    public List<Map<String, String>> getRecordList() {
         return recordList;
     }
 }

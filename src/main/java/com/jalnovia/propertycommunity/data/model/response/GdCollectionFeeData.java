@@ -1,10 +1,12 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class GdCollectionFeeData {
-    public String collections;
-    private String feeItems;
+import java.util.List;
 
-    public String getFeeItems() {
+public class GdCollectionFeeData {
+    public List<GdHourListData> collections;
+    private List<GdFeeListData> feeItems;
+
+    public List<GdFeeListData> getFeeItems() {
         return feeItems;
     }
 }

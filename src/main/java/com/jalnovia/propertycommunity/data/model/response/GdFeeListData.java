@@ -1,29 +1,32 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class GdFeeListData {
-    private String subList;
-    private String name;
+import java.io.Serializable;
+import java.util.List;
 
-    public String getSubList() {
-        return subList;
-    }
+public class GdFeeListData implements Serializable {
+    private String name;
+    private List<GDFeeItemData> subList;
 
     public String getName() {
         return name;
     }
 
-    public static class GDFeeItemData {
-        private boolean select;
-        private int num;
-        private String price;
-        private String name;
+    public List<GDFeeItemData> getSubList() {
+        return subList;
+    }
 
-        public boolean isSelect() {
-            return select;
+    public static class GDFeeItemData implements Serializable {
+        private String name;
+        private String price;
+        private int num;
+        private boolean select;
+
+        public String getName() {
+            return name;
         }
 
-        public void setSelect(boolean select) {
-            this.select = select;
+        public String getPrice() {
+            return price;
         }
 
         public int getNum() {
@@ -34,12 +37,12 @@ public class GdFeeListData {
             this.num = num;
         }
 
-        public String getPrice() {
-            return price;
+        public boolean isSelect() {
+            return select;
         }
 
-        public String getName() {
-            return name;
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class GdHourListData {
+import java.io.Serializable;
+import java.util.List;
+
+public class GdHourListData implements Serializable {
     public String id;
     public String name;
     public String workHour;
-    public String subList;
-    public String workHourList;
+    public List<GdHourListData> subList;
+    public List<GdHourListData> workHourList;
 }

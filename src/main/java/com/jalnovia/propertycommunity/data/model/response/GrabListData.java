@@ -1,5 +1,7 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class GrabListData {
+import java.io.Serializable;
+
+public class GrabListData implements Serializable {
     public String repairid;
 }

@@ -1,5 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionStandardJumpData {
+import unnamed.ListItem;
+
+public class InspectionStandardJumpData implements ListItem {
     public String jumpContent;
+
+    public InspectionStandardJumpData(String jumpContent) {
+        this.jumpContent = jumpContent;
+    }
 }

@@ -1,5 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionStandardSubTitleData {
+import unnamed.ListItem;
+
+public class InspectionStandardSubTitleData implements ListItem {
     public String title;
+
+    public InspectionStandardSubTitleData(String title) {
+        this.title = title;
+    }
 }

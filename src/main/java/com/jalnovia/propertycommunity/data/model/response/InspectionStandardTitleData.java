@@ -1,5 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionStandardTitleData {
+import unnamed.ListItem;
+
+public class InspectionStandardTitleData implements ListItem {
     public String title;
+
+    public InspectionStandardTitleData(String title) {
+        this.title = title;
+    }
 }

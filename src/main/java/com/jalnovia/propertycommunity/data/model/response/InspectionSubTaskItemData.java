@@ -1,12 +1,15 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionSubTaskItemData {
+import unnamed.ListItem;
+
+/** A check item of a standard (deviceStandardItem row). */
+public class InspectionSubTaskItemData implements ListItem {
+    public String recId;
+    public String itemId;
+    public String itemName;
+    public String itemClass;
+    public String itemDesc;
     public String itemResult;
     public String itemText;
-    public String recId;
-    public String itemClass;
-    public String isSubContent;
-    public String itemName;
-    public String itemDesc;
-    public String itemId;
+    public boolean isSubContent;
 }

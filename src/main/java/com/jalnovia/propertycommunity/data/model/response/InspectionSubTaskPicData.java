@@ -1,9 +1,12 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionSubTaskPicData {
-    public String type;
-    public String picUrl;
+import java.io.Serializable;
+
+/** A device picture (devicePic row); smallUrl add marks the add placeholder. */
+public class InspectionSubTaskPicData implements Serializable {
     public String picId;
-    public String picName;
+    public String picUrl;
     public String smallUrl;
+    public String picName;
+    public String type;
 }

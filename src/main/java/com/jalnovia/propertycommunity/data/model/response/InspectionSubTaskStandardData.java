@@ -1,6 +1,10 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class InspectionSubTaskStandardData {
+import java.io.Serializable;
+import java.util.List;
+
+public class InspectionSubTaskStandardData implements Serializable {
+    public String standardId;
     public String standardName;
-    public String itemList;
+    public List<InspectionSubTaskItemData> itemList;
 }

@@ -1,27 +1,17 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+/** A push message (jmessage row). */
 public class JMessageData {
-    private String isCheck;
-    private String messageType;
+    private String id;
     private String jpushId;
     private String staffId;
-    private String content;
     private String date;
+    private String content;
+    private String messageType;
+    private String isCheck;
 
-    public String getIsCheck() {
-        return isCheck;
-    }
-
-    public void setIsCheck(String isCheck) {
-        this.isCheck = isCheck;
-    }
-
-    public String getMessageType() {
-        return messageType;
-    }
-
-    public void setMessageType(String messageType) {
-        this.messageType = messageType;
+    public String getId() {
+        return id;
     }
 
     public String getJpushId() {
@@ -40,6 +30,14 @@ public class JMessageData {
         this.staffId = staffId;
     }
 
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public String getContent() {
         return content;
     }
@@ -48,11 +46,19 @@ public class JMessageData {
         this.content = content;
     }
 
-    public String getDate() {
-        return date;
+    public String getMessageType() {
+        return messageType;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
+    }
+
+    public String getIsCheck() {
+        return isCheck;
+    }
+
+    public void setIsCheck(String isCheck) {
+        this.isCheck = isCheck;
     }
 }

@@ -1,14 +1,16 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class MenuSecondRole {
-    private String menuAuthorList;
-    private String operateAuthorList;
+import java.util.List;
 
-    public String getMenuAuthorList() {
+public class MenuSecondRole {
+    private List<MenuSecondCode> menuAuthorList;
+    private List<MenuSecondCode> operateAuthorList;
+
+    public List<MenuSecondCode> getMenuAuthorList() {
         return menuAuthorList;
     }
 
-    public String getOperateAuthorList() {
+    public List<MenuSecondCode> getOperateAuthorList() {
         return operateAuthorList;
     }
 }

@@ -1,9 +1,9 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
 public class NumData {
-    private String daiban;
+    private AddressBook daiban;
 
-    public String getDaiban() {
+    public AddressBook getDaiban() {
         return daiban;
     }
 }

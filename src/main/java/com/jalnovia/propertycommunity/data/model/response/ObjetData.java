@@ -1,19 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
 public class ObjetData {
-    private String applyCount;
-    private String inoutCount;
     private String code;
     private String repairid;
     private String postId;
-
-    public String getApplyCount() {
-        return applyCount;
-    }
-
-    public String getInoutCount() {
-        return inoutCount;
-    }
+    private String applyCount;
+    private String inoutCount;
 
     public String getCode() {
         return code;
@@ -25,5 +17,13 @@ public class ObjetData {
 
     public String getPostId() {
         return postId;
+    }
+
+    public String getApplyCount() {
+        return applyCount;
+    }
+
+    public String getInoutCount() {
+        return inoutCount;
     }
 }

@@ -8,4 +8,12 @@ public class OrderListresultData {
     public String checkId;
     public String isComplaint;
     public String isShowButton;
+
+    public String getRepairid() {
+        return repairid;
+    }
+
+    public void setRepairState(String repairState) {
+        this.repairState = repairState;
+    }
 }

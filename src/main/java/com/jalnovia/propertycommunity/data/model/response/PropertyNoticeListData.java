@@ -1,19 +1,16 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+/** A property notice (propertynotice row). */
 public class PropertyNoticeListData {
-    private String state;
-    private String announcementUrl;
     private String announcementId;
-    private String noticeType;
+    private String announcementUrl;
     private String announcementTitle;
     private String createTime;
+    private String state;
+    private String noticeType;
 
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
+    public String getAnnouncementId() {
+        return announcementId;
     }
 
     public String getAnnouncementUrl() {
@@ -24,8 +21,20 @@ public class PropertyNoticeListData {
         this.announcementUrl = announcementUrl;
     }
 
-    public String getAnnouncementId() {
-        return announcementId;
+    public String getAnnouncementTitle() {
+        return announcementTitle;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     public String getNoticeType() {
@@ -34,13 +43,5 @@ public class PropertyNoticeListData {
 
     public void setNoticeType(String noticeType) {
         this.noticeType = noticeType;
-    }
-
-    public String getAnnouncementTitle() {
-        return announcementTitle;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 }

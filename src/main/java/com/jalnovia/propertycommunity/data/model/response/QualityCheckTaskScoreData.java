@@ -2,18 +2,76 @@ package com.jalnovia.propertycommunity.data.model.response;
 
 import java.util.List;
 
+/** A score item of a quality-check task (qualitytaskdetail row). */
 public class QualityCheckTaskScoreData {
-    private String currentFlag;
-    private String changeFlag;
-    private String commitFlag;
     private String scoreItemId;
     private String scoreItemName;
-    private String currentScore;
-    private String fullScore;
-    private List<QualityCheckScorePictureData> pictureList;
-    private String suggest;
+    private String checkStandard;
+    private String reduceStandard;
     private String reduceReason;
+    private String suggest;
+    private String fullScore;
+    private String failLine;
+    private String goodLine;
+    private String currentScore;
+    private String currentFlag;
+    private String taskScoreId;
+    private String changeFlag;
+    private String commitFlag;
+    private List<QualityCheckScorePictureData> pictureList;
     private List<QualityCheckScorePictureData> standardPicList;
+
+    public String getScoreItemId() {
+        return scoreItemId;
+    }
+
+    public String getScoreItemName() {
+        return scoreItemName;
+    }
+
+    public String getCheckStandard() {
+        return checkStandard;
+    }
+
+    public String getReduceStandard() {
+        return reduceStandard;
+    }
+
+    public String getReduceReason() {
+        return reduceReason;
+    }
+
+    public void setReduceReason(String reduceReason) {
+        this.reduceReason = reduceReason;
+    }
+
+    public String getSuggest() {
+        return suggest;
+    }
+
+    public void setSuggest(String suggest) {
+        this.suggest = suggest;
+    }
+
+    public String getFullScore() {
+        return fullScore;
+    }
+
+    public String getFailLine() {
+        return failLine;
+    }
+
+    public String getGoodLine() {
+        return goodLine;
+    }
+
+    public String getCurrentScore() {
+        return currentScore;
+    }
+
+    public void setCurrentScore(String currentScore) {
+        this.currentScore = currentScore;
+    }
 
     public String getCurrentFlag() {
         return currentFlag;
@@ -21,6 +79,10 @@ public class QualityCheckTaskScoreData {
 
     public void setCurrentFlag(String currentFlag) {
         this.currentFlag = currentFlag;
+    }
+
+    public String getTaskScoreId() {
+        return taskScoreId;
     }
 
     public String getChangeFlag() {
@@ -39,48 +101,12 @@ public class QualityCheckTaskScoreData {
         this.commitFlag = commitFlag;
     }
 
-    public String getScoreItemId() {
-        return scoreItemId;
-    }
-
-    public String getScoreItemName() {
-        return scoreItemName;
-    }
-
-    public String getCurrentScore() {
-        return currentScore;
-    }
-
-    public void setCurrentScore(String currentScore) {
-        this.currentScore = currentScore;
-    }
-
-    public String getFullScore() {
-        return fullScore;
-    }
-
     public List<QualityCheckScorePictureData> getPictureList() {
         return pictureList;
     }
 
     public void setPictureList(List<QualityCheckScorePictureData> pictureList) {
         this.pictureList = pictureList;
-    }
-
-    public String getSuggest() {
-        return suggest;
-    }
-
-    public void setSuggest(String suggest) {
-        this.suggest = suggest;
-    }
-
-    public String getReduceReason() {
-        return reduceReason;
-    }
-
-    public void setReduceReason(String reduceReason) {
-        this.reduceReason = reduceReason;
     }
 
     public List<QualityCheckScorePictureData> getStandardPicList() {

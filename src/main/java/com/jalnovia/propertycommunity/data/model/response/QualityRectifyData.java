@@ -1,17 +1,17 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class QualityRectifyData {
-    private String taskTimeFlag;
+import java.io.Serializable;
+
+/** A rectify task (qualityrectify row). */
+public class QualityRectifyData implements Serializable {
+    private String taskId;
     private String planName;
     private String taskTime;
-    private String taskId;
+    private String taskTimeFlag;
+    private String finishFlag;
 
-    public String getTaskTimeFlag() {
-        return taskTimeFlag;
-    }
-
-    public void setTaskTimeFlag(String taskTimeFlag) {
-        this.taskTimeFlag = taskTimeFlag;
+    public String getTaskId() {
+        return taskId;
     }
 
     public String getPlanName() {
@@ -22,7 +22,15 @@ public class QualityRectifyData {
         return taskTime;
     }
 
-    public String getTaskId() {
-        return taskId;
+    public String getTaskTimeFlag() {
+        return taskTimeFlag;
+    }
+
+    public void setTaskTimeFlag(String taskTimeFlag) {
+        this.taskTimeFlag = taskTimeFlag;
+    }
+
+    public String getFinishFlag() {
+        return finishFlag;
     }
 }

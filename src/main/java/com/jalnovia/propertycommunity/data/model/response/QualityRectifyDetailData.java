@@ -1,16 +1,66 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
+/** A score item to rectify (qualityrectifydetail row). */
 public class QualityRectifyDetailData {
-    private String currentFlag;
-    private String changeFlag;
-    private String commitFlag;
+    private String scoreItemId;
     private String scoreItemName;
-    private String currentScore;
+    private String checkStandard;
+    private String reduceStandard;
     private String reduceReason;
     private String suggest;
-    private String pictureList;
-    private String fdPicList;
+    private String fullScore;
+    private String failLine;
+    private String goodLine;
+    private String currentScore;
+    private String currentFlag;
+    private String taskScoreId;
     private String feedBack;
+    private String changeFlag;
+    private String commitFlag;
+    private List<QualityRectifyPictureData> pictureList;
+    private List<QualityRectifyPictureData> fdPicList;
+
+    public String getScoreItemId() {
+        return scoreItemId;
+    }
+
+    public String getScoreItemName() {
+        return scoreItemName;
+    }
+
+    public String getCheckStandard() {
+        return checkStandard;
+    }
+
+    public String getReduceStandard() {
+        return reduceStandard;
+    }
+
+    public String getReduceReason() {
+        return reduceReason;
+    }
+
+    public String getSuggest() {
+        return suggest;
+    }
+
+    public String getFullScore() {
+        return fullScore;
+    }
+
+    public String getFailLine() {
+        return failLine;
+    }
+
+    public String getGoodLine() {
+        return goodLine;
+    }
+
+    public String getCurrentScore() {
+        return currentScore;
+    }
 
     public String getCurrentFlag() {
         return currentFlag;
@@ -18,6 +68,18 @@ public class QualityRectifyDetailData {
 
     public void setCurrentFlag(String currentFlag) {
         this.currentFlag = currentFlag;
+    }
+
+    public String getTaskScoreId() {
+        return taskScoreId;
+    }
+
+    public String getFeedBack() {
+        return feedBack;
+    }
+
+    public void setFeedBack(String feedBack) {
+        this.feedBack = feedBack;
     }
 
     public String getChangeFlag() {
@@ -36,35 +98,11 @@ public class QualityRectifyDetailData {
         this.commitFlag = commitFlag;
     }
 
-    public String getScoreItemName() {
-        return scoreItemName;
-    }
-
-    public String getCurrentScore() {
-        return currentScore;
-    }
-
-    public String getReduceReason() {
-        return reduceReason;
-    }
-
-    public String getSuggest() {
-        return suggest;
-    }
-
-    public String getPictureList() {
+    public List<QualityRectifyPictureData> getPictureList() {
         return pictureList;
     }
 
-    public String getFdPicList() {
+    public List<QualityRectifyPictureData> getFdPicList() {
         return fdPicList;
-    }
-
-    public String getFeedBack() {
-        return feedBack;
-    }
-
-    public void setFeedBack(String feedBack) {
-        this.feedBack = feedBack;
     }
 }

@@ -1,9 +1,13 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
 public class QualityRectifyResponseData {
+    private String taskId;
     private String flag;
     private String taskTimeFlag;
-    private String taskId;
+
+    public String getTaskId() {
+        return taskId;
+    }
 
     public String getFlag() {
         return flag;
@@ -11,9 +15,5 @@ public class QualityRectifyResponseData {
 
     public String getTaskTimeFlag() {
         return taskTimeFlag;
-    }
-
-    public String getTaskId() {
-        return taskId;
     }
 }

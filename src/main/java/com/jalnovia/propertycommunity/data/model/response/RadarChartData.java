@@ -1,14 +1,18 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class RadarChartData {
-    private String radaDataMaps;
-    private String radaNames;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
-    public String getRadaDataMaps() {
-        return radaDataMaps;
+public class RadarChartData implements Serializable {
+    private List<String> radaNames;
+    private Map<String, RadarValue> radaDataMaps;
+
+    public List<String> getRadaNames() {
+        return radaNames;
     }
 
-    public String getRadaNames() {
-        return radaNames;
+    public Map<String, RadarValue> getRadaDataMaps() {
+        return radaDataMaps;
     }
 }

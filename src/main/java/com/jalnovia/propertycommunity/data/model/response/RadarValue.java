@@ -1,14 +1,17 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class RadarValue {
-    private String preRadaValue;
-    private String curRadaValue;
+import java.io.Serializable;
+import java.util.List;
 
-    public String getPreRadaValue() {
-        return preRadaValue;
+public class RadarValue implements Serializable {
+    private List<Float> curRadaValue;
+    private List<Float> preRadaValue;
+
+    public List<Float> getCurRadaValue() {
+        return curRadaValue;
     }
 
-    public String getCurRadaValue() {
-        return curRadaValue;
+    public List<Float> getPreRadaValue() {
+        return preRadaValue;
     }
 }

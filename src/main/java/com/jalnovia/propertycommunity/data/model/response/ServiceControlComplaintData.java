@@ -1,5 +1,7 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class ServiceControlComplaintData {
-    public String result;
+    public List<ServiceControlComplaintResultListData> result;
 }

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ServiceControlComplaintResultListData {
+import com.jalnovia.propertycommunity.data.model.base.ListData;
+
+public class ServiceControlComplaintResultListData extends ListData {
     public String complainName;
     public String content;
     public String ymd;

@@ -1,11 +1,14 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ServiceControlContactsListData {
+import java.io.Serializable;
+
+/** A call record contact (recordContact row). */
+public class ServiceControlContactsListData implements Serializable {
     public String id;
     public String telNo;
     public String username;
-    public String address;
     public String gender;
+    public String address;
     public String createTime;
     public String recordtype;
 }

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class ServiceControlCostHouseInfoData {
-    public String timeList;
     public String houseinfo;
+    public List<ServiceControlCostInfoTimeList> timeList;
 }

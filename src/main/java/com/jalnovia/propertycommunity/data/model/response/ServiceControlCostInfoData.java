@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class ServiceControlCostInfoData {
-    public String result;
     public String arrearage;
+    public List<ServiceControlCostHouseInfoData> result;
 }

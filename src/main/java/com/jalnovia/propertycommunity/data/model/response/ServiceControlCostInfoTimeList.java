@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class ServiceControlCostInfoTimeList {
     public String ymd;
-    public String billList;
+    public List<ServiceControlCostInfoItemData> billList;
 }

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ServiceControlHistoricalListData {
+import java.io.Serializable;
+
+public class ServiceControlHistoricalListData implements Serializable {
     public String telNo;
     public String successFlag;
     public String recordtype;

@@ -1,7 +1,9 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 public class ServiceControlRepairData {
-    public String result;
     public String counta;
     public String countb;
+    public List<ServiceControlRepairResultListData> result;
 }

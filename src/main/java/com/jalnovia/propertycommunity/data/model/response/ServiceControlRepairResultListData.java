@@ -1,12 +1,14 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ServiceControlRepairResultListData {
+import com.jalnovia.propertycommunity.data.model.base.ListData;
+
+public class ServiceControlRepairResultListData extends ListData {
+    public String id;
     public String repairName;
     public String repairAddress;
     public String satisfaction;
     public String repairState;
-    public String ymd;
-    public String stateCode;
-    public String id;
     public String state;
+    public String stateCode;
+    public String ymd;
 }

@@ -1,7 +1,10 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class ServiceControlWhiteNodeData {
-    public String telName;
-    public String telNo;
+import java.io.Serializable;
+
+/** A white-list number (whiteNode row). */
+public class ServiceControlWhiteNodeData implements Serializable {
     public String id;
+    public String telNo;
+    public String telName;
 }

@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class SignPointListData {
+import java.io.Serializable;
+
+public class SignPointListData implements Serializable {
     private String id;
     private String name;
     private String valid;

@@ -1,24 +1,26 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class VisitorHoseInfoData {
+import java.io.Serializable;
+
+public class VisitorHoseInfoData implements Serializable {
+    private String houseName;
     private String houseInfo;
+    private String houseCode;
+    private String cellId;
+    private String userId;
     private String userName;
     private String phone;
-    private String cellId;
-    private String houseCode;
-    private String userId;
-    private String houseName;
+
+    public String getHouseName() {
+        return houseName;
+    }
 
     public String getHouseInfo() {
         return houseInfo;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getPhone() {
-        return phone;
+    public String getHouseCode() {
+        return houseCode;
     }
 
     public String getCellId() {
@@ -29,15 +31,15 @@ public class VisitorHoseInfoData {
         this.cellId = cellId;
     }
 
-    public String getHouseCode() {
-        return houseCode;
-    }
-
     public String getUserId() {
         return userId;
     }
 
-    public String getHouseName() {
-        return houseName;
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
 public class VisitorReasonData {
-    public String name;
     public String id;
+    public String name;
 }

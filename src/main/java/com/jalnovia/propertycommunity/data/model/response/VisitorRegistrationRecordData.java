@@ -1,6 +1,8 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-public class VisitorRegistrationRecordData {
+import java.io.Serializable;
+
+public class VisitorRegistrationRecordData implements Serializable {
     public String type;
     public String time;
     public String refuseReason;

@@ -3,9 +3,9 @@ package com.jalnovia.propertycommunity.data.model.response;
 public class VisitorRoomData {
     private String cellId;
     private String houseCode;
+    private String houseinfo;
     private String userId;
     private String userName;
-    private String houseinfo;
     private boolean checkFlag;
 
     public String getCellId() {
@@ -16,16 +16,16 @@ public class VisitorRoomData {
         return houseCode;
     }
 
+    public String getHouseinfo() {
+        return houseinfo;
+    }
+
     public String getUserId() {
         return userId;
     }
 
     public String getUserName() {
         return userName;
-    }
-
-    public String getHouseinfo() {
-        return houseinfo;
     }
 
     public boolean isCheckFlag() {

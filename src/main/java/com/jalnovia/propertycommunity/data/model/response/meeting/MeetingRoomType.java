@@ -1,19 +1,21 @@
 package com.jalnovia.propertycommunity.data.model.response.meeting;
 
-public class MeetingRoomType {
-    private String resourceList;
-    private String buildingName;
-    private String buildingId;
+import java.util.List;
 
-    public String getResourceList() {
-        return resourceList;
+public class MeetingRoomType {
+    private String buildingId;
+    private String buildingName;
+    private List<MeetingRoom> resourceList;
+
+    public String getBuildingId() {
+        return buildingId;
     }
 
     public String getBuildingName() {
         return buildingName;
     }
 
-    public String getBuildingId() {
-        return buildingId;
+    public List<MeetingRoom> getResourceList() {
+        return resourceList;
     }
 }

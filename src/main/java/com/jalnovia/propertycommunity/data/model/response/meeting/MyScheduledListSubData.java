@@ -1,12 +1,16 @@
 package com.jalnovia.propertycommunity.data.model.response.meeting;
 
 public class MyScheduledListSubData {
+    private String orderId;
     private String theme;
     private String address;
     private String ordertime;
     private String state;
     private String cantCancel;
-    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 
     public String getTheme() {
         return theme;
@@ -26,9 +30,5 @@ public class MyScheduledListSubData {
 
     public String getCantCancel() {
         return cantCancel;
-    }
-
-    public String getOrderId() {
-        return orderId;
     }
 }

@@ -1,8 +1,10 @@
 package com.jalnovia.propertycommunity.data.model.response.meeting;
 
+import java.io.Serializable;
+
 public class ScheduledAllOffices {
 
-    public static class CityOffice {
+    public static class CityOffice implements Serializable {
         private String buildingId;
         private String buildingName;
 

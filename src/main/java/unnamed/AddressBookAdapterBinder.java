@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AddressBookAdapterBinder {
+    public void bindViewHolder(AddressBookHolders.AddressBookViewHolder holder, int position);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AddressDepartmentAdapterBinder {
+    public void bindViewHolder(AddressDepartmentHolders.AddressDepartmentViewHolder holder, int position);
+}

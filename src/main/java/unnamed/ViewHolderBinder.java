@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ViewHolderBinder {
+
+    void bindViewHolder(TicketListViewHolder.ItemHolder holder, int position);
+}

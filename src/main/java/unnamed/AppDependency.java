@@ -200,6 +200,11 @@ public class AppDependency {
         return Observable.fromCallable(() -> update("gdList", "repairstate", state, "repairid = ?", repairId) > 0);
     }
 
+    /** Stores the new state of a work order on its detail row. */
+    public Observable<Boolean> updateItemState(String repairId, String state) {
+        return Observable.fromCallable(() -> update("gditem", "repairstate", state, "repairid = ?", repairId) > 0);
+    }
+
     // ---------------------------------------------------------------- push messages (jmessage)
 
     /** Marks the message of this push id and staff read. */
@@ -706,6 +711,14 @@ public class AppDependency {
                 + "WHERE companyCode = ? AND staffId = ?)", companyCode, staffId));
     }
 
+    public boolean hasInspectionTasks(String staffId, String companyCode) {
+        return count("SELECT COUNT(*) FROM deviceTask WHERE staffId = ? AND companyCode = ?", staffId, companyCode) > 0;
+    }
+
+    public boolean updateTaskCheckIn(String taskId, String checkIn) {
+        return update("deviceTask", "checkIn", checkIn, "taskID = ?", taskId) > 0;
+    }
+
     public boolean checkTaskExists(String taskId, String companyCode) {
         return count("SELECT COUNT(*) FROM deviceTask WHERE taskID = ? AND companyCode = ?", taskId, companyCode) > 0;
     }
@@ -772,7 +785,7 @@ public class AppDependency {
                 taskId, String.valueOf(PAGE), String.valueOf(offset(page))));
     }
 
-    /** The sub task of a scanned device among the staff's tasks, unchecked ones first. */
+    /** The sub task of a scanned device among the staff's tasks, unchecked ones first; no table keeps the scanned type. */
     public Observable<InspectionSubTaskData> getInspectionSubTask(String devId, String companyCode, String staffId, String type) {
         return Observable.fromCallable(() -> one(InspectionSubTaskData.class, "SELECT s.* FROM deviceSubTask s JOIN deviceTask t ON s.taskID = t.taskID "
                 + "WHERE s.devId = ? AND t.companyCode = ? AND t.staffId = ? ORDER BY s.subStatus", devId, companyCode, staffId));
@@ -992,9 +1005,33 @@ public class AppDependency {
         return count("SELECT COUNT(*) FROM gdList WHERE staffId = ? AND companyCode = ?", staffId, companyCode);
     }
 
-    /** Whether the address search text is in the staff's history. */
+    // ---------------------------------------------------------------- address search history (addresshistory)
+
+    /** The staff's searches, newest first. */
+    public Observable<List<String>> getAddressHistory(String companyCode, String staffId) {
+        return Observable.fromCallable(() -> {
+            List<String> searches = new ArrayList<>();
+            for (JsonObject row : query("SELECT searchstr FROM addresshistory WHERE companycode = ? AND staffid = ? ORDER BY rowid DESC", companyCode, staffId)) {
+                searches.add(str(row, "searchstr"));
+            }
+            return searches;
+        });
+    }
+
+    /** Whether the search text is in the staff's history. */
     public boolean isRecordPresent(String search, String companyCode, String staffId) {
         return count("SELECT COUNT(*) FROM addresshistory WHERE searchstr = ? AND companycode = ? AND staffid = ?", search, companyCode, staffId) > 0;
+    }
+
+    /** Puts the search text at the top of the staff's history. */
+    public boolean saveAddressHistory(String search, String companyCode, String staffId) {
+        ContentValues values = new ContentValues();
+        put(values, new String[]{"searchstr", "companycode", "staffid"}, search, companyCode, staffId);
+        return insert("addresshistory", values) != -1;
+    }
+
+    public boolean clearAddressHistory(String companyCode, String staffId) {
+        return db.delete("addresshistory", "companycode = ? AND staffid = ?", companyCode, staffId) > 0;
     }
 
     // ---------------------------------------------------------------- files and media

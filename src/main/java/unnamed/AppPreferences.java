@@ -253,6 +253,10 @@ public class AppPreferences {
         return preferences.getString("company_list_" + staffCode, "");
     }
 
+    public String getDeptId() {
+        return preferences.getString("dept_id", "");
+    }
+
     public String getDeptName() {
         return preferences.getString("dept_name", "");
     }

@@ -1574,6 +1574,10 @@ public class AppRepository {
         return api.getStaffParams(data);
     }
 
+    public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> refreshPropertyNotices(ObjectBaseData data) {
+        return api.refreshPropertyNotices(data);
+    }
+
     public Observable<BaseData<PropertyNoticeData, PropertyNoticeListData>> fetchPropertyNoticeDetail(ObjectBaseData data) {
         return api.refreshPropertyNotices(data);
     }

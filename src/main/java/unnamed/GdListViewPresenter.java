@@ -51,7 +51,7 @@ public class GdListViewPresenter extends BasePresenter {
      *
      * @param taskRequestBody
      */
-    public void submitOrder(ObjectBaseData taskRequestBody) {
+    public void submitComplaint(ObjectBaseData taskRequestBody) {
         checkViewAttached();
         // submitOrder and loadOrderState share orderStateSubscription, so detachView cancels only
         // whichever of them ran last.
@@ -91,7 +91,7 @@ public class GdListViewPresenter extends BasePresenter {
      * The state is shown first. Then the notice and picture checks start with its repairId and
      * state, and their results are ignored.
      */
-    public void loadOrderState(ObjectBaseData requetBody){
+    public void updateOrderState(ObjectBaseData requetBody){
         checkViewAttached();
         orderStateSubscription = repository.fetchOrderState(requetBody)
                 .observeOn(AndroidSchedulers.mainThread())

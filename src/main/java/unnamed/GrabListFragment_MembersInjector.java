@@ -50,9 +50,9 @@ public final class GrabListFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The generic superclass is filled first, then the presenter and userSession on the fragment.
+    // The generic superclass is filled first, then the presenter and userInfo on the fragment.
     baseMembersInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.userSession = helperProvider.get();
+    instance.userInfo = helperProvider.get();
   }
 }

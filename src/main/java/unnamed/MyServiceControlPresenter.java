@@ -148,7 +148,7 @@ public class MyServiceControlPresenter extends BasePresenter {
                             // server results, and false marks those loaded by type.
                             if (requestData != null && !contactsList.isEmpty()) {
                                 //查询结果更新到缓存
-                                service.saveServiceContacts(companyCode, staffCode, contactsList)
+                                service.saveServiceContacts(companyCode, service.getSession().getUserId(), contactsList)
                                         .subscribe()
                                         .unsubscribe();
                                 ((ServiceControlContactsView) getMvpView()).showContacts(contactsList, true);

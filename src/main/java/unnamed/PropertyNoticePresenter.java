@@ -40,7 +40,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
 
     public void loadNotices(ObjectBaseData objectBaseData) {
         checkViewAttached();
-        Subscription s = repository.refreshPropertyNotices(objectBaseData).observeOn(AndroidSchedulers.mainThread())
+        Subscription s = repository.fetchPropertyNoticeData(objectBaseData).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseData<PropertyNoticeData, PropertyNoticeListData>>() {
                     @Override
                     public void onCompleted() {

@@ -76,7 +76,7 @@ public class RegisterStepAdapter extends BaseAdapter {
         final EditText phoneText = (EditText) view.findViewById(R.id.register_phone);
         final EditText passwordText = (EditText) view.findViewById(R.id.register_old_password);
         final Button nextButton = (Button) view.findViewById(R.id.register_next);
-        phoneText.setText(repository.getPreferences().getUserPhone());
+        phoneText.setText(repository.getSession().getUserPhone());
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

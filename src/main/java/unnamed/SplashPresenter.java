@@ -92,6 +92,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             userPreferences.setCompanyName(data.getCompanyName());
             userPreferences.setStaffCode(data.getStaffCode());
             userPreferences.setStaffId(data.getStaffId());
+            userPreferences.setStaffName(data.getStaffName());
+            userPreferences.setUserId(data.getUserId());
             userPreferences.setUserHeadImage(data.getHeadImage());
             userPreferences.setDeptId(data.getDeptId());
             userPreferences.setDeptName(data.getDeptName());

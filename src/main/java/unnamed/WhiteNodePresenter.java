@@ -135,7 +135,7 @@ public class WhiteNodePresenter extends BasePresenter<ServiceControlWhiteNodeVie
                             // Only non-empty results are saved. Flag true marks server results,
                             // and false marks those from fetchWhiteNodes.
                             if (requestData != null && !whiteNodeList.isEmpty()) {
-                                service.saveWhiteNodes(companyCode, staffCode, whiteNodeList)
+                                service.saveWhiteNodes(companyCode, service.getSession().getUserId(), whiteNodeList)
                                         .subscribe()
                                         .unsubscribe();
                                 getMvpView().showWhiteNodes(whiteNodeList, true);

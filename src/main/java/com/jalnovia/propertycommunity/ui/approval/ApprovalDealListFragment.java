@@ -1,5 +1,6 @@
 package com.jalnovia.propertycommunity.ui.approval;
 
+import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -92,6 +93,8 @@ public class ApprovalDealListFragment extends BaseFragment implements
 
     @Override
     public void showError(String msg) {
+        mListView.setPullLoadMoreCompleted();
+        Snackbar.make(mListView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

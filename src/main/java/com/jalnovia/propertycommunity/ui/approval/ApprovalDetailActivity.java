@@ -130,7 +130,7 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalDeta
         });
         // Injection must precede attachApprovalView, since presenter is null until injected.
         getActivityComponent().inject(this);
-        presenter.attachApprovalView(this);
+        presenter.attachView(this);
 
         // This screen must be opened through start(). The task is read right after by showTask and
         // by the process request, so a missing extra fails here.

@@ -1095,7 +1095,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         }
 
 
-        injector.getBus().register(this);
+        injector.getComponent().register(this);
     }
 
     /**
@@ -1519,7 +1519,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         super.onDestroy();
         // Drops pending watermark results so that no view is touched after destroy.
         handler.removeCallbacksAndMessages(null);
-        injector.getBus().unregister(this);
+        injector.getComponent().unregister(this);
     }
 
     @Override

@@ -1024,7 +1024,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             url2 = strings.get(1).get("picUrl");
         }
         // The (current, next) state pair picks the request: 4 to 5 finishes the repair, 4 to 7
-        // hangs it, 2 to 1 marks arrival.
+        // and 2 to 3 hang it, 2 to 1 marks arrival.
         if (s.equals("4") && s1.equals("5")) {
             // Same hour choice as the direct finish submit in onClick.
             String workHourId = selectedHour == null ? hourSearchData.workHourId : selectedHour.id;
@@ -1033,7 +1033,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     url2, "", "", "", ""
                     , totalFee, "", workHourId, selectedFeeItems);
             presenter.updateGdRepairState(repairFinishRequest);
-        } else if ("4".equals(s) && s1.equals("7")) {
+        } else if (("4".equals(s) && s1.equals("7")) || ("2".equals(s) && s1.equals("3"))) {
             // Step code "2" is the hang step. The estimate text and the two picture URLs go in
             // their own fields.
             ObjectBaseData request = RequestBuilder.buildStepRequest(repairId, staffId, deptId,
@@ -1262,10 +1262,10 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             if (stepDataList.size() > 0) {
                 showRepairStep(stepDataList.get(0));
             }
-            if ("2".equals(repairState) && nextState.equals("1")) {
+            if ("2".equals(repairState) && "1".equals(nextState)) {
                 showArriveEdit();
             }
-            if ("2".equals(repairState) && nextState.equals("3")) {
+            if ("2".equals(repairState) && "3".equals(nextState)) {
                 showHangEdit();
             }
         }
@@ -1290,7 +1290,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             if (stepDataList.size() > 2) {
                 showHangStep(stepDataList.get(2));
             }
-            if ("4".equals(repairState) && nextState.equals("5")) {
+            if ("4".equals(repairState) && "5".equals(nextState)) {
                 showFinishEdit();
                 Logger.log("GdDetail  orderdetaildata.getHasCol() = " + orderDetail.getHasCol() + " "
                         + "orderdetaildata.getHasFee() = " + orderDetail.getHasFee());
@@ -1302,7 +1302,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     presenter.loadGdCollectionFee(request);
                 }
             }
-            if ("4".equals(repairState) && nextState.equals("7")) {
+            if ("4".equals(repairState) && "7".equals(nextState)) {
                 showHangEdit();
             }
         }

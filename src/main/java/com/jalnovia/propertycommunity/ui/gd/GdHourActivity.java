@@ -78,7 +78,7 @@ public class GdHourActivity extends BaseActivity implements AddressDepartmentAda
 
         Bundle bundle0 = new Bundle();
         bundle0.putSerializable("data", (Serializable) data);
-        Logger.d("data--->" + data.toString());
+        Logger.d("data--->" + data);
         // Only on first creation. After recreation the FragmentManager restores the existing
         // fragment, and replacing it again would discard the restored one.
         if (null == savedInstanceState) {

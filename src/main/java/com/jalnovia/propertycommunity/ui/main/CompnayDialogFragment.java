@@ -66,6 +66,8 @@ public class CompnayDialogFragment extends DialogFragment implements CompanyAdap
         presenter.storeDeptId(company.getStaffId());
         presenter.saveCachedImage(company.getHeadImage());
         userInfo.setCompanyCode(company.getCompanyCode());
+        userInfo.setStaffName(company.getStaffName());
+        userInfo.setUserId(company.getUserId());
         userInfo.setDeptId(company.getDeptId());
         userInfo.setDeptName(company.getDeptName());
         userInfo.setFirstMenuId("");

@@ -254,12 +254,17 @@ public class MainActivity extends BaseActivity implements HomeView,
 
     @Override
     public void showCompanies(List<SignInResultData> companies) {
-        if (companies.size() > 1 && (chooseCompany || TextUtils.isEmpty(userInfo.getCompanyCode()))) {
-            CompnayDialogFragment.newInstance(companies).show(getSupportFragmentManager(), "company");
-        } else if (!chooseCompany) {
+        boolean choose = chooseCompany;
+        chooseCompany = false;
+        boolean noCompany = TextUtils.isEmpty(userInfo.getCompanyCode());
+        if (companies.size() > 1 && (choose || noCompany)) {
+            CompnayDialogFragment dialog = CompnayDialogFragment.newInstance(companies);
+            // Without a company there is nothing to show, so a pick is required.
+            dialog.setCancelable(!noCompany);
+            dialog.show(getSupportFragmentManager(), "company");
+        } else if (!choose && !noCompany) {
             loadHome();
         }
-        chooseCompany = false;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OffLineActivity extends BaseActivity {
     private void uploadSubTaskPics() {
         syncButton.setEnabled(false);
         stateView.setText("正在同步...");
-        AppPreferences preferences = repository.getPreferences();
+        AppPreferences preferences = repository.getSession();
         subscription = repository.uploadSubTaskPics(preferences.getCompanyCode(), preferences.getStaffId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HashMap<String, List<String>>>() {

@@ -1811,6 +1811,9 @@ public class AppRepository {
         });
     }
 
+    /**
+     * Clears the saved cell search history (the cell search screen's clear action).
+     */
     public boolean isLoggedIn() {
         return session.clearCellSearchHistory();
     }

@@ -142,4 +142,31 @@ public class MyScheduledPresenter extends BasePresenter<MyScheduledView>{
             subscriptions.add(subscr);
 
     }
+
+    /**
+     * Passes or rejects a booking; the view reloads its list afterwards.
+     */
+    public void updateSchedule(ObjectBaseData data) {
+        checkViewAttached();
+        Subscription subscr = api.updateSchedule(data)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<BaseData<Data, ListData>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseData<Data, ListData> response) {
+                        getMvpView().onScheduleUpdated();
+                    }
+                });
+        subscriptions.add(subscr);
+    }
 }

@@ -14,4 +14,6 @@ public interface MyScheduledView extends MvpView {
     void showError(String message);
 
     void showRoomDetail(ScheduledMRoomResultData data);
+
+    void onScheduleUpdated();
 }

@@ -5,7 +5,7 @@ import com.jalnovia.propertycommunity.data.model.response.QualityCheckTaskScoreD
 import java.util.List;
 
 /**
- * This is the view fed by QualityCheckScorePresenter.
+ * This is the view fed by QualityCheckTaskDetailPresenter.
  */
 public interface QualityCheckScoreView extends MvpView{
 

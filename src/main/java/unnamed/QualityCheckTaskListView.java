@@ -6,7 +6,7 @@ import com.jalnovia.propertycommunity.data.model.response.QualityCheckTaskMonthD
 import java.util.List;
 
 /**
- * This is the view fed by QualityCheckTaskListPresenter.
+ * This is the view fed by QualityCheckTaskPresenter.
  */
 public interface QualityCheckTaskListView extends MvpView{
     /**

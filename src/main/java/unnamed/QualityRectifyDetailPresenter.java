@@ -1,190 +1,203 @@
 package unnamed;
 
 import com.jalnovia.propertycommunity.data.model.base.BaseData;
-import com.jalnovia.propertycommunity.data.model.base.Data;
-import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
-import com.jalnovia.propertycommunity.data.model.response.QualityRectifyData;
+import com.jalnovia.propertycommunity.data.model.base.ListData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyDetailData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyLogData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyPictureData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyResponseData;
 import com.jalnovia.propertycommunity.ui.base.BasePresenter;
 
 import java.io.IOException;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads the rectify records of a check plan. When none come back, it requests them through
- * saveRectifyData, stores them, and shows them sorted.
+ * 品质整改详情 Presenter: the score items of one rectify task with their pictures, its log, the
+ * feedback pictures taken here, and the submit and transfer of the task.
  */
 public class QualityRectifyDetailPresenter extends BasePresenter<QualityRectifyDetailView> {
 
-    private final AppRepository repository;
-    @Inject AppPreferences userInfo;
-    @Inject AppDependency rectifyDataStore;
-    /**
-     * Only the latest subscription of each kind is held here for cancelling.
-     */
-    private Subscription listSubscription, saveSubscription, pendingSubscription;
-    private RectifyItemComparator comparator = new RectifyItemComparator();
+    @Inject
+    AppPreferences userInfo;
+    @Inject
+    PmsApiService uploadService;
+    @Inject
+    AppDependency rectifyDataStore;
 
-    @Inject public QualityRectifyDetailPresenter(AppRepository repository) {
+    private final AppRepository repository;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Inject
+    public QualityRectifyDetailPresenter(AppRepository repository) {
         this.repository = repository;
     }
 
-    public int countPlans(String identityIdentifier,String code){
-       return repository.countRecords(identityIdentifier,code);
-   }
-
-    public int countPlansByType(String identityIdentifier,String code){
-       // Same arguments as countPlans, plus the fixed value "2" as the third argument.
-       return repository.countByPath(identityIdentifier, code,"2");
-   }
-
-    @Override public void attachView(QualityRectifyDetailView view) {
-        super.attachView(view);
-    }
-
     /**
-     * Unsubscribing stops pending callbacks, so none of them reaches the view after it is
-     * detached.
+     * Problem pictures are stored with type "1", feedback pictures with type "2".
      */
-    @Override public void detachView() {
-        super.detachView();
-        if (listSubscription != null) {
-            listSubscription.unsubscribe();
-        }
-        if (saveSubscription != null) {
-            saveSubscription.unsubscribe();
-        }
-        if (pendingSubscription != null) {
-            pendingSubscription.unsubscribe();
-        }
-    }
-
-   /**
-    * Unlike detachView, this leaves the list request running and keeps the view attached.
-    */
-   public void cancelPendingRequests(){
-      if (saveSubscription != null) {
-         saveSubscription.unsubscribe();
-      }
-      if (pendingSubscription != null) {
-         pendingSubscription.unsubscribe();
-      }
-   }
-
-    /**
-     * Loads the rectify list of a check plan; when it is empty, the list is requested again through saveRectifyData.
-     */
-    public void loadQualityCheckPlans(String companyCode, String userName, String qualityCheckPlanId, final String type) {
-        // A view must be attached before the request starts.
+    public void loadDetails(final String taskId) {
         checkViewAttached();
-        // Work runs on the io scheduler. Results arrive on the main thread, where the view is
-        // touched.
-        listSubscription = repository.fetchQualityRectifies(userName, companyCode, qualityCheckPlanId)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<List<QualityRectifyData>>() {
-                    @Override public void onCompleted() {
-
-                    }
-
-                    @Override public void onError(Throwable e) {
-
-                    }
-
-                    public void onPlansLoaded(List<QualityRectifyData> qualityCheckPlanDatas) {
-                        Logger.log("qualityCheckPlanDatas.size------->" + qualityCheckPlanDatas.size());
-                        // An empty result starts a request built from the stored company and staff
-                        // codes, with checkExisting false.
-                        if (qualityCheckPlanDatas.isEmpty()) {
-                            ObjectBaseData body = RequestBuilder.buildRectifyData(userInfo.getCompanyCode(), userInfo.getStaffCode(),
-                                    String.valueOf(qualityCheckPlanId), type);
-                            saveRectifyData(body,false);
-                        } else {
-                            // A non-empty list is shown in the order it arrived. Only lists from
-                            // saveRectifyData are sorted.
-                            getMvpView().showRectifyList(qualityCheckPlanDatas);
+        final String staffId = userInfo.getStaffId();
+        final String companyCode = userInfo.getCompanyCode();
+        subscriptions.add(repository.fetchQualityRectifyDetails(staffId, companyCode, taskId)
+                .map(new Func1<List<QualityRectifyDetailData>, List<QualityRectifyDetailData>>() {
+                    @Override
+                    public List<QualityRectifyDetailData> call(List<QualityRectifyDetailData> details) {
+                        for (QualityRectifyDetailData detail : details) {
+                            detail.setPictureList(repository.loadRectifyPictures(staffId, companyCode, taskId, detail.getTaskScoreId(), "1"));
+                            detail.setFdPicList(repository.loadRectifyPictures(staffId, companyCode, taskId, detail.getTaskScoreId(), "2"));
                         }
+                        return details;
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<QualityRectifyDetailData>>() {
+                    @Override
+                    public void onCompleted() {
                     }
 
-                    @Override public void onNext(List<QualityRectifyData> o) {
-                        onPlansLoaded(o);
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(List<QualityRectifyDetailData> details) {
+                        getMvpView().showDetails(details);
+                    }
+                }));
+    }
+
+    public void loadLogs(String taskId) {
+        checkViewAttached();
+        subscriptions.add(repository.fetchQualityRectifyLogs(userInfo.getStaffId(), userInfo.getCompanyCode(), taskId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<QualityRectifyLogData>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(List<QualityRectifyLogData> logs) {
+                        getMvpView().showLogs(logs);
+                    }
+                }));
+    }
+
+    /**
+     * Stores a feedback picture as waiting for upload (change flag "1", type "2") and marks its
+     * score item as changed, so the sync sends both.
+     */
+    public void saveFeedbackPicture(QualityRectifyPictureData picture, String taskId, String taskScoreId) {
+        String staffId = userInfo.getStaffId();
+        String companyCode = userInfo.getCompanyCode();
+        QualityRectifyDetailData changeData = new QualityRectifyDetailData();
+        changeData.setChangeFlag("1");
+        repository.saveRectifyPicture(picture, staffId, companyCode, taskId, taskScoreId, "1", "2")
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<QualityRectifyPictureData>() {
+                    @Override
+                    public void onCompleted() {
+                        AppLogger.log("保存整改反馈图片");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(QualityRectifyPictureData data) {
+                    }
+                });
+        repository.saveRectifyDetailScores(changeData, staffId, companyCode, taskId, taskScoreId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<QualityRectifyDetailData>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(QualityRectifyDetailData data) {
                     }
                 });
     }
 
     /**
-     * When checkExisting is true, hasSameRecord is called before the received items are stored.
+     * Sends the changed feedback of the signed-in staff member's rectify tasks (flag "1") and their
+     * feedback pictures.
      */
-    public void saveRectifyData(ObjectBaseData body,final boolean checkExisting) {
-       checkViewAttached();
-       saveSubscription = repository.fetchQualityRectify(body)
-               .observeOn(AndroidSchedulers.mainThread())
-               .subscribeOn(Schedulers.io())
-               .subscribe(new Subscriber<BaseData<Data,QualityRectifyData>>() {
-                  @Override public void onCompleted() {
-
-                  }
-
-                  @Override public void onError(Throwable e) {
-                  // IOException means the network is unreachable. HttpException means a non-2xx
-                  // reply. Any other error shows its own message.
-                  if (e instanceof IOException) {
-                     getMvpView().showErrorMessage("网络错误请检查网络是否连接");
-                  } else if (e instanceof HttpException) { // We had non-2XX http error
-                     getMvpView().showErrorMessage("服务器数据错误");
-                  } else {
-                     getMvpView().showErrorMessage(e.getMessage());
-                  }
-                  }
-
-                  public void onRectifyData(BaseData<Data,QualityRectifyData> response) {
-                      if (checkExisting){
-                         repository.hasSameRecord(userInfo.getStaffId(), userInfo.getCompanyCode());
-
-                      }
-                     // Items are stored under the current staff id and company code. The view gets
-                     // them only once the save completes.
-                     rectifyDataStore.saveRectifyItems(response.getBody().getList(), userInfo.getStaffId(), userInfo.getCompanyCode())
-                             .observeOn(AndroidSchedulers.mainThread())
-                             .subscribeOn(Schedulers.io())
-                             .subscribe(new Subscriber<Boolean>() {
-                                @Override public void onCompleted() {
-                                    Logger.log("保存整改数据完成........");
-
-                                    List<QualityRectifyData> rectifyDataList = response.getBody().getList();
-                                 // Sorts in place with RectifyItemComparator, so the list held by
-                                 // the response is reordered as well.
-                                 Collections.sort(rectifyDataList,comparator);
-                               getMvpView().showRectifyList(rectifyDataList);
-                             }
-
-                                @Override public void onError(Throwable e) {
-
-                                }
-
-                                @Override public void onNext(Boolean aBoolean) {
-                                    onSaved(aBoolean);
-                                }
-
-                                public void onSaved(boolean saved) {
-
-                                }
-                            });
-                  }
-
-                  @Override public void onNext(BaseData<Data,QualityRectifyData> o) {
-                     onRectifyData(o);
-                  }
-               });
+    public void submit() {
+        repository.syncRectifyChanges(userInfo.getStaffId(), userInfo.getCompanyCode(), "1");
+        repository.syncQualityRectifyPics(userInfo.getCompanyCode(), userInfo.getStaffId());
     }
 
+    /**
+     * Hands the task on to the staff member picked in the address book (flag "2").
+     */
+    public void turnToSend(String taskId, String staffCode, String reason) {
+        checkViewAttached();
+        Map<String, String> params = new HashMap<>();
+        params.put("companyCode", userInfo.getCompanyCode());
+        params.put("staffId", userInfo.getStaffId());
+        params.put("taskId", taskId);
+        params.put("flag", "2");
+        params.put("staffCode", staffCode);
+        params.put("reason", reason);
+        subscriptions.add(repository.fetchQualityRectifyResponses(RequestBuilder.build(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseData<QualityRectifyResponseData, ListData>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof IOException) {
+                            getMvpView().showMessage("网络错误请检查网络是否连接");
+                        } else if (e instanceof HttpException) {
+                            getMvpView().showMessage("服务器数据错误");
+                        } else {
+                            getMvpView().showMessage(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseData<QualityRectifyResponseData, ListData> response) {
+                        if ("0".equals(response.getHead().resultcode)) {
+                            getMvpView().onTurnToSendSuccess();
+                        } else {
+                            getMvpView().showMessage(response.getHead().errormsg);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        subscriptions.clear();
+    }
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
-import com.jalnovia.propertycommunity.data.model.response.QualityRectifyData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyDetailData;
+import com.jalnovia.propertycommunity.data.model.response.QualityRectifyLogData;
 
 import java.util.List;
 
 /**
- * Callbacks the presenter makes on the main thread with loaded rectify records or an error text.
+ * Callbacks of QualityRectifyDetailPresenter, made on the main thread.
  */
 public interface QualityRectifyDetailView extends MvpView {
 
-   void showRectifyList(List<QualityRectifyData> list);
-   void showErrorMessage(String error);
+    /**
+     * Each item already carries its problem pictures and its feedback pictures.
+     */
+    void showDetails(List<QualityRectifyDetailData> details);
 
+    void showLogs(List<QualityRectifyLogData> logs);
+
+    void showMessage(String message);
+
+    void onTurnToSendSuccess();
 }

@@ -6,7 +6,7 @@ import com.jalnovia.propertycommunity.data.model.response.ReportDetailData;
 import java.util.List;
 
 /**
- * Callbacks are delivered on the main thread by ReportDetailPresenter.
+ * Callbacks are delivered on the main thread by ReportWaitingDetailPresenter.
  */
 public interface ReportDetailView extends MvpView {
 

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class ScheduledActivity_MembersInjector implements MembersInjector<ScheduledActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<MeetingRoomTypePresenter> presenterProvider;
+  private final Provider<ScheduledPresenter> presenterProvider;
   private final Provider<AppPreferences> routerProvider;
 
   public ScheduledActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<MeetingRoomTypePresenter> presenterProvider,
+      Provider<ScheduledPresenter> presenterProvider,
       Provider<AppPreferences> routerProvider) {
     // These null checks are asserts, so they run only when assertions are enabled.
     assert baseInjector != null;
@@ -31,7 +31,7 @@ public final class ScheduledActivity_MembersInjector implements MembersInjector<
 
   public static MembersInjector<ScheduledActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<MeetingRoomTypePresenter> presenterProvider,
+      Provider<ScheduledPresenter> presenterProvider,
       Provider<AppPreferences> routerProvider) {
     return new ScheduledActivity_MembersInjector(baseInjector, presenterProvider, routerProvider);
   }
@@ -45,8 +45,8 @@ public final class ScheduledActivity_MembersInjector implements MembersInjector<
       baseInjector.injectMembers(instance);
       // Each get() asks the provider again. Whether instances are shared depends on how they are
       // bound.
-      instance.mPresenter = presenterProvider.get();
-      instance.mRouter = routerProvider.get();
+      instance.meetingPresenter = presenterProvider.get();
+      instance.configProvider = routerProvider.get();
     }
   }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
 import com.jalnovia.propertycommunity.data.model.base.BaseData;
 import com.jalnovia.propertycommunity.data.model.base.Data;
-import com.jalnovia.propertycommunity.data.model.response.InspectionSubTaskPicData;
 import com.jalnovia.propertycommunity.data.model.response.StaffData;
 
 import org.junit.After;
@@ -18,14 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -66,42 +69,70 @@ public class DataLayerTest {
     }
 
     @Test
-    public void pictureUploadAnsweredWithZeroTakesTheSubTaskOffTheQueue() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"head\":{\"resultcode\":\"0\",\"errormsg\":\"\"},\"body\":{\"list\":[]}}"));
-        AppRepository repository = repositoryWithQueuedPicture();
+    public void pictureUploadAnsweredWithZeroUpdatesTheLocalStore() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"head\":{\"resultcode\":\"0\",\"errormsg\":\"\"},"
+                + "\"body\":{\"list\":[{\"picUrl\":\"http://pics/p1.jpg\",\"picId\":\"p1\",\"picName\":\"p1.jpg\"}]}}"));
+        QueueStore store = new QueueStore();
 
-        repository.uploadSubTaskPics("c1", "s1").toList().toBlocking().single();
+        repository(store).uploadSubTaskPics("c1", "s1").toList().toBlocking().single();
 
         assertEquals("/api/uploadInspectionPics", server.takeRequest().getPath());
-        assertFalse(repository.hasPendingUploads());
+        assertTrue(store.queued.isEmpty());
+        assertEquals("http://pics/p1.jpg", store.uploaded.get("p1"));
     }
 
     @Test
-    public void pictureUploadAnsweredWithAnotherCodeLeavesTheQueue() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"head\":{\"resultcode\":\"1\",\"errormsg\":\"busy\"},\"body\":{}}"));
-        AppRepository repository = repositoryWithQueuedPicture();
+    public void pictureUploadAnsweredWithAnotherCodeLeavesTheLocalStore() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"head\":{\"resultcode\":\"1\",\"errormsg\":\"busy\"},"
+                + "\"body\":{\"list\":[{\"picUrl\":\"http://pics/p1.jpg\",\"picId\":\"p1\",\"picName\":\"p1.jpg\"}]}}"));
+        QueueStore store = new QueueStore();
 
-        repository.uploadSubTaskPics("c1", "s1").toList().toBlocking().single();
+        repository(store).uploadSubTaskPics("c1", "s1").toList().toBlocking().single();
 
         assertEquals("/api/uploadInspectionPics", server.takeRequest().getPath());
-        assertTrue(repository.hasPendingUploads());
+        assertEquals(1, store.queued.size());
+        assertTrue(store.uploaded.isEmpty());
     }
 
-    private AppRepository repositoryWithQueuedPicture() throws Exception {
+    private AppRepository repository(AppDependency store) {
         Context context = RuntimeEnvironment.getApplication();
-        AppPreferences preferences = new AppPreferences(context);
-        preferences.setCompanyCode("c1");
-        preferences.setStaffId("s1");
-        AppRepository repository = new AppRepository(api, preferences, new AppDependency(new DbOpenHelper(context)), new AddressModel());
+        return new AppRepository(api, new AppPreferences(context), store, new AddressModel());
+    }
 
-        File picture = File.createTempFile("pic", ".jpg");
-        InspectionSubTaskPicData data = new InspectionSubTaskPicData();
-        data.picId = "p1";
-        data.picUrl = picture.getPath();
-        data.picName = picture.getName();
-        data.type = "5";
-        repository.saveSubTaskPics("t1", "st1", "d1", Collections.singletonList(data)).toBlocking().first();
-        assertTrue(repository.hasPendingUploads());
-        return repository;
+    /**
+     * A local store holding one sub task of task "t1" whose begin picture ("&5") waits for upload.
+     */
+    private static class QueueStore extends AppDependency {
+        final Map<String, List<String>> queued = new HashMap<>();
+        final Map<String, String> uploaded = new HashMap<>();
+
+        QueueStore() throws Exception {
+            super(new DbOpenHelper(RuntimeEnvironment.getApplication()));
+            File picture = File.createTempFile("pic", ".jpg");
+            queued.put("st1", new ArrayList<>(Collections.singletonList(picture.getPath() + "&5")));
+        }
+
+        @Override
+        public Observable<HashMap<String, List<HashMap<String, List<String>>>>> getSubTaskPicPaths(String companyCode, String staffId) {
+            HashMap<String, List<HashMap<String, List<String>>>> tasks = new HashMap<>();
+            tasks.put("t1", new ArrayList<>(Collections.singletonList(new HashMap<>(queued))));
+            return Observable.just(tasks);
+        }
+
+        @Override
+        public String getTypeFlag(String taskId) {
+            return "1";
+        }
+
+        @Override
+        public boolean clearSubTask(String subTaskId) {
+            return queued.remove(subTaskId) != null;
+        }
+
+        @Override
+        public boolean updateSubTaskPic(String subTaskId, String picUrl, String picId, String picName) {
+            uploaded.put(picId, picUrl);
+            return true;
+        }
     }
 }

@@ -1532,7 +1532,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             // db becomes null, so no database call may run after detach.
             db.close();
             db = null;
-        } catch (IOException e) {
+        } catch (Exception e) {
             Logger.e(e.getMessage());
         }
 

@@ -1,6 +1,7 @@
 package com.jalnovia.propertycommunity.ui.devices;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,6 @@ import unnamed.GridSpacingDecoration;
 import unnamed.InspectionDevicesListPresenter;
 import unnamed.InspectionDevicesSubTaskView;
 import unnamed.JumpReasonDialog;
-import unnamed.LoadingDialog;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.RejectReasonDialog;
@@ -98,7 +98,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
     @Inject
     public InspectionDevicesListPresenter taskPresenter;
 
-    private LoadingDialog loadingDialog;
+    private ProgressDialog loadingDialog;
 
     private int fragmentTag;
 
@@ -200,6 +200,15 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
         args.putSerializable(ARG_DEVICE_CHECK_TASK_TIME_DATA, checkTaskTime);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(getContext());
+            loadingDialog.setIndeterminate(true);
+            loadingDialog.setCanceledOnTouchOutside(false);
+        }
+        loadingDialog.show();
     }
 
     /**
@@ -376,6 +385,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                 @Override
                 public void onClick(View v) {
                     executeType = "0";
+                    showLoading();
                     taskPresenter.submitDeviceStatus();
                 }
             });
@@ -407,6 +417,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                                 return;
                             } else {
                                 executeType = "1";
+                                showLoading();
                                 taskPresenter.submitDeviceStatus();
                             }
                         }
@@ -422,6 +433,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                         @Override
                         public void onClick(View v) {
                             executeType = "2";
+                            showLoading();
                             taskPresenter.submitDeviceStatus();
                         }
                     });
@@ -695,6 +707,7 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
             String staffName = data.getStringExtra("name");
             String staffContent = data.getStringExtra("content");
             Logger.log("code:" + staffCode + "name:" + staffName + "content:" + staffContent);
+            showLoading();
             taskPresenter.submitSubTaskReview(taskId, typeFlag, staffCode, staffName, staffContent);
 
         }
@@ -805,13 +818,12 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
         listener = null;
         taskPresenter.detachView();
         taskPresenter = null;
-        // close can throw IOException, which is only logged. The field is nulled only when close
-        // succeeds.
+        // A failing close is only logged. The field is nulled only when close succeeds.
         try {
             if (database != null)
                 database.close();
             database = null;
-        } catch (IOException e) {
+        } catch (Exception e) {
             Logger.e(e.getMessage());
         }
     }

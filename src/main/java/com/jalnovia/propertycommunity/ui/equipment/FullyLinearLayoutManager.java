@@ -4,13 +4,17 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * A LinearLayoutManager for lists nested in another scrolling view: it measures all of its
- * children, so a wrap_content RecyclerView takes the full height (or width) of its items.
+ * For a list nested in a scrolling parent: the list lays out all its rows at full height and
+ * leaves vertical scrolling to the parent.
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     public FullyLinearLayoutManager(Context context) {
         super(context);
-        setAutoMeasureEnabled(true);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
     }
 }

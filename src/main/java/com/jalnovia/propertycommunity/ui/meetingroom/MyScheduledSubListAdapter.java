@@ -68,7 +68,7 @@ public class MyScheduledSubListAdapter extends ListAdapter<List<MyScheduledListS
      * used here and in the row click without a null check.
      */
     @Override
-    public void onReasonConfirmed(String orderId, String reason) {
+    public void onReasonConfirmed(String reason, String orderId) {
         mListener.onReasonConfirmed(orderId, reason);
     }
 

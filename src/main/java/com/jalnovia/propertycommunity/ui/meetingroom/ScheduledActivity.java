@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import unnamed.AppLogger;
 import unnamed.LocationHelper;
-import unnamed.MeetingRoomTypePresenter;
+import unnamed.ScheduledPresenter;
 import unnamed.MeetingRoomTypeView;
 import unnamed.MeetingRoomView;
 import unnamed.RequestBuilder;
@@ -79,7 +79,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     public List<MeetingRoom> meetingRooms;
 
     @Inject
-    public MeetingRoomTypePresenter meetingPresenter;
+    public ScheduledPresenter meetingPresenter;
 
     public MeetingRoomType roomType;
 
@@ -460,7 +460,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
                     pagerAdapter.refreshAllFragments();
                 } else {
                     pagerAdapter = new ScheduledMRoomPagerAdapter(getSupportFragmentManager(), meetingRooms, startTimeStr, endTimeStr);
-                    pagerAdapter.setKeyword(roomType.getBuildingId());
+                    pagerAdapter.setKeyword(cityOffice.getBuildingId());
                 }
                 toolbarTitle.setText(cityOffice.getBuildingName());
                 buildingName = cityOffice.getBuildingName();

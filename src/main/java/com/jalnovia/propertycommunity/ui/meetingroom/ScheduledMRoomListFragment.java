@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import unnamed.LoadingFooterHelper;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
-import unnamed.ScheduledMRoomTypePresenter;
+import unnamed.ScheduledMRoomListPresenter;
 import unnamed.ScheduledMRoomView;
 import unnamed.AppPreferences;
 
@@ -50,7 +50,7 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 	FrameLayout flEmptylayout;
 
 	@Inject
-	public ScheduledMRoomTypePresenter presenter;
+	public ScheduledMRoomListPresenter presenter;
 
 	@Inject
 	public AppPreferences userInfo;
@@ -124,6 +124,7 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 		emptyImg.setImageDrawable(getResources().getDrawable(R.drawable.icon_no_meeting_room));
 		Button toOtherTips = (Button) emptyView.findViewById(R.id.btn_empty);
 		toOtherTips.setOnClickListener(this);
+		flEmptylayout.removeAllViews();
 		flEmptylayout.addView(emptyView);
 
 		if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {

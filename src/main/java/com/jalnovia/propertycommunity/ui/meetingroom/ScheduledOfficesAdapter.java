@@ -58,14 +58,15 @@ public class ScheduledOfficesAdapter extends ListAdapter<List<ScheduledAllOffice
     @Override
     public void bindViewHolder(final ScheduledOfficesViewHolders.ScheduledOfficesViewHolder holder, int position) {
         final ScheduledAllOffices.CityOffice cityOffice = getItems().get(position);
-        // Holders are recycled, so the tick is hidden on every bind and only shown again by a tap.
-        holder.selectImg.setVisibility(View.GONE);
-        holder.cityName.setText(cityOffice.getBuildingName());
-        holder.llayout.setOnClickListener(new View.OnClickListener() {
+        // Holders are recycled, so the tick and the colour are reset on every bind and only set again by a tap.
+        holder.selectIcon.setVisibility(View.GONE);
+        holder.cityNameView.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
+        holder.cityNameView.setText(cityOffice.getBuildingName());
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.cityName.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                holder.selectImg.setVisibility(View.VISIBLE);
+                holder.cityNameView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                holder.selectIcon.setVisibility(View.VISIBLE);
                 // setListener must be called before any row is tapped, since listener is used
                 // without a null check.
                 listener.onCityOfficeSelected(cityOffice);

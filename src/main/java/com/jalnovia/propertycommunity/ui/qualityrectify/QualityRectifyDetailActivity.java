@@ -119,12 +119,12 @@ public class QualityRectifyDetailActivity extends BaseActivity implements
 
                     default:
                         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                                QualityRectifyDetailFragment.newInstance(rectifyData.getTaskId(), "1")).commit();
+                                QualityRectifyDetailFragment.newInstance(rectifyData.getTaskId(), roleOperate)).commit();
                         break;
                 }
             } else {
                 getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                        QualityRectifyDetailFragment.newInstance(rectifyData.getTaskId(), "1")).commit();
+                        QualityRectifyDetailFragment.newInstance(rectifyData.getTaskId(), roleOperate)).commit();
             }
     }
 

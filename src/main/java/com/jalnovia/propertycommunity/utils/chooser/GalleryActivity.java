@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import unnamed.AppLogger;
 import unnamed.GalleryMvpView;
 import unnamed.GalleryPresenter;
-import unnamed.GridSpacingItemDecoration;
+import unnamed.GridSpacingDecoration;
 
 /**
  * Image picker grid. A picked Uri goes back to the caller as the result Intent's data, with
@@ -62,7 +62,7 @@ public class GalleryActivity extends BaseActivity implements GalleryMvpView {
         final int columns = 3;
         // Shows three photos per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, columns));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(this));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(columns, 5, false));
 
         adapter = new GalleryAdapter(this);
         adapter.setListener(new GalleryAdapter.ImageSelectedListener() {

@@ -17,4 +17,16 @@ public class QualityCheckScorePictureData {
     public String getPictureSmallUrl() {
         return pictureSmallUrl;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public void setPictureSmallUrl(String pictureSmallUrl) {
+        this.pictureSmallUrl = pictureSmallUrl;
+    }
 }

@@ -1,5 +1,7 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.util.List;
+
 import java.io.Serializable;
 
 /** A rectify task (qualityrectify row). */
@@ -32,5 +34,17 @@ public class QualityRectifyData implements Serializable {
 
     public String getFinishFlag() {
         return finishFlag;
+    }
+
+    private List<QualityRectifyDetailData> scoreItemList;
+
+    public List<QualityRectifyDetailData> getScoreItemList() {
+        return scoreItemList;
+    }
+
+    private List<QualityRectifyLogData> logList;
+
+    public List<QualityRectifyLogData> getLogList() {
+        return logList;
     }
 }

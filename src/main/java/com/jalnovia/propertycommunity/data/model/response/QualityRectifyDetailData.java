@@ -1,9 +1,11 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /** A score item to rectify (qualityrectifydetail row). */
-public class QualityRectifyDetailData {
+public class QualityRectifyDetailData implements Serializable {
     private String scoreItemId;
     private String scoreItemName;
     private String checkStandard;
@@ -104,5 +106,13 @@ public class QualityRectifyDetailData {
 
     public List<QualityRectifyPictureData> getFdPicList() {
         return fdPicList;
+    }
+
+    public void setPictureList(List<QualityRectifyPictureData> pictureList) {
+        this.pictureList = pictureList;
+    }
+
+    public void setFdPicList(List<QualityRectifyPictureData> fdPicList) {
+        this.fdPicList = fdPicList;
     }
 }

@@ -1,7 +1,9 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.io.Serializable;
+
 /** A state change of a rectify task (qualityrectifylog row). */
-public class QualityRectifyLogData {
+public class QualityRectifyLogData implements Serializable {
     private String state;
     private String reason;
     private String operation;

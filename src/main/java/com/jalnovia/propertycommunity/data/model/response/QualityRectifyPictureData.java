@@ -1,7 +1,9 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
+import java.io.Serializable;
+
 /** A picture of a rectify item (qualityrectifydetailpicture row). */
-public class QualityRectifyPictureData {
+public class QualityRectifyPictureData implements Serializable {
     private String type;
     private String pictureId;
     private String pictureUrl;
@@ -21,5 +23,17 @@ public class QualityRectifyPictureData {
 
     public String getPictureSmallUrl() {
         return pictureSmallUrl;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public void setPictureSmallUrl(String pictureSmallUrl) {
+        this.pictureSmallUrl = pictureSmallUrl;
     }
 }

@@ -10,8 +10,7 @@ import com.jalnovia.propertycommunity.TCApplication;
 
 import java.util.Iterator;
 
-import javax.inject.Inject;
-
+import unnamed.AppComponent;
 import unnamed.AppPreferences;
 import unnamed.AppRepository;
 import unnamed.Logger;
@@ -22,10 +21,8 @@ import unnamed.Logger;
  */
 public class CallRecordRequestService extends IntentService {
 
-    @Inject
-    public AppRepository repository;
-    @Inject
-    public AppPreferences preferences;
+    private AppRepository repository;
+    private AppPreferences preferences;
 
     public CallRecordRequestService() {
         super("CallRecordRequestService");
@@ -38,7 +35,10 @@ public class CallRecordRequestService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        TCApplication.get(this).getComponent().injectCallRecordService(this);
+        AppComponent component = TCApplication.get(this).getComponent();
+        component.injectCallRecordService(this);
+        repository = component.getRepository();
+        preferences = component.getPreferenceStore();
     }
 
     @Override

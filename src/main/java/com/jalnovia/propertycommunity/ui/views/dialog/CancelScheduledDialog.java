@@ -61,10 +61,10 @@ public class CancelScheduledDialog extends BaseDialog {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void initViews() {
-        confirm=(TextView)findViewById(R.id.dialog_confrim);
+        confirm=(TextView)findViewById(R.id.dialog_orderhandle_confrim);
         reason = (EditTextWithDelete) findViewById(R.id.cancel_scheduled_reason);
         reason.setContsSize(35);
-        cancel = (TextView) findViewById(R.id.dialog_cancel);
+        cancel = (TextView) findViewById(R.id.dialog_orderhandle_cancel);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,4 +31,10 @@ public class MyScheduledListSubData {
     public String getCantCancel() {
         return cantCancel;
     }
+
+    private String auditor;
+
+    public String getAuditor() {
+        return auditor;
+    }
 }

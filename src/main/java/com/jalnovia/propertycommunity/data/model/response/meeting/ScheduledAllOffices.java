@@ -1,5 +1,7 @@
 package com.jalnovia.propertycommunity.data.model.response.meeting;
 
+import java.util.List;
+
 import java.io.Serializable;
 
 public class ScheduledAllOffices {
@@ -15,5 +17,17 @@ public class ScheduledAllOffices {
         public String getBuildingName() {
             return buildingName;
         }
+    }
+
+    private String cityName;
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    private List<CityOffice> officeList;
+
+    public List<CityOffice> getOfficeList() {
+        return officeList;
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnovia.propertycommunity.data.model.response.meeting;
 
+import java.util.List;
+
 public class ScheduledMRoomData {
     private String resourceId;
     private String resourceName;
@@ -10,5 +12,17 @@ public class ScheduledMRoomData {
 
     public String getResourceName() {
         return resourceName;
+    }
+
+    private String resourceDes;
+
+    public String getResourceDes() {
+        return resourceDes;
+    }
+
+    private List<String> usedTimes;
+
+    public List<String> getUsedTimes() {
+        return usedTimes;
     }
 }

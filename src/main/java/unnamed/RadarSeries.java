@@ -21,7 +21,7 @@ public class RadarSeries {
         return values;
     }
 
-    int getColor() {
+    public int getColor() {
         return color;
     }
 }

@@ -920,6 +920,29 @@ public class AppDependency {
         return update("deviceTask", reportColumn(type), json, "taskID = ?", taskId) > 0;
     }
 
+    /**
+     * Keeps a task's report (type "7") or hang (type "6") with its text and pictures (JSON list) on
+     * the task, and queues the pictures in ReportAndHangWait for the upload.
+     */
+    public Observable<Boolean> saveTaskReport(String type, String taskId, String content, String pictures,
+                                              String staffId, String companyCode) {
+        boolean report = "7".equals(type);
+        return Observable.fromCallable(() -> transaction(() -> {
+            ContentValues task = new ContentValues();
+            task.put(report ? "reportInfo" : "pauseReason", content);
+            task.put(report ? "reportTime" : "pauseTime", TimeUtils.format(TimeUtils.DEFAULT_PATTERN));
+            task.put(reportColumn(type), pictures);
+            task.put(report ? "isReport" : "isPause", "1");
+            if (!report) task.put("status", "2");
+            db.update("deviceTask", task, "taskID = ?", taskId);
+            ContentValues wait = new ContentValues();
+            wait.put(reportColumn(type), pictures);
+            wait.put("staffId", staffId);
+            wait.put("companyCode", companyCode);
+            return save("ReportAndHangWait", wait, new String[]{"taskId"}, taskId);
+        }));
+    }
+
     private static String reportColumn(String type) {
         return "7".equals(type) ? "reportPicList" : "pausePicList";
     }

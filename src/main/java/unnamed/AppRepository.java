@@ -1964,6 +1964,12 @@ public class AppRepository {
         return localStore.isInspectionTaskDone(s1, s2);
     }
 
+    /** Saves a task's report ("7") or hang ("6") locally; the sync uploads its pictures. */
+    public Observable<Boolean> saveTaskReport(String type, String taskId, String content, List<InspectionSubTaskPicData> pics) {
+        return localStore.saveTaskReport(type, taskId, content, new Gson().toJson(pics),
+                session.getStaffId(), session.getCompanyCode());
+    }
+
     public Observable<Boolean> uploadReportPictures() {
         return localStore.getUploadReports()
                 .flatMap(new Func1<List<InspectionDevicesUploadReportData>, Observable<Boolean>>() {

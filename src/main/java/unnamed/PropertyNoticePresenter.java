@@ -94,7 +94,7 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
      * Marks every stored notice of this staff member and type as read.
      */
     public void markAllRead(String noticeType) {
-        subscriptions.add(repository.updateNoticeState(repository.getStaffId(), noticeType).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {
+        subscriptions.add(repository.updateNoticeState(repository.getStaffCode(), noticeType).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }

@@ -212,7 +212,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
                     return;
                 }
                 ReasonInputDialog reasonDialog = new ReasonInputDialog(getContext(), staffName);
-                reasonDialog.setTitle(staffName);
+                reasonDialog.setStaffName(staffName);
                 reasonDialog.setListener(new ReasonInputDialog.ReasonListener() {
                     @Override
                     public void onConfirm(String reason) {

@@ -323,7 +323,7 @@ public class MyServiceControlFragment extends RefreshRecyclerFragment<List<Servi
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                     PermissionDialog2 dialog = new PermissionDialog2(getContext(), "需要您提供拨打电话权限");
-                    dialog.setOnPermissionConfirmListener(v -> {
+                    dialog.setOnConfirmListener(v -> {
                         // Request code 97 must match the case in onRequestPermissionsResult. The
                         // fragment's own requestPermissions routes the result back here.
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 97);

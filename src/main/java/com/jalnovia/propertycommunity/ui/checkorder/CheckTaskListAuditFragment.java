@@ -223,7 +223,7 @@ public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<Che
         refuseDialog = new RejectReasonDialog(getActivity());
         refuseDialog.show();
         refuseDialog.setTitle("驳回");
-        refuseDialog.setMessage("请输入驳回原因(必填)");
+        refuseDialog.setHint("请输入驳回原因(必填)");
         refuseDialog.setCancelText(getResources().getString(R.string.dialog_cancel));
         refuseDialog.setConfirmText(getResources().getString(R.string.dialog_confirm));
         refuseDialog.setCancelListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<Che
         refuseDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                executeContent = refuseDialog.getContent();
+                executeContent = refuseDialog.getReason();
                 // A null or empty reason keeps the dialog open with an error message instead of
                 // submitting.
                 if (executeContent != null && !"".equals(executeContent)) {

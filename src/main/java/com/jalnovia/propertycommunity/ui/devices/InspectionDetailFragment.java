@@ -680,7 +680,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     final PermissionDialog2 dialog = new PermissionDialog2(getContext(), "需要您提供相机权限以便您快速扫描二维码");
                     final List<String> finalPermissions = permissions;
-                    dialog.setOnPermissionConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
+                    dialog.setOnConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
                         @Override
                         public void onConfirm(View view) {
                             requestPermissions(finalPermissions.toArray(new String[finalPermissions.size()]), 130);
@@ -979,7 +979,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                         || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     final PermissionDialog2 dialog = new PermissionDialog2(getContext(), "需要您提供储存权限和相机权限以便您选择图片");
                     final List<String> finalPermissions = permissions;
-                    dialog.setOnPermissionConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
+                    dialog.setOnConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
                         @Override
                         public void onConfirm(View view) {
                             requestPermissions(finalPermissions.toArray(new String[finalPermissions.size()]), 125);
@@ -1007,7 +1007,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     final PermissionDialog2 dialog = new PermissionDialog2(getContext(), "需要您提供定位权限以便您签到");
                     final List<String> finalPermissions = permissions;
-                    dialog.setOnPermissionConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
+                    dialog.setOnConfirmListener(new PermissionDialog2.OnPermissionConfirmListener() {
                         @Override
                         public void onConfirm(View view) {
                             requestPermissions(finalPermissions.toArray(new String[finalPermissions.size()]), 129);

@@ -409,11 +409,11 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
                     rejectDialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rejectReason = rejectDialog.getInput();
+                            rejectReason = rejectDialog.getReason();
                             // Null or empty input keeps the dialog open with an error and sends
                             // nothing. On success the dialog is dismissed in showSaveSuccess.
                             if (rejectReason == null || "".equals(rejectReason)) {
-                                rejectDialog.setError("请输入驳回原因(必填)");
+                                rejectDialog.setErrorMessage("请输入驳回原因(必填)");
                                 return;
                             } else {
                                 executeType = "1";

@@ -67,7 +67,7 @@ import unnamed.GdDetailPresenter;
 import unnamed.GdItemView;
 import unnamed.AppPreferences;
 import unnamed.RequestBuilder;
-import unnamed.PhoneDialog;
+import unnamed.CallPhoneDialog;
 import unnamed.RejectReasonDialog;
 
 /**
@@ -366,9 +366,9 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                 if (orderDetail == null || orderDetail.repairtel == null) {
                     return;
                 }
-                PhoneDialog dialog = new PhoneDialog(this, 0);
+                CallPhoneDialog dialog = new CallPhoneDialog(this, 0);
                 dialog.show();
-                dialog.setPhoneNumber(orderDetail.repairtel);
+                dialog.setPhone(orderDetail.repairtel);
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

@@ -235,8 +235,8 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
                 this.clickedPosition = id;
                 final RejectReasonDialog dialog = new RejectReasonDialog(getActivity());
                 dialog.show();
-                dialog.setDialogTitle("申诉");
-                dialog.setHintText("请输入申诉信息");
+                dialog.setTitle("申诉");
+                dialog.setHint("请输入申诉信息");
                 dialog.setCancelText(getResources().getString(R.string.dialog_cancel));
                 dialog.setConfirmText(getResources().getString(R.string.dialog_confirm));
                 dialog.setCancelListener(new View.OnClickListener() {
@@ -248,11 +248,11 @@ public class GdListViewFragment extends BaseFragment implements GdAdapter.OnActi
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String reason = dialog.getInputText();
+                        String reason = dialog.getReason();
                         // An empty reason keeps the dialog open with an error instead of sending a
                         // request.
                         if (TextUtils.isEmpty(reason)) {
-                            dialog.showErrorText("请输入申诉信息");
+                            dialog.setErrorMessage("请输入申诉信息");
                         } else {
                             dialog.dismiss();
                             ObjectBaseData data1 = RequestBuilder.buildComplaintRequest(userSession.getStaffId(), userSession.getCompanyCode(), data.checkId, data.repairid, reason);

@@ -27,19 +27,29 @@ import com.jalnovia.propertycommunity.data.model.response.PropertyNoticeListData
 import com.jalnovia.propertycommunity.data.model.response.SignInResultData;
 import com.jalnovia.propertycommunity.data.model.response.SignPointCheckData;
 import com.jalnovia.propertycommunity.data.model.response.SignPointData;
+import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
 import com.jalnovia.propertycommunity.ui.approval.ApprovalDealActivity;
 import com.jalnovia.propertycommunity.ui.base.BaseActivity;
+import com.jalnovia.propertycommunity.ui.callcenter.ServiceControlActivity;
 import com.jalnovia.propertycommunity.ui.chart.StartRadarChartActivity;
+import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
+import com.jalnovia.propertycommunity.ui.complain.ComplainDealActivity;
 import com.jalnovia.propertycommunity.ui.devices.InspectionActivity;
 import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
 import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
 import com.jalnovia.propertycommunity.ui.helpcenter.HelpCenterActivity;
+import com.jalnovia.propertycommunity.ui.house.HouseInspectActivity;
 import com.jalnovia.propertycommunity.ui.meetingroom.ScheduledActivity;
 import com.jalnovia.propertycommunity.ui.message.MessageCenterActivity;
 import com.jalnovia.propertycommunity.ui.message.PropertyNoticeActivity;
+import com.jalnovia.propertycommunity.ui.meter.MeterReadTaskActivity;
+import com.jalnovia.propertycommunity.ui.qualitycheck.QualityCheckActivity;
 import com.jalnovia.propertycommunity.ui.qualityrectify.QualityRectifyActivity;
 import com.jalnovia.propertycommunity.ui.repair.RepairActivity;
+import com.jalnovia.propertycommunity.ui.report.MyReportActivity;
+import com.jalnovia.propertycommunity.ui.report.ReportWaitingActivity;
 import com.jalnovia.propertycommunity.ui.signpoint.SignPointActivity;
+import com.jalnovia.propertycommunity.ui.signpoint.SignPointManageActivity;
 import com.jalnovia.propertycommunity.ui.splash.TransparentActivity;
 import com.jalnovia.propertycommunity.ui.visitor.VisitorActivity;
 import com.jalnovia.propertycommunity.ui.web.WebActivity;
@@ -352,6 +362,36 @@ public class MainActivity extends BaseActivity implements HomeView,
                 break;
             case "message":
                 MessageCenterActivity.start(this);
+                break;
+            case "addressbook":
+                AddressActivity.start(this, new Bundle());
+                break;
+            case "callcenter":
+                ServiceControlActivity.start(this);
+                break;
+            case "checkorder":
+                CheckOrderTimeActivity.start(this);
+                break;
+            case "qualitycheck":
+                QualityCheckActivity.start(this);
+                break;
+            case "report":
+                MyReportActivity.start(this);
+                break;
+            case "reportwaiting":
+                ReportWaitingActivity.start(this);
+                break;
+            case "signpointmanage":
+                SignPointManageActivity.start(this, menu.getRoleCheck());
+                break;
+            case "complain":
+                startActivity(new Intent(this, ComplainDealActivity.class));
+                break;
+            case "meter":
+                startActivity(new Intent(this, MeterReadTaskActivity.class));
+                break;
+            case "house":
+                startActivity(new Intent(this, HouseInspectActivity.class));
                 break;
             default:
                 showMessage("该功能暂未开放");

@@ -77,13 +77,15 @@ public class JMessageActivity extends BaseActivity implements JMessageView,
     public void onRefresh() {
         refreshing = true;
         listView.setRefresh(true);
-        presenter.loadJMessages("0", userInfo.getStaffId(), "");
+        presenter.loadJMessages("", userInfo.getStaffId(), "");
     }
 
     @Override
     public void onLoadMore() {
         refreshing = false;
-        presenter.loadJMessages(String.valueOf(adapter.getItemCount()), userInfo.getStaffId(), "");
+        List<JMessageData> items = adapter.getItems();
+        // Pages go by row id: the next 20 below the last one shown.
+        presenter.loadJMessages(items.isEmpty() ? "" : items.get(items.size() - 1).getId(), userInfo.getStaffId(), "");
     }
 
     @Override

@@ -40,6 +40,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     private View jMessageRow;
     private View noticeRow;
+    private View rulesRow;
     private View[] mrRows = new View[MR_TITLES.length];
     private List<List<MRMessageList>> mrMessages = new ArrayList<>();
 
@@ -78,7 +79,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
                 PropertyNoticeActivity.start(MessageCenterActivity.this, "0");
             }
         });
-        addRow(list, "规章制度", new View.OnClickListener() {
+        rulesRow = addRow(list, "规章制度", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PropertyNoticeActivity.start(MessageCenterActivity.this, "1");
@@ -126,8 +127,13 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
         String companyCode = userInfo.getCompanyCode();
         presenter.loadJMessageCount(userInfo.getStaffId());
         presenter.loadJMessageLast(userInfo.getStaffId());
-        presenter.loadNoticeCount(companyCode, "1");
-        presenter.loadNoticeDetail(companyCode, "1");
+        // The notice loads take the notice type as their flag: "0" (announcements) comes back
+        // through showReadNoticeCount and showNotice, "1" (regulations) through
+        // showUnreadNoticeCount and showLatestNotice.
+        for (String noticeType : new String[]{"0", "1"}) {
+            presenter.loadNoticeCount(userInfo.getStaffCode(), noticeType);
+            presenter.loadNoticeDetail(userInfo.getStaffCode(), noticeType);
+        }
         for (int i = 0; i < MR_TITLES.length; i++) {
             presenter.loadMrMessages(RequestBuilder.buildMrMessageRequest(companyCode, userInfo.getStaffCode(), String.valueOf(i)), String.valueOf(i));
         }
@@ -147,7 +153,9 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     @Override
     public void showNotice(PropertyNoticeListData item) {
-        showLatestNotice(item);
+        if (item != null) {
+            setRow(noticeRow, item.getAnnouncementTitle(), -1);
+        }
     }
 
     @Override
@@ -160,13 +168,13 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     @Override
     public void showUnreadNoticeCount(int count) {
-        setRow(noticeRow, null, count);
+        setRow(rulesRow, null, count);
     }
 
     @Override
     public void showLatestNotice(PropertyNoticeListData latestPropertyNoticeListData) {
         if (latestPropertyNoticeListData != null) {
-            setRow(noticeRow, latestPropertyNoticeListData.getAnnouncementTitle(), -1);
+            setRow(rulesRow, latestPropertyNoticeListData.getAnnouncementTitle(), -1);
         }
     }
 
@@ -176,6 +184,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     @Override
     public void showReadNoticeCount(int count) {
+        setRow(noticeRow, null, count);
     }
 
     /**

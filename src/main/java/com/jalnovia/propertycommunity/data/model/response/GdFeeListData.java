@@ -21,6 +21,19 @@ public class GdFeeListData implements Serializable {
         private int num;
         private boolean select;
 
+        /** Items are matched by name and price, also after a round trip through a bundle. */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof GDFeeItemData)) return false;
+            GDFeeItemData other = (GDFeeItemData) o;
+            return android.text.TextUtils.equals(name, other.name) && android.text.TextUtils.equals(price, other.price);
+        }
+
+        @Override
+        public int hashCode() {
+            return (name == null ? 0 : name.hashCode()) * 31 + (price == null ? 0 : price.hashCode());
+        }
+
         public String getName() {
             return name;
         }

@@ -77,4 +77,20 @@ public class MeterReadDetailInfo {
     public String getSynchronization() {
         return synchronization;
     }
+
+    public void setCheckState(String checkState) {
+        this.checkState = checkState;
+    }
+
+    public void setCurrenteRecordData(String currenteRecordData) {
+        this.currenteRecordData = currenteRecordData;
+    }
+
+    public void setCurrenteRecordDate(String currenteRecordDate) {
+        this.currenteRecordDate = currenteRecordDate;
+    }
+
+    public void setSynchronization(String synchronization) {
+        this.synchronization = synchronization;
+    }
 }

@@ -1,4 +1,6 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
 public class MyReportTypeData {
+    public String typeId;
+    public String typeName;
 }

@@ -8,6 +8,8 @@ public class OrderListresultData {
     public String checkId;
     public String isComplaint;
     public String isShowButton;
+    public String repairreason;
+    public String repairaddress;
 
     public String getRepairid() {
         return repairid;

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComplainCheckAdapterBinder {
+
+    void bindViewHolder(ComplainCheckAdapterHolders.ItemViewHolder holder, int position);
+}

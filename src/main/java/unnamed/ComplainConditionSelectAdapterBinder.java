@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComplainConditionSelectAdapterBinder {
+
+    void bindViewHolder(ComplainConditionSelectAdapterHolders.ItemViewHolder holder, int position);
+}

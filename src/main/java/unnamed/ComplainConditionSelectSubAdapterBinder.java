@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComplainConditionSelectSubAdapterBinder {
+
+    void bindViewHolder(ComplainConditionSelectSubAdapterHolders.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComplainDealAdapterBinder {
+
+    void bindViewHolder(ComplainDealAdapterHolders.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MyReporDepartmentAdapterBinder {
+
+    void bindViewHolder(MyReporDepartmentAdapterHolders.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MyReporDepartmentChildAdapterBinder {
+
+    void bindViewHolder(MyReporDepartmentChildAdapterHolders.ItemViewHolder holder, int position);
+}

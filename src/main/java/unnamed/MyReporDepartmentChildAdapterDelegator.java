@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnovia.propertycommunity.ui.report.MyReporDepartmentChildAdapter;
+import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportAnnotatedAdapter;
+import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportRecyclerAdapterDelegator;
+
+public class MyReporDepartmentChildAdapterDelegator implements SupportRecyclerAdapterDelegator {
+
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(SupportAnnotatedAdapter adapter, ViewGroup parent, int viewType) {
+        MyReporDepartmentChildAdapter annotatedAdapter = (MyReporDepartmentChildAdapter) adapter;
+        switch (viewType) {
+            case 0:
+                View view0 = annotatedAdapter.getInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+                return new MyReporDepartmentChildAdapterHolders.ItemViewHolder(view0);
+            default:
+                throw new IllegalArgumentException("Unknown view type " + viewType);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(SupportAnnotatedAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
+        MyReporDepartmentChildAdapterBinder binder = (MyReporDepartmentChildAdapterBinder) adapter;
+        if (viewHolder instanceof MyReporDepartmentChildAdapterHolders.ItemViewHolder) {
+            binder.bindViewHolder((MyReporDepartmentChildAdapterHolders.ItemViewHolder) viewHolder, position);
+        } else {
+            throw new IllegalArgumentException("Binder method not found for unknown viewholder class " + viewHolder.toString());
+        }
+    }
+
+    @Override
+    public void checkBinderInterfaceImplemented(SupportAnnotatedAdapter adapter) {
+        if (!(adapter instanceof MyReporDepartmentChildAdapterBinder)) {
+            throw new RuntimeException("The adapter class MyReporDepartmentChildAdapter must implement the binder interface MyReporDepartmentChildAdapterBinder ");
+        }
+    }
+}

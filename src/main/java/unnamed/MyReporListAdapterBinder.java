@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MyReporListAdapterBinder {
+
+    void bindViewHolder(MyReporListAdapterHolders.ItemViewHolder holder, int position);
+}

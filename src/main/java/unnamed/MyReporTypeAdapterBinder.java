@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MyReporTypeAdapterBinder {
+
+    void bindViewHolder(MyReporTypeAdapterHolders.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RoomProblemOperView extends RequestView {
+
+    void onSubmitted();
+}

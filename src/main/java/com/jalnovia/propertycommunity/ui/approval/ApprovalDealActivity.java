@@ -81,7 +81,7 @@ public class ApprovalDealActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
-                if (VersionUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+                if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                     finishAfterTransition();
                 } else
                     finish();

@@ -122,7 +122,7 @@ public class ApprovalDetailActivity extends BaseActivity implements ApprovalDeta
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
-                if (VersionUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+                if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                     finishAfterTransition();
                 } else
                     finish();

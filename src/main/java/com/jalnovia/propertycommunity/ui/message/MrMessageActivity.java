@@ -107,7 +107,7 @@ public class MrMessageActivity extends BaseActivity
             public void onClick(View v) {
                 // finishAfterTransition exists only from API 21 on. Older devices close with a
                 // plain finish.
-                if (VersionUtils.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) {
+                if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                     finishAfterTransition();
                 } else {
                     finish();

@@ -158,7 +158,7 @@ public class PropertyNoticeActivity extends BaseActivity
             @Override
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
-                if (VersionUtils.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) {
+                if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                     finishAfterTransition();
                 } else {
                     finish();

@@ -550,7 +550,7 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
             public void onClick(View v) {
                 // From Lollipop on, finishAfterTransition reverses the scene transition that the
                 // start helpers request.
-                if (VersionUtils.isAtLeastApi(VERSION_CODES.LOLLIPOP)) {
+                if (VersionUtils.isAtLeast(VERSION_CODES.LOLLIPOP)) {
                     finishAfterTransition();
                 } else {
                     finish();

@@ -138,8 +138,8 @@ public class RegisterFragment extends BaseFragment implements RegisterStepAdapte
     }
 
     private void initAnimations() {
-        // Slide animations are set only when VersionUtils.isAbove(21) is false.
-        if (!VersionUtils.isAbove(21)) {
+        // Slide animations are set only when VersionUtils.isAtLeast(21) is false.
+        if (!VersionUtils.isAtLeast(21)) {
             register.setInAnimation(getActivity(), R.animator.slide_in_bottom);
             register.setOutAnimation(getActivity(), R.animator.slide_out_top);
         }

@@ -90,7 +90,7 @@ public class SplashScreen extends BaseActivity implements SplashView {
         super.onResume();
         // Hides the system bars for a full-screen splash. Older versions get only the basic hide
         // flags.
-        if (VersionUtils.isAtLeastApi(16)) {
+        if (VersionUtils.isAtLeast(16)) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -42,9 +42,9 @@ public class GalleryAdapter extends ListAdapter<List<Uri>> implements GalleryAda
     public void bindViewHolder(GalleryViewHolders.PhotoViewHolder holder, final int position) {
         Glide.with(holder.photoView.getContext())
                 .load(getItems().get(position))
-                .a()
-                .a(120, 120)
-                .a(holder.photoView);
+                .centerCrop()
+                .override(120, 120)
+                .into(holder.photoView);
 
         // The position is captured at bind time and looked up in the current items when the tap
         // happens.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -108,7 +108,7 @@ public class MyReportFragment extends BaseFragment implements MyReportCommitView
         handlerText = (TextView) view.findViewById(R.id.my_report_handler);
         contentEdit = (EditText) view.findViewById(R.id.my_report_content);
         RecyclerView imagesView = (RecyclerView) view.findViewById(R.id.my_report_images);
-        imagesView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        imagesView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter = new MyReportImageViewRecyclerViewAdapter(getContext());
         adapter.setItems(pictures);
         imagesView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -83,7 +83,7 @@ public class ReportWaitingDetailFragment extends BaseFragment implements ReportD
 
         detailText = (TextView) view.findViewById(R.id.report_detail_text);
         RecyclerView imagesView = (RecyclerView) view.findViewById(R.id.report_detail_images);
-        imagesView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        imagesView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter = new MyReportImageViewRecyclerViewAdapter(getContext());
         adapter.setItems(pictures);
         imagesView.setAdapter(adapter);

@@ -15,7 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -168,13 +167,19 @@ public class Server {
     /**
      * Filters of a list: "f" (the request field equals the row field of that name), "f=g" (equals row
      * field g), "f~g+h" (row field g or h contains it), "f@g" (row field g is one of the comma list,
-     * "all" matching every row), "f>g" (row field g sorts after it). Empty request values filter nothing.
+     * "all" matching every row), "f>g" (row field g sorts after it), "g:=v" (row field g is v). Empty
+     * request values filter nothing.
      */
     static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Req q, String... filters) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             boolean ok = true;
             for (String spec : filters) {
+                int c = spec.indexOf(":=");
+                if (c > 0) {
+                    ok &= spec.substring(c + 2).equals(str(row.get(spec.substring(0, c))));
+                    continue;
+                }
                 String[] p = spec.split("[=~@>]", 2);
                 String want = q.s(p[0]);
                 if (want.isEmpty()) continue;
@@ -197,10 +202,11 @@ public class Server {
 
     static final String[] PAGE_FIELDS = {"pageNo", "page", "pageIndex", "pagenum"};
 
-    /** One page of the rows; the page number comes from the first page field the request names. */
+    /** One page of the rows; the page number comes from the first page field the request names (none: all rows). */
     static <T> List<T> page(List<T> rows, Req q, int size) {
         String p = "";
         for (String f : PAGE_FIELDS) if (p.isEmpty()) p = q.s(f);
+        if (p.isEmpty()) return new ArrayList<>(rows);
         int n = 1;
         try {
             n = Math.max(1, Integer.parseInt(p));
@@ -225,8 +231,8 @@ public class Server {
     }
 
     Map<String, Object> one(String table, Req q, String... keys) {
-        List<Map<String, Object>> found = filter(t(table), q, keys);
         for (String k : keys) need(q, k.split("=")[0]);
+        List<Map<String, Object>> found = filter(t(table), q, keys);
         if (found.isEmpty()) throw new Fail("2", "unknown record in " + table);
         return found.get(0);
     }
@@ -237,7 +243,8 @@ public class Server {
      */
     Handler add(String table, String idField, String... sets) {
         return q -> {
-            Map<String, Object> row = new LinkedHashMap<>(q.data);
+            Map<String, Object> row = new LinkedHashMap<>(q.query);
+            row.putAll(q.data);
             row.put(idField, nextId(idField.substring(0, 1).toUpperCase()));
             row.put("createTime", now());
             apply(row, q, sets);
@@ -288,6 +295,7 @@ public class Server {
             files.put(id, new Object[]{part.type, part.bytes});
             String url = q.base + "files/" + id + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
             out.add(map("picId", id, "picName", name, "picUrl", url, "smallUrl", url, "picSmallUrl", url, "type", q.s("type")));
+            t("uploads").add(map("picId", id, "picUrl", url, "fileName", name, "createTime", now()));
         }
         if (out.isEmpty()) throw new Fail("1", "missing field: file");
         return out;
@@ -304,7 +312,10 @@ public class Server {
 
     final Map<String, Handler> api = new LinkedHashMap<>();
     final Map<String, Handler> kf5 = new LinkedHashMap<>();
+    /** Calls whose reply the app reads as a bare head (BaseDataHead): the head fields also stand at the top. */
+    final java.util.Set<String> bare = new java.util.HashSet<>();
 
+    @SuppressWarnings("unchecked")
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Req q = new Req();
@@ -321,12 +332,13 @@ public class Server {
             parseBody(ex, q);
             String name = path.substring(path.indexOf('/') + 1);
             if (path.startsWith("api/") && api.containsKey(name)) {
-                Object reply;
+                Map<String, Object> reply;
                 try {
                     reply = envelope("0", "", api.get(name).run(q));
                 } catch (Fail f) {
                     reply = envelope(f.code, f.getMessage(), body(null, null));
                 }
+                if (bare.contains(name)) reply.putAll((Map<String, Object>) reply.get("head"));
                 json(ex, 200, reply);
             } else if (path.startsWith("kf5/") && kf5.containsKey(name)) {
                 Object reply;
@@ -460,6 +472,6 @@ public class Server {
         http.createContext("/", server::handle);
         http.start();
         System.out.println("stand-in server on http://" + host + ":" + http.getAddress().getPort() + "/ with "
-                + server.api.size() + " api calls, " + server.kf5.size() + " help-desk calls, tables " + Collections.list(Collections.enumeration(server.db.keySet())));
+                + server.api.size() + " api calls, " + server.kf5.size() + " help-desk calls, tables " + server.db.keySet());
     }
 }

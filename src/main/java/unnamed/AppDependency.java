@@ -457,10 +457,42 @@ public class AppDependency {
         return Observable.fromCallable(() -> transaction(() -> {
             for (QualityRectifyData data : list) {
                 ContentValues values = values("qualityrectify", data);
-                saveRectify(values, staffId, companyCode, values.getAsString("taskId"));
+                String taskId = values.getAsString("taskId");
+                saveRectify(values, staffId, companyCode, taskId);
+                saveRectifyDetails(data, staffId, companyCode, nz(taskId));
             }
             return true;
         }));
+    }
+
+    /** The task's score items with their pictures (type "1", feedback "2") and its log, as the server sent them. */
+    private void saveRectifyDetails(QualityRectifyData data, String staffId, String companyCode, String taskId) {
+        if (data.getScoreItemList() != null) {
+            for (QualityRectifyDetailData detail : data.getScoreItemList()) {
+                String scoreId = nz(detail.getTaskScoreId());
+                save("qualityrectifydetail", values("qualityrectifydetail", detail), DETAIL_KEYS, staffId, companyCode, taskId, scoreId);
+                savePictures(detail.getPictureList(), staffId, companyCode, taskId, scoreId, "1");
+                savePictures(detail.getFdPicList(), staffId, companyCode, taskId, scoreId, "2");
+            }
+        }
+        if (data.getLogList() != null) {
+            db.delete("qualityrectifylog", "staffid = ? AND companycode = ? AND taskId = ?", staffId, companyCode, taskId);
+            for (QualityRectifyLogData log : data.getLogList()) {
+                ContentValues values = values("qualityrectifylog", log);
+                put(values, new String[]{"staffid", "companycode", "taskId"}, staffId, companyCode, taskId);
+                insert("qualityrectifylog", values);
+            }
+        }
+    }
+
+    private void savePictures(List<QualityRectifyPictureData> pictures, String... ids) {
+        if (pictures == null) return;
+        db.delete("qualityrectifydetailpicture", where(RECTIFY_PIC_KEYS), ids);
+        for (QualityRectifyPictureData picture : pictures) {
+            ContentValues values = values("qualityrectifydetailpicture", picture);
+            put(values, RECTIFY_PIC_KEYS, ids);
+            insert("qualityrectifydetailpicture", values);
+        }
     }
 
     private void saveRectify(ContentValues values, String staffId, String companyCode, String taskId) {

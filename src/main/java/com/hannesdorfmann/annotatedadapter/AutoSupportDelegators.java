@@ -31,10 +31,7 @@ import unnamed.MyInspectionDetailImageViewRecyclerViewAdapterDelegator;
 import unnamed.MyInspectionDevicesListRecyclerViewAdapterDelegator;
 import unnamed.MyInspectionTaskListRecyclerViewAdapterDelegator;
 import unnamed.GdAdapterDelegator;
-import unnamed.GdCollectionAdapterDelegator;
-import unnamed.GdCollectionSubAdapterDelegator;
 import unnamed.GdCommunitySelectAdapterDelegator;
-import unnamed.GdFeeAdapterDelegator;
 import unnamed.GdFeeListAdapterDelegator;
 import unnamed.GdFeeListItemAdapterDelegator;
 import unnamed.GdFeeSubAdapterDelegator;
@@ -74,7 +71,6 @@ import unnamed.MyReporListAdapterDelegator;
 import unnamed.MyReporTypeAdapterDelegator;
 import unnamed.MyReportImageAdapterDelegator;
 import unnamed.ReportWaitingListAdapterDelegator;
-import unnamed.ChooseAdapterDelegator;
 
 /**
  * Maps each annotated adapter class to its delegator by canonical class name.
@@ -85,7 +81,7 @@ public class AutoSupportDelegators implements SupportRecyclerDelegators{
 
    /**
     * Returns a new delegator for the given adapter, chosen by exact match of its canonical class
-    * name against the 71 names below. A null adapter throws NullPointerException at getClass
+    * name against the 67 names below. A null adapter throws NullPointerException at getClass
     * before any matching. A class that is not listed reaches the final branch and throws, and that
     * includes a subclass of a listed adapter, because only the runtime class name is compared. No
     * state is kept between calls, so every call builds a fresh delegator and no instance is shared
@@ -148,14 +144,8 @@ public class AutoSupportDelegators implements SupportRecyclerDelegators{
          delegator = new MyInspectionTaskListRecyclerViewAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdAdapter")){
          delegator = new GdAdapterDelegator();
-      } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdCollectionAdapter")){
-         delegator = new GdCollectionAdapterDelegator();
-      } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdCollectionSubAdapter")){
-         delegator = new GdCollectionSubAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdCommunitySelectAdapter")){
          delegator = new GdCommunitySelectAdapterDelegator();
-      } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdFeeAdapter")){
-         delegator = new GdFeeAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdFeeListAdapter")){
          delegator = new GdFeeListAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.gd.GdFeeListItemAdapter")){
@@ -236,8 +226,6 @@ public class AutoSupportDelegators implements SupportRecyclerDelegators{
          delegator = new MyReporTypeAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.report.ReportWaitingListAdapter")){
          delegator = new ReportWaitingListAdapterDelegator();
-      } else if(className.equals("com.jalnovia.propertycommunity.ui.views.popwindow.Choosedapter")){
-         delegator = new ChooseAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.visitor.RegistrationInfoAdapter")){
          delegator = new RegistrationInfoAdapterDelegator();
       } else if(className.equals("com.jalnovia.propertycommunity.ui.visitor.SelectHouseListAdapter")){

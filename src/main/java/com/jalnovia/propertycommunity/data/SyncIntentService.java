@@ -56,6 +56,7 @@ public class SyncIntentService extends IntentService {
         String staffId = preferences.getStaffId();
         repository.syncQualityChangePics(companyCode, staffId);
         repository.syncQualityRectifyPics(companyCode, staffId);
+        repository.syncQualityChanges(staffId, companyCode, false);
         if (!repository.hasPendingUploads()) {
             return;
         }

@@ -1,3 +1,6 @@
+package standin;
+
+import static standin.Server.*;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,37 +34,37 @@ class HelpDesk {
         }
     }
 
-    static boolean checkSign(Server.Req q) {
+    static boolean checkSign(Req q) {
         return !q.s("timestamp").isEmpty() && md5(q.s("timestamp")).equals(q.s("sign"));
     }
 
-    static Map<String, Object> error(String message) {
-        return Server.map("error", 1, "message", message, "data", null);
+    static Row error(String message) {
+        return map("error", 1, "message", message, "data", null);
     }
 
     /** A reply whose data has every HelpData list present (the app calls isEmpty on them), then the given fields. */
-    static Map<String, Object> ok(Object... kv) {
-        Map<String, Object> data = Server.map("user", Server.map(), "post", new ArrayList<>(), "posts", new ArrayList<>(),
-                "requests", new ArrayList<>(), "next_page", 0, "request", Server.map(), "comments", new ArrayList<>(), "attachments", new ArrayList<>());
-        data.putAll(Server.map(kv));
-        return Server.map("error", 0, "message", "", "data", data);
+    static Row ok(Object... kv) {
+        Row data = map("user", map(), "post", new ArrayList<>(), "posts", new ArrayList<>(),
+                "requests", new ArrayList<>(), "next_page", 0, "request", map(), "comments", new ArrayList<>(), "attachments", new ArrayList<>());
+        data.putAll(map(kv));
+        return map("error", 0, "message", "", "data", data);
     }
 
-    private Map<String, Object> user(Server.Req q) {
-        Map<String, Object> user = q.s("userToken").isEmpty() ? null : s.find("kf5Users", "userToken", q.s("userToken"));
-        if (user == null) throw new Server.Fail("1", "unknown userToken");
+    private Row user(Req q) {
+        Row user = q.s("userToken").isEmpty() ? null : s.find("kf5Users", "userToken", q.s("userToken"));
+        if (user == null) throw new Fail("1", "unknown userToken");
         return user;
     }
 
-    private Map<String, Object> ticket(Server.Req q, String idField) {
-        Map<String, Object> user = user(q);
-        Server.need(q, idField);
-        Map<String, Object> t = s.find("kf5Tickets", "id", q.s(idField), "userToken", Server.str(user.get("userToken")));
-        if (t == null) throw new Server.Fail("1", "unknown ticket: " + q.s(idField));
+    private Row ticket(Req q, String idField) {
+        Row user = user(q);
+        need(q, idField);
+        Row t = s.find("kf5Tickets", "id", q.s(idField), "userToken", user.s("userToken"));
+        if (t == null) throw new Fail("1", "unknown ticket: " + q.s(idField));
         return t;
     }
 
-    private static int num(Server.Req q, String field, int fallback) {
+    private static int num(Req q, String field, int fallback) {
         try {
             return Integer.parseInt(q.s(field));
         } catch (NumberFormatException e) {
@@ -70,91 +73,91 @@ class HelpDesk {
     }
 
     /** Page n of the rows (perPage each) and the next page number, 0 when there is none. */
-    private static Object[] page(List<Map<String, Object>> rows, Server.Req q) {
+    private static Object[] page(List<Row> rows, Req q) {
         int per = Math.max(1, num(q, "perPage", 30)), n = Math.max(1, num(q, "page", 1));
         int from = Math.min(rows.size(), (n - 1) * per), to = Math.min(rows.size(), from + per);
-        return new Object[]{Server.views(rows.subList(from, to)), to < rows.size() ? n + 1 : 0};
+        return new Object[]{views(rows.subList(from, to)), to < rows.size() ? n + 1 : 0};
     }
 
     /** Adds a comment to the ticket; the uploads field is a JSON array of attachment tokens. */
-    private void comment(Map<String, Object> ticket, Map<String, Object> user, Server.Req q) {
-        List<Map<String, Object>> attachments = new ArrayList<>();
+    private void comment(Row ticket, Row user, Req q) {
+        List<Row> attachments = new ArrayList<>();
         if (!q.s("uploads").isEmpty()) {
-            for (Object token : Server.GSON.fromJson(q.s("uploads"), List.class)) {
-                Map<String, Object> a = s.find("kf5Attachments", "token", Server.str(token));
-                if (a == null) throw new Server.Fail("1", "unknown attachment: " + token);
-                attachments.add(Server.map("token", a.get("token"), "name", a.get("name")));
+            for (Object token : GSON.fromJson(q.s("uploads"), List.class)) {
+                Row a = s.find("kf5Attachments", "token", str(token));
+                if (a == null) throw new Fail("1", "unknown attachment: " + token);
+                attachments.add(map("token", a.get("token"), "name", a.get("name")));
             }
         }
-        s.t("kf5Comments").add(Server.map("ticketId", ticket.get("id"), "author_name", user.get("userName"), "content", q.s("content"),
+        s.t("kf5Comments").add(map("ticketId", ticket.get("id"), "author_name", user.get("userName"), "content", q.s("content"),
                 "created_at", System.currentTimeMillis() / 1000, "attachments", attachments));
     }
 
     void register() {
         s.kf5.put("createKf5User", q -> {
-            Server.need(q, "email");
-            if (s.find("kf5Users", "email", q.s("email")) != null) throw new Server.Fail("1", "email already registered");
-            Map<String, Object> user = Server.map("email", q.s("email"), "phone", q.s("phone"), "userName", q.s("name"), "userToken", "u" + s.nextId("K"));
+            need(q, "email");
+            if (s.find("kf5Users", "email", q.s("email")) != null) throw new Fail("1", "email already registered");
+            Row user = map("email", q.s("email"), "phone", q.s("phone"), "userName", q.s("name"), "userToken", "u" + s.nextId("K"));
             s.t("kf5Users").add(user);
-            return ok("user", Server.view(user));
+            return ok("user", view(user));
         });
         s.kf5.put("loginKf5User", q -> {
-            Server.need(q, "email");
-            Map<String, Object> user = s.find("kf5Users", "email", q.s("email"));
-            if (user == null) throw new Server.Fail("1", "unknown email: " + q.s("email"));
-            return ok("user", Server.view(user));
+            need(q, "email");
+            Row user = s.find("kf5Users", "email", q.s("email"));
+            if (user == null) throw new Fail("1", "unknown email: " + q.s("email"));
+            return ok("user", view(user));
         });
         s.kf5.put("submitFeedback", q -> {
-            Map<String, Object> user = user(q);
-            Server.need(q, "content");
-            Map<String, Object> t = Server.map("id", s.nextId(""), "title", q.s("title"), "description", q.s("content"), "status", "0", "created_at", String.valueOf(System.currentTimeMillis() / 1000),
+            Row user = user(q);
+            need(q, "content");
+            Row t = map("id", s.nextId(""), "title", q.s("title"), "description", q.s("content"), "status", "0", "created_at", String.valueOf(System.currentTimeMillis() / 1000),
                     "userToken", user.get("userToken"), "rating", "", "ratingContent", "");
             s.t("kf5Tickets").add(0, t);
             comment(t, user, q);
-            return ok("request", Server.view(t));
+            return ok("request", view(t));
         });
         s.kf5.put("submitFeedbackRaw", q -> {
-            Map<String, Object> t = ticket(q, "ticket_id");
-            Server.need(q, "content");
+            Row t = ticket(q, "ticket_id");
+            need(q, "content");
             comment(t, user(q), q);
-            return ok("request", Server.view(t));
+            return ok("request", view(t));
         });
         s.kf5.put("submitFeedbackPlain", q -> {
-            Map<String, Object> t = ticket(q, "ticket_id");
-            Server.need(q, "rating");
+            Row t = ticket(q, "ticket_id");
+            need(q, "rating");
             t.put("rating", q.s("rating"));
             t.put("ratingContent", q.s("content"));
             t.put("status", "2");
-            return ok("request", Server.view(t));
+            return ok("request", view(t));
         });
         s.kf5.put("uploadFeedbackAttachment", q -> {
-            List<Map<String, Object>> attachments = new ArrayList<>();
-            for (Map<String, Object> f : s.store(q)) {
-                Map<String, Object> a = Server.map("token", f.get("picId"), "name", f.get("picName"), "url", f.get("picUrl"));
+            List<Row> attachments = new ArrayList<>();
+            for (Row f : s.store(q)) {
+                Row a = map("token", f.get("picId"), "name", f.get("picName"), "url", f.get("picUrl"));
                 s.t("kf5Attachments").add(a);
-                attachments.add(Server.map("token", a.get("token"), "name", a.get("name")));
+                attachments.add(map("token", a.get("token"), "name", a.get("name")));
             }
             return ok("attachments", attachments);
         });
         s.kf5.put("getPostView", q -> {
-            Server.need(q, "id");
-            Map<String, Object> post = s.find("kf5Posts", "id", q.s("id"));
-            if (post == null) throw new Server.Fail("1", "unknown post: " + q.s("id"));
-            return ok("post", Server.views(java.util.Collections.singletonList(post)));
+            need(q, "id");
+            Row post = s.find("kf5Posts", "id", q.s("id"));
+            if (post == null) throw new Fail("1", "unknown post: " + q.s("id"));
+            return ok("post", views(java.util.Collections.singletonList(post)));
         });
         s.kf5.put("getCommonProblems", q -> {
-            Object[] p = page(Server.filter(s.t("kf5Posts"), q, "categoryId"), q);
+            Object[] p = page(filter(s.t("kf5Posts"), q, "categoryId"), q);
             return ok("posts", p[0], "next_page", p[1]);
         });
         s.kf5.put("getRequestList", q -> {
-            Object[] p = page(s.rows("kf5Tickets", "userToken", Server.str(user(q).get("userToken"))), q);
+            Object[] p = page(s.rows("kf5Tickets", "userToken", str(user(q).get("userToken"))), q);
             return ok("requests", p[0], "next_page", p[1]);
         });
         s.kf5.put("getRequestComments", q -> {
-            Map<String, Object> t = ticket(q, "id");
-            List<Map<String, Object>> comments = s.rows("kf5Comments", "ticketId", Server.str(t.get("id")));
+            Row t = ticket(q, "id");
+            List<Row> comments = s.rows("kf5Comments", "ticketId", t.s("id"));
             int per = Math.max(1, num(q, "perPage", 30));
-            return ok("comments", Server.views(comments.subList(0, Math.min(per, comments.size()))), "request", Server.view(t));
+            return ok("comments", views(comments.subList(0, Math.min(per, comments.size()))), "request", view(t));
         });
     }
 }

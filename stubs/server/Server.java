@@ -1,3 +1,5 @@
+package standin;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +34,7 @@ public class Server {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** The tables: name to rows; a row is a JSON object as a map. */
-    final Map<String, List<Map<String, Object>>> db = new LinkedHashMap<>();
+    final Map<String, List<Row>> db = new LinkedHashMap<>();
     /** Uploaded files by id: content type and bytes. */
     final Map<String, Object[]> files = new LinkedHashMap<>();
     private int seq = 1000;
@@ -55,7 +57,7 @@ public class Server {
 
     /** A parsed request: the named fields (body.data, form or multipart fields), body.list, files and query. */
     static class Req {
-        Map<String, Object> data = new LinkedHashMap<>();
+        Row data = new LinkedHashMap<>();
         List<Object> list = new ArrayList<>();
         List<Part> parts = new ArrayList<>();
         Map<String, String> query = new LinkedHashMap<>();
@@ -69,7 +71,7 @@ public class Server {
 
     interface Handler {
         /** Returns the reply body ({data, list, ...}); throws Fail for an error reply. */
-        Map<String, Object> run(Req q);
+        Row run(Req q);
     }
 
     // ---------------------------------------------------------------- values and rows
@@ -92,16 +94,16 @@ public class Server {
         return prefix + (++seq);
     }
 
-    List<Map<String, Object>> t(String table) {
-        List<Map<String, Object>> rows = db.get(table);
+    List<Row> t(String table) {
+        List<Row> rows = db.get(table);
         if (rows == null) db.put(table, rows = new ArrayList<>());
         return rows;
     }
 
     /** Rows of a table whose fields equal the given field/value pairs. */
-    List<Map<String, Object>> rows(String table, String... fieldValues) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : t(table)) {
+    List<Row> rows(String table, String... fieldValues) {
+        List<Row> out = new ArrayList<>();
+        for (Row row : t(table)) {
             boolean ok = true;
             for (int i = 0; i < fieldValues.length; i += 2) {
                 ok &= fieldValues[i + 1].equals(str(row.get(fieldValues[i])));
@@ -111,37 +113,37 @@ public class Server {
         return out;
     }
 
-    Map<String, Object> find(String table, String... fieldValues) {
-        List<Map<String, Object>> found = rows(table, fieldValues);
+    Row find(String table, String... fieldValues) {
+        List<Row> found = rows(table, fieldValues);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** The row or a Fail("2") naming the record that is unknown. */
-    Map<String, Object> must(String table, String field, String value) {
-        Map<String, Object> row = find(table, field, value);
+    Row must(String table, String field, String value) {
+        Row row = find(table, field, value);
         if (row == null) throw new Fail("2", "unknown " + field + ": " + value);
         return row;
     }
 
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
+    static Row map(Object... kv) {
+        Row m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
 
-    static Map<String, Object> body(Object data, List<?> list) {
+    static Row body(Object data, List<?> list) {
         return map("data", data == null ? new LinkedHashMap<>() : data, "list", list == null ? new ArrayList<>() : list);
     }
 
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> listOf(Object v) {
-        if (v instanceof List) return (List<Map<String, Object>>) v;
+    static List<Row> listOf(Object v) {
+        if (v instanceof List) return (List<Row>) v;
         return new ArrayList<>();
     }
 
     /** A copy of the row for a reply: hidden fields dropped, aliases "out=src" added. */
-    static Map<String, Object> view(Map<String, Object> row, String... aliases) {
-        Map<String, Object> copy = new LinkedHashMap<>(row);
+    static Row view(Row row, String... aliases) {
+        Row copy = new LinkedHashMap<>(row);
         copy.remove("password");
         for (String alias : aliases) {
             String[] p = alias.split("=");
@@ -150,9 +152,9 @@ public class Server {
         return copy;
     }
 
-    static List<Map<String, Object>> views(List<Map<String, Object>> rows, String... aliases) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) out.add(view(row, aliases));
+    static List<Row> views(List<Row> rows, String... aliases) {
+        List<Row> out = new ArrayList<>();
+        for (Row row : rows) out.add(view(row, aliases));
         return out;
     }
 
@@ -170,9 +172,9 @@ public class Server {
      * "all" matching every row), "f>g" (row field g sorts after it), "g:=v" (row field g is v). Empty
      * request values filter nothing.
      */
-    static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Req q, String... filters) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
+    static List<Row> filter(List<Row> rows, Req q, String... filters) {
+        List<Row> out = new ArrayList<>();
+        for (Row row : rows) {
             boolean ok = true;
             for (String spec : filters) {
                 int c = spec.indexOf(":=");
@@ -230,9 +232,9 @@ public class Server {
         return q -> body(view(one(table, q, keys), as), null);
     }
 
-    Map<String, Object> one(String table, Req q, String... keys) {
+    Row one(String table, Req q, String... keys) {
         for (String k : keys) need(q, k.split("=")[0]);
-        List<Map<String, Object>> found = filter(t(table), q, keys);
+        List<Row> found = filter(t(table), q, keys);
         if (found.isEmpty()) throw new Fail("2", "unknown record in " + table);
         return found.get(0);
     }
@@ -243,7 +245,7 @@ public class Server {
      */
     Handler add(String table, String idField, String... sets) {
         return q -> {
-            Map<String, Object> row = new LinkedHashMap<>(q.query);
+            Row row = new LinkedHashMap<>(q.query);
             row.putAll(q.data);
             row.put(idField, nextId(idField.substring(0, 1).toUpperCase()));
             row.put("createTime", now());
@@ -256,13 +258,13 @@ public class Server {
     /** Finds the row by keys (an unknown record fails) and applies "f:=v" / "f=g" sets to it. */
     Handler set(String table, String[] keys, String... sets) {
         return q -> {
-            Map<String, Object> row = one(table, q, keys);
+            Row row = one(table, q, keys);
             apply(row, q, sets);
             return body(view(row), null);
         };
     }
 
-    static void apply(Map<String, Object> row, Req q, String... sets) {
+    static void apply(Row row, Req q, String... sets) {
         for (String spec : sets) {
             int c = spec.indexOf(":=");
             if (c > 0) row.put(spec.substring(0, c), spec.substring(c + 2));
@@ -286,8 +288,8 @@ public class Server {
      * use: picId, picName, picUrl, smallUrl, picSmallUrl and the request's type. The entries go in
      * body.list and body.data.picList.
      */
-    List<Map<String, Object>> store(Req q) {
-        List<Map<String, Object>> out = new ArrayList<>();
+    List<Row> store(Req q) {
+        List<Row> out = new ArrayList<>();
         for (Part part : q.parts) {
             if (part.fileName == null) continue;
             String id = nextId("F");
@@ -303,7 +305,7 @@ public class Server {
 
     Handler upload() {
         return q -> {
-            List<Map<String, Object>> stored = store(q);
+            List<Row> stored = store(q);
             return body(map("picList", stored), stored);
         };
     }
@@ -332,13 +334,13 @@ public class Server {
             parseBody(ex, q);
             String name = path.substring(path.indexOf('/') + 1);
             if (path.startsWith("api/") && api.containsKey(name)) {
-                Map<String, Object> reply;
+                Row reply;
                 try {
                     reply = envelope("0", "", api.get(name).run(q));
                 } catch (Fail f) {
                     reply = envelope(f.code, f.getMessage(), body(null, null));
                 }
-                if (bare.contains(name)) reply.putAll((Map<String, Object>) reply.get("head"));
+                if (bare.contains(name)) reply.putAll((Row) reply.get("head"));
                 json(ex, 200, reply);
             } else if (path.startsWith("kf5/") && kf5.containsKey(name)) {
                 Object reply;
@@ -357,7 +359,7 @@ public class Server {
         }
     }
 
-    static Map<String, Object> envelope(String code, String message, Map<String, Object> body) {
+    static Row envelope(String code, String message, Row body) {
         return map("head", map("resultcode", code, "errormsg", message), "body", body);
     }
 
@@ -375,7 +377,7 @@ public class Server {
 
     static void parseQuery(String raw, Map<String, ?> into) throws IOException {
         if (raw == null || raw.isEmpty()) return;
-        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) into;
+        @SuppressWarnings("unchecked") Row m = (Row) into;
         for (String pair : raw.split("&")) {
             String[] kv = pair.split("=", 2);
             m.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
@@ -401,10 +403,10 @@ public class Server {
                 throw new Fail("1", "body is not JSON");
             }
             if (!(json instanceof Map)) return;
-            Map<String, Object> m = (Map<String, Object>) json;
+            Row m = (Row) json;
             if (m.get("body") instanceof Map) {
-                Map<String, Object> b = (Map<String, Object>) m.get("body");
-                if (b.get("data") instanceof Map) q.data.putAll((Map<String, Object>) b.get("data"));
+                Row b = (Row) m.get("body");
+                if (b.get("data") instanceof Map) q.data.putAll((Row) b.get("data"));
                 if (b.get("list") instanceof List) q.list.addAll((List<Object>) b.get("list"));
             } else {
                 q.data.putAll(m);
@@ -454,9 +456,9 @@ public class Server {
     @SuppressWarnings("unchecked")
     void seed(String file) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
-            Map<String, Object> tables = GSON.fromJson(in, Map.class);
+            Row tables = GSON.fromJson(in, Map.class);
             for (Map.Entry<String, Object> e : tables.entrySet()) {
-                if (e.getValue() instanceof List) db.put(e.getKey(), (List<Map<String, Object>>) e.getValue());
+                if (e.getValue() instanceof List) db.put(e.getKey(), (List<Row>) e.getValue());
             }
         }
     }

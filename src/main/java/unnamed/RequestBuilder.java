@@ -291,7 +291,8 @@ public class RequestBuilder {
         return request("repairId", repairId, "staffId", staffId, "code", code, "token", token, "reason", reason);
     }
 
-    public static ObjectBaseData buildTurnToSendRequest(String companyCode, String staffId, String postId, String code, String reason) {
+    /** Both callers pass the typed reason before the chosen staff code. */
+    public static ObjectBaseData buildTurnToSendRequest(String companyCode, String staffId, String postId, String reason, String code) {
         return request("companyCode", companyCode, "staffId", staffId, "postId", postId, "code", code, "reason", reason);
     }
 

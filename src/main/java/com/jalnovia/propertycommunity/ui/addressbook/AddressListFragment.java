@@ -172,11 +172,11 @@ public class AddressListFragment extends BaseFragment implements AddressListView
                 break;
             case REPORT:
                 // The choice is posted on the bus and also left in MyReportFragment's static
-                // fields, with daibanAddress cleared. CLEAR_TOP with SINGLE_TOP returns to an
+                // fields, with selectedAddressDepartment cleared. CLEAR_TOP with SINGLE_TOP returns to an
                 // existing MyReportActivity instead of stacking a new one.
                 eventBus.getBus().post(address);
-                MyReportFragment.daibanAddress = null;
-                MyReportFragment.selectedAddress = address;
+                MyReportFragment.selectedAddressDepartment = null;
+                MyReportFragment.selectedAddressBook = address;
                 Intent i = new Intent(getActivity(), MyReportActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 getActivity().startActivity(i);

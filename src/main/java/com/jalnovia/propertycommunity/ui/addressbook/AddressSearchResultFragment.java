@@ -251,7 +251,7 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
                             transferring = true;
                             transferDialog.dismiss();
                             pullLoadMoreRecyclerView.setRefresh(true);
-                            ObjectBaseData objectBaseData = RequestBuilder.buildTurnToSendRequest(userInfo.getCompanyCode(), userInfo.getStaffId(), arguments.getString("postId"), code, reason);
+                            ObjectBaseData objectBaseData = RequestBuilder.buildTurnToSendRequest(userInfo.getCompanyCode(), userInfo.getStaffId(), arguments.getString("postId"), reason, code);
                             presenter.submitTransfer(objectBaseData);
                         }
                     });

@@ -1,12 +1,13 @@
+// Stand-in for the app's help desk, which can't be had: the kf5/<name> calls.
 package standin;
 
-import static standin.Server.*;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import static standin.Server.*;
 
 /**
  * Stand-in for the app's help desk, which can't be had: the ten kf5/&lt;name&gt; calls of
@@ -72,9 +73,9 @@ class HelpDesk {
         }
     }
 
-    /** Page n of the rows (perPage each) and the next page number, 0 when there is none. */
-    private static Object[] page(List<Row> rows, Req q) {
-        int per = Math.max(1, num(q, "perPage", 30)), n = Math.max(1, num(q, "page", 1));
+    /** Page n (the request's pageField) of the rows, perPage each, and the next page number, 0 when there is none. */
+    private static Object[] page(List<Row> rows, Req q, String pageField) {
+        int per = Math.max(1, num(q, "perPage", 30)), n = Math.max(1, num(q, pageField, 1));
         int from = Math.min(rows.size(), (n - 1) * per), to = Math.min(rows.size(), from + per);
         return new Object[]{views(rows.subList(from, to)), to < rows.size() ? n + 1 : 0};
     }
@@ -91,6 +92,15 @@ class HelpDesk {
         }
         s.t("kf5Comments").add(map("ticketId", ticket.get("id"), "author_name", user.get("userName"), "content", q.s("content"),
                 "created_at", System.currentTimeMillis() / 1000, "attachments", attachments));
+    }
+
+    private Row tickets(Req q, String pageField, String ticketField) {
+        Row user = user(q);
+        Object[] p = page(s.rows("kf5Tickets", "userToken", user.s("userToken")), q, pageField);
+        Row reply = ok("requests", p[0], "next_page", p[1]);
+        Row t = s.find("kf5Tickets", "id", q.s(ticketField), "userToken", user.s("userToken"));
+        if (t != null) ((Row) reply.get("data")).putAll(map("request", view(t), "comments", views(s.rows("kf5Comments", "ticketId", t.s("id")))));
+        return reply;
     }
 
     void register() {
@@ -110,7 +120,8 @@ class HelpDesk {
         s.kf5.put("submitFeedback", q -> {
             Row user = user(q);
             need(q, "content");
-            Row t = map("id", s.nextId(""), "title", q.s("title"), "description", q.s("content"), "status", "0", "created_at", String.valueOf(System.currentTimeMillis() / 1000),
+            Row t = map("id", s.nextId(""), "title", q.s("title"), "description", q.s("content"), "status", "0",
+                    "created_at", String.valueOf(System.currentTimeMillis() / 1000),
                     "userToken", user.get("userToken"), "rating", "", "ratingContent", "");
             s.t("kf5Tickets").add(0, t);
             comment(t, user, q);
@@ -146,18 +157,13 @@ class HelpDesk {
             return ok("post", views(java.util.Collections.singletonList(post)));
         });
         s.kf5.put("getCommonProblems", q -> {
-            Object[] p = page(filter(s.t("kf5Posts"), q, "categoryId"), q);
+            Object[] p = page(filter(s.t("kf5Posts"), q, "categoryId"), q, "page");
             return ok("posts", p[0], "next_page", p[1]);
         });
-        s.kf5.put("getRequestList", q -> {
-            Object[] p = page(s.rows("kf5Tickets", "userToken", str(user(q).get("userToken"))), q);
-            return ok("requests", p[0], "next_page", p[1]);
-        });
-        s.kf5.put("getRequestComments", q -> {
-            Row t = ticket(q, "id");
-            List<Row> comments = s.rows("kf5Comments", "ticketId", t.s("id"));
-            int per = Math.max(1, num(q, "perPage", 30));
-            return ok("comments", views(comments.subList(0, Math.min(per, comments.size()))), "request", view(t));
-        });
+        // The app asks getRequestComments for its ticket list (id carrying the page) and getRequestList for a
+        // ticket's comments (appId carrying the ticket id): both calls answer with the user's tickets of
+        // that page and, when the other field names one of the user's tickets, that ticket and its comments.
+        s.kf5.put("getRequestList", q -> tickets(q, "page", "appId"));
+        s.kf5.put("getRequestComments", q -> tickets(q, "id", "id"));
     }
 }

@@ -14,7 +14,7 @@ for aar in $T/aars/*.aar; do
   dir=$T/aars/$name
   [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; }
   case "$name" in
-    monitor-*|espresso-*) cp -f "$dir/classes.jar" "$T/test-aars/$name.jar" 2>/dev/null || true; continue ;;
+    *.test-monitor-*|*espresso-*) cp -f "$dir/classes.jar" "$T/test-aars/$name.jar" 2>/dev/null || true; continue ;;
   esac
   [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" -d $T/aar-classes -x 'META-INF/*' || [ $? -eq 11 ]; }
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res+=(-S "$dir/res"); fi

@@ -445,19 +445,25 @@ public class Server {
         return -1;
     }
 
-    @SuppressWarnings("unchecked")
     public static void main(String[] args) throws IOException {
+        String port = System.getenv("PORT"), host = System.getenv().getOrDefault("HOST", "127.0.0.1");
+        start(args.length > 0 ? args[0] : "seed.json", host, port == null || port.isEmpty() ? 8080 : Integer.parseInt(port));
+    }
+
+    /** Seeds a new server from the file and serves it on host:port (0 takes a free port). */
+    @SuppressWarnings("unchecked")
+    public static HttpServer start(String seedFile, String host, int port) throws IOException {
         Server server = new Server();
-        byte[] seed = Files.readAllBytes(Paths.get(args.length > 0 ? args[0] : "seed.json"));
+        byte[] seed = Files.readAllBytes(Paths.get(seedFile));
         Row tables = (Row) conv(JsonParser.parseString(new String(seed, StandardCharsets.UTF_8)));
         for (Map.Entry<String, Object> e : tables.entrySet()) if (e.getValue() instanceof List) server.db.put(e.getKey(), (List<Row>) e.getValue());
         new Api(server).register();
         new HelpDesk(server).register();
-        String port = System.getenv("PORT"), host = System.getenv().getOrDefault("HOST", "127.0.0.1");
-        HttpServer http = HttpServer.create(new InetSocketAddress(host, port == null || port.isEmpty() ? 8080 : Integer.parseInt(port)), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", server::handle);
         http.start();
         System.out.println("stand-in server on http://" + host + ":" + http.getAddress().getPort() + "/: " + server.api.size()
                 + " api calls, " + server.kf5.size() + " help-desk calls, tables " + server.db.keySet());
+        return http;
     }
 }

@@ -1,0 +1,45 @@
+package com.jalnovia.propertycommunity;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in server (stubs/server), started once for the test JVM on a free port of this
+ * machine; the app reaches it through the pms.base.url setting. Tests call {@link #start()}
+ * before the application is created (in a static initializer or @BeforeClass).
+ */
+public final class StandInBackend {
+    private static String url;
+
+    public static synchronized String start() {
+        if (url == null) {
+            try {
+                int port = standin.Server.start("stubs/server/seed.json", "127.0.0.1", 0).getAddress().getPort();
+                url = "http://127.0.0.1:" + port + "/";
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("pms.base.url", url);
+        }
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive on other threads. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in 10 s");
+    }
+}

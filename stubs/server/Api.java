@@ -182,7 +182,7 @@ class Api {
             a.put("state", q.s("actionValue"));
             Row me = s.find("staff", "userId", q.s("userId"));
             s.t("approvalSteps").add(map("proc_inst_id", a.get("proc_inst_id"), "time", now(), "approve_info",
-                    (me == null ? q.s("userId") : me.s("staffName")) + ("1".equals(q.s("actionValue")) ? " 同意 " : " 驳回 ") + q.s("reason")));
+                    (me == null ? q.s("userId") : me.s("staffName")) + ("pass".equals(q.s("actionValue")) ? " 同意 " : " 驳回 ") + q.s("reason")));
             return map("flag", "1", "msg", "", "data", view(a));
         }, "actionValue");
 
@@ -195,8 +195,8 @@ class Api {
             return body(view(found.get(0)), null);
         });
         r("passOrRefuseVisitors", this::checkVisitor, "id", "flag");
-        r("getVisitorRecords", s.list("visitorRecords", 10, NONE, "phone=visitorPhone", "cellId"), "phone");
-        r("getVisitorHouseInfo", s.list("houses", 20, HOUSE, "buildingCode", "houseName~houseName+houseinfo"), "buildingCode");
+        r("getVisitorRecords", s.list("visitorRecords", 20, NONE, "phone=visitorPhone", "cellId"), "phone");
+        r("getVisitorHouseInfo", s.list("houses", 10, HOUSE, "buildingCode", "houseName~houseName+houseinfo"), "buildingCode");
         r("getVisitorRooms", s.list("houses", 100, HOUSE, "telNo=phone", "companyCode"), "telNo");
         r("getVisitorReasons", s.list("visitorReasons", "companyCode"), "companyCode");
         r("getVisitorSettings", s.list("cells", 100, NONE, "companyCode"), "companyCode");
@@ -289,7 +289,11 @@ class Api {
         r("getQualityCheckTaskMonth", this::taskMonths, "planId");
         r("getQualityResponseTasks", this::scoreTasks, "planId");
         r("commitQualityCheck", s.add("feedback", "feedbackId"), "content");
-        r("getQualityRectifyList", s.list("rectifies", 100, NONE, "companyCode", "staffCode", "planId"), "companyCode");
+        Handler rectifies = s.list("rectifies", 100, NONE, "companyCode", "staffCode", "planId");
+        r("getQualityRectifyList", q -> {
+            if ("0".equals(q.s("planId"))) q.data.put("planId", ""); // the list screen asks with plan "0": every plan
+            return rectifies.run(q);
+        }, "companyCode");
         r("commitQualityRectify", this::rectify, "taskId");
         r("uploadQualityCheckPic", s.upload());
 
@@ -543,7 +547,7 @@ class Api {
             rows.add(v);
             passages += Integer.parseInt("0" + v.s("inoutCount"));
         }
-        return body(map("applyCount", String.valueOf(rows.size()), "inoutCount", String.valueOf(passages)), views(page(rows, q, 10)));
+        return body(map("applyCount", String.valueOf(rows.size()), "inoutCount", String.valueOf(passages)), views(page(rows, q, 20)));
     }
 
     /** flag "0" lets the visitor in (one more passage), "1" refuses; both go into the visitor's records. */
@@ -555,7 +559,7 @@ class Api {
         if ("0".equals(flag)) v.put("inoutCount", String.valueOf(Integer.parseInt("0" + v.s("inoutCount")) + 1));
         s.t("visitorRecords").add(0, map("visitorPhone", v.get("visitorPhone"), "cellId", v.get("cellId"), "type", v.get("state"),
                 "time", now(), "refuseReason", q.s("refuseReason")));
-        return body(map("code", v.get("code"), "inoutCount", v.get("inoutCount")), null);
+        return body(map("code", "0", "inoutCount", v.get("inoutCount")), null);
     }
 
     private Row registerVisitor(Req q) {

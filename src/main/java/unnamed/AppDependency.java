@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -926,13 +929,16 @@ public class AppDependency {
     public Observable<List<InspectionDevicesUploadReportData>> getUploadReports() {
         return Observable.fromCallable(() -> {
             List<InspectionDevicesUploadReportData> reports = new ArrayList<>();
+            Type pictures = new TypeToken<List<InspectionSubTaskPicData>>() {}.getType();
             for (JsonObject row : query("SELECT * FROM ReportAndHangWait")) {
-                for (String key : new String[]{"reportpiclist", "pausepiclist"}) {
-                    String pictures = str(row, key);
-                    row.remove(key);
-                    if (pictures != null && pictures.startsWith("[")) row.add(key, JsonParser.parseString(pictures));
-                }
-                reports.add(DbModels.fromJson(row, InspectionDevicesUploadReportData.class));
+                String report = str(row, "reportpiclist"), pause = str(row, "pausepiclist");
+                row.remove("reportpiclist");
+                row.remove("pausepiclist");
+                InspectionDevicesUploadReportData data = DbModels.fromJson(row, InspectionDevicesUploadReportData.class);
+                // The lists are stored as the app's own JSON, so their field names keep their case.
+                if (report != null && report.startsWith("[")) data.reportPicList = new Gson().fromJson(report, pictures);
+                if (pause != null && pause.startsWith("[")) data.pausePicList = new Gson().fromJson(pause, pictures);
+                reports.add(data);
             }
             return reports;
         });

@@ -1,0 +1,418 @@
+package com.jalnovia.propertycommunity.ui.gd;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalnovia.propertycommunity.R;
+import com.jalnovia.propertycommunity.StandInBackend;
+import com.jalnovia.propertycommunity.TCApplication;
+import com.jalnovia.propertycommunity.data.model.response.AddressBook;
+import com.jalnovia.propertycommunity.data.model.response.GdFeeListData;
+import com.jalnovia.propertycommunity.data.model.response.GdHourListData;
+import com.jalnovia.propertycommunity.data.model.response.OrderDetailresultData;
+import com.jalnovia.propertycommunity.data.model.response.OrderListresultData;
+import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
+import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
+import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
+import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppPreferences;
+import unnamed.AppRepository;
+import unnamed.CallPhoneDialog;
+import unnamed.RequestBuilder;
+
+import static com.jalnovia.propertycommunity.StandInBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of issue 7: work orders, grabbing and the check-order audit, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInBackend.start();
+    }
+
+    /** Staff S002 (E002) of company C001 is signed in. */
+    @Before
+    public void session() {
+        AppPreferences p = new AppPreferences(RuntimeEnvironment.getApplication());
+        p.setLogin(true);
+        p.setStaffId("S002");
+        p.setStaffCode("E002");
+        p.setStaffName("李娜");
+        p.setUserId("U002");
+        p.setCompanyCode("C001");
+    }
+
+    static AppRepository repo() {
+        return TCApplication.get(RuntimeEnvironment.getApplication()).getComponent().getRepository();
+    }
+
+    /** A new order of C001 taken by the app's own requests to state "1", "2" (assigned to S002), "4" (arrived) or "7" (hung). */
+    static String order(String state, String reason) {
+        AppRepository r = repo();
+        String id = r.fetchObjetPageAlt(RequestBuilder.buildRepair("陈先生", "T01", reason, "翠湖花园1栋1单元101", "", "13900000009",
+                "C001", "", "", "", "", "U002", "", "1", "H101", "C001", "", "", "")).toBlocking().first().getBody().getData().getRepairid();
+        if (!"1".equals(state)) r.fetchAssignResults(RequestBuilder.buildAssignRequest("S002", "C001", id, "E002", "")).toBlocking().first();
+        if ("4".equals(state)) step(id, "1", reason);
+        if ("7".equals(state)) step(id, "2", reason);
+        return id;
+    }
+
+    static void step(String id, String step, String content) {
+        repo().fetchOrderState(RequestBuilder.buildStepRequest(id, "S002", "李娜", "C001", step, content, "1天", "", "", "", "", "", "", "", "", "", null))
+                .toBlocking().first();
+    }
+
+    static OrderDetailresultData detail(String id) {
+        return repo().fetchOrderDetail(RequestBuilder.buildGdItemRequest(id)).toBlocking().first().getBody().getData();
+    }
+
+    /** The name in the order's dispatch step: who handles it. */
+    static String repairer(String id) {
+        return repo().fetchOrderDetail(RequestBuilder.buildGdItemRequest(id)).toBlocking().first().getBody().getList().get(0).firstParam;
+    }
+
+    /** The order as the all-orders list shows it. */
+    static OrderListresultData listed(String id) {
+        for (OrderListresultData o : repo().fetchOrderList(RequestBuilder.buildOrderListRequest("S002", "C001", "3", "1", "", "0", ""))
+                .toBlocking().first().getBody().getList()) {
+            if (id.equals(o.repairid)) return o;
+        }
+        return null;
+    }
+
+    static Intent detailIntent(String id, String state, String type, String next) {
+        return new Intent(RuntimeEnvironment.getApplication(), GdDetailActivity.class).putExtra("repairid", id)
+                .putExtra("repairstate", state).putExtra("type", type).putExtra("category", "3").putExtra("nextstate", next);
+    }
+
+    /** All descendants of root with the id. */
+    static List<View> all(View root, int id, List<View> out) {
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), id, out);
+        }
+        return out;
+    }
+
+    /** The list row (child of a RecyclerView) whose view with the id shows text, or null. */
+    static View row(View root, int id, String text) {
+        for (View v : all(root, id, new ArrayList<View>())) {
+            if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                View row = v;
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        for (View v : all(d.getWindow().getDecorView(), View.NO_ID, new ArrayList<View>())) {
+            if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        }
+        return sb.toString();
+    }
+
+    // ------------------------------------------------------------------ one test a job
+
+    @Test
+    public void job1_listTabsCountsAndRows() {
+        String id = order("2", "job1 阳台漏水");
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
+        await(() -> row(root(a), R.id.gd_list_item_content, "job1 阳台漏水") != null
+                && !a.listFragment.mTabs.getTabAt(1).getText().toString().endsWith("(0)"));
+        assertEquals(4, a.listFragment.mTabs.getTabCount());
+        assertTrue(a.listFragment.mTabs.getTabAt(1).getText().toString().startsWith("待处理("));
+        assertNotNull(id);
+    }
+
+    @Test
+    public void job2_companyFilter() {
+        signIn();
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
+        a.findViewById(R.id.btn_title_right).performClick();
+        await(() -> clickable(a, "示范物业服务有限公司"));
+        assertTrue(a.currentFragment instanceof GdCommunitySelectFragment);
+        find(root(a), "示范物业服务有限公司").performClick();
+        a.findViewById(R.id.btn_title_right).performClick();
+        assertTrue(a.currentFragment instanceof GdListFragment);
+        assertEquals("C001", a.companyIds);
+        await(() -> row(root(a), R.id.gd_list_item_content, "厨房下水道堵塞") != null || clickable(a, "翠湖花园1栋1单元101"));
+    }
+
+    static void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+    }
+
+    @Test
+    public void job3_rowOpensDetailAndQuickAction() {
+        String id = order("2", "job3 门铃不响");
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
+        await(() -> row(root(a), R.id.gd_list_item_content, "job3 门铃不响") != null);
+        View row = row(root(a), R.id.gd_list_item_content, "job3 门铃不响");
+        row.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(GdDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("repairid"));
+        row.findViewById(R.id.gd_list_item_btn1).performClick();
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("nextstate"));
+    }
+
+    @Test
+    public void job4_appealWithReason() {
+        String id = order("7", "job4 墙面开裂");
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
+        await(() -> row(root(a), R.id.gd_list_item_content, "job4 墙面开裂") != null);
+        row(root(a), R.id.gd_list_item_content, "job4 墙面开裂").findViewById(R.id.gd_list_item_btn1).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.dialog_reason_input)).setText("不是我的责任");
+        d.findViewById(R.id.dialog_reason_confirm).performClick();
+        await(() -> "1".equals(listed(id).isComplaint));
+        await(() -> "已申诉".equals(((TextView) row(root(a), R.id.gd_list_item_content, "job4 墙面开裂")
+                .findViewById(R.id.gd_list_item_btn1)).getText().toString()));
+    }
+
+    @Test
+    public void job5_detailShowsOrderAndTrack() {
+        String id = order("2", "job5 燃气灶打不着");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class,
+                new Intent().putExtra("repairid", id).putExtra("repairstate", "2").putExtra("type", "3")).setup().get();
+        await(() -> "job5 燃气灶打不着".equals(((TextView) a.findViewById(R.id.order_detail_content)).getText().toString()));
+        assertEquals("李娜", ((TextView) a.findViewById(R.id.order_detail_step_1_repairer)).getText().toString());
+    }
+
+    @Test
+    public void job6_assignThroughAddressBook() {
+        String id = order("1", "job6 空调滴水");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "1", "3", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_1_title_rl) != null);
+        a.findViewById(R.id.order_detail_step_1_title_rl).performClick();
+        assertEquals(AddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        AddressBook book = new AddressBook();
+        book.code = "E003";
+        book.staffName = "王强";
+        a.eventRegistry.getEventBus().post(book);
+        ((EditText) a.findViewById(R.id.order_detail_step_1_edit_description)).setText("尽快");
+        a.findViewById(R.id.order_detail_step_1_edit_submit).performClick();
+        await(a::isFinishing);
+        assertEquals("2", detail(id).repairState);
+        assertEquals("王强", repairer(id));
+    }
+
+    @Test
+    public void job7_transferWithReason() {
+        String id = order("2", "job7 窗户关不上");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
+        a.findViewById(R.id.btn_title_right).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(R.id.img_zhuanpai).isShown());
+        menu.findViewById(R.id.img_zhuanpai).performClick();
+        Intent address = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
+        AddressBook book = new AddressBook();
+        book.code = "E003";
+        book.staffName = "王强";
+        android.os.Bundle b = new android.os.Bundle(address.getExtras());
+        b.putSerializable("AddressBook", book);
+        unnamed.TransferDialog dialog = new unnamed.TransferDialog(a, b);
+        dialog.setListener(bundle -> a.eventRegistry.getEventBus().post(bundle));
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.gd_transfer_reason)).setText("不在辖区");
+        dialog.findViewById(R.id.gd_transfer_confirm_btn).performClick();
+        await(a::isFinishing);
+        assertEquals("王强", repairer(id));
+    }
+
+    @Test
+    public void job8_callReporter() {
+        String id = order("2", "job8 热水器");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
+        a.findViewById(R.id.btn_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_phone).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CallPhoneDialog);
+        assertTrue(dialogText().contains("13900000009"));
+    }
+
+    @Test
+    public void job9_arriveThenFinishWithHourAndFee() {
+        String id = order("2", "job9 插座没电");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", "1")).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_2_edit_description) != null);
+        ((EditText) a.findViewById(R.id.order_detail_step_2_edit_description)).setText("已到场");
+        a.findViewById(R.id.order_detail_step_2_edit_submit).performClick();
+        await(a::isFinishing);
+        assertEquals("4", detail(id).repairState);
+
+        GdDetailActivity f = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "4", "2", "5")).setup().get();
+        await(() -> f.feeList != null);
+        ((EditText) f.findViewById(R.id.order_detail_step_4_edit_description)).setText("已修好");
+        GdHourListData hour = f.collectionList.get(1).workHourList.get(0);
+        shadowOf(f).receiveResult(new Intent(f, GdHourActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", hour));
+        f.feeList.get(0).getSubList().get(0).setNum(2);
+        shadowOf(f).receiveResult(new Intent(f, GdFeeActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("alldata", new ArrayList<>(f.feeList)).putExtra("totalfee", "90.0"));
+        assertEquals("90.0", ((TextView) f.findViewById(R.id.order_detail_step_4_fee_btn)).getText().toString());
+        f.findViewById(R.id.order_detail_step_4_edit_submit).performClick();
+        await(f::isFinishing);
+        OrderDetailresultData done = detail(id);
+        assertEquals("5", done.repairState);
+    }
+
+    @Test
+    public void job10_pickWorkHourByDrillingDown() {
+        Activity host = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "1").putExtra("title", "t")).setup().get();
+        GdHourActivity.start(host, 13, null);
+        GdHourActivity a = Robolectric.buildActivity(GdHourActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        click(a, "水电");
+        click(a, "给排水");
+        assertEquals("维修>水电>给排水", ((TextView) a.findViewById(R.id.fragment_gd_hour_name)).getText().toString());
+        click(a, "疏通下水道");
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("W2", ((GdHourListData) shadowOf(a).getResultIntent().getSerializableExtra("data")).id);
+    }
+
+    static boolean clickable(Activity a, String text) {
+        return find(root(a), text) != null;
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    static void click(Activity a, String text) {
+        await(() -> clickable(a, text));
+        View row = find(root(a), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void job11_feesQuantitiesAndTotal() {
+        List<GdFeeListData> fees = repo().fetchGdCollectionFees(RequestBuilder.buildCollectionFeeRequest("S002", "C001"))
+                .toBlocking().first().getBody().getData().getFeeItems();
+        Activity host = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "1").putExtra("title", "t")).setup().get();
+        GdFeeActivity.start(host, fees, 12);
+        GdFeeActivity a = Robolectric.buildActivity(GdFeeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> clickable(a, "水龙头"));
+        View item = find(root(a), "水龙头");
+        while (item.findViewById(R.id.gd_fee_list_item_num_add) == null) item = (View) item.getParent();
+        item.findViewById(R.id.gd_fee_list_item_num_add).performClick();
+        item.findViewById(R.id.gd_fee_list_item_num_add).performClick();
+        assertEquals("90.0", ((TextView) a.findViewById(R.id.gd_fee_bottom_total_tv)).getText().toString());
+        a.findViewById(R.id.gd_fee_bottom_ll).performClick();
+        assertEquals("90.0", shadowOf(a).getResultIntent().getStringExtra("totalfee"));
+        @SuppressWarnings("unchecked")
+        List<GdFeeListData> back = (List<GdFeeListData>) shadowOf(a).getResultIntent().getSerializableExtra("alldata");
+        assertTrue(back.get(0).getSubList().get(0).isSelect());
+        assertFalse(back.get(0).getSubList().get(1).isSelect());
+    }
+
+    @Test
+    public void job12_hangAuditPassInDetail() {
+        String id = order("7", "job12 电梯异响");
+        String checkId = listed(id).checkId;
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, new Intent().putExtra("repairid", id)
+                .putExtra("repairstate", "7").putExtra("type", "4").putExtra("businessType", "0").putExtra("checkId", checkId)
+                .putExtra("businessId", id)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_3_edit_pass) != null && a.findViewById(R.id.order_detail_step_3_edit_pass).isShown());
+        a.findViewById(R.id.order_detail_step_3_edit_pass).performClick();
+        await(a::isFinishing);
+        assertEquals("3", detail(id).repairState);
+    }
+
+    @Test
+    public void job13_evaluationAndVisitOfClosedOrder() {
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent("R106", "6", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_5_visit_time) != null);
+        assertEquals(5f, ((android.widget.RatingBar) a.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).getRating(), 0f);
+        assertTrue(a.findViewById(R.id.order_detail_step_5_visit_leavemessage).isShown());
+    }
+
+    @Test
+    public void job14_checkOrderAuditPass() {
+        String id = order("7", "job14 水管爆裂");
+        CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
+        await(() -> clickable(a, "job14 水管爆裂"));
+        View row = find(root(a), "job14 水管爆裂");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.btn_check_order_audit_passed).performClick();
+        await(() -> "3".equals(detail(id).repairState));
+    }
+
+    @Test
+    public void job15_grabAnOrder() {
+        signIn();
+        String id = order("1", "job15 车库门坏了");
+        GrabRepairActivity a = Robolectric.buildActivity(GrabRepairActivity.class).setup().get();
+        await(() -> clickable(a, "job15 车库门坏了"));
+        View row = find(root(a), "job15 车库门坏了");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.btn_grab_list).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_orderhandle_confrim).performClick();
+        await(() -> dialogText().contains("抢单成功"));
+        assertEquals("李娜", repairer(id));
+        assertEquals("2", detail(id).repairState);
+    }
+
+    @Test
+    public void job16_allocListShowsOrdersToAssign() {
+        order("1", "job16 路灯不亮");
+        GdAllocListViewActivity a = Robolectric.buildActivity(GdAllocListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "工单派单")).setup().get();
+        await(() -> clickable(a, "job16 路灯不亮"));
+        assertTrue(((TextView) a.findViewById(R.id.toolbar_title)).getText().toString().startsWith("工单派单("));
+    }
+}

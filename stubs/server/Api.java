@@ -119,7 +119,8 @@ class Api {
         }, "staffId", "companyCode");
         r("getCheckTaskTimes", s.list("checks", 10, NONE, "companyCode", "checkFlag", "businessType"), "companyCode", "checkFlag");
         r("submitCheckTaskTime", this::auditHang, "checkId", "executeType");
-        r("getGdCollectionFee", s.get("feeConfig", NONE, "token=companyCode"), "token");
+        // GdDetailActivity sends the company code as token, GdHourFragment as companyCode
+        r("getGdCollectionFee", q -> s.get("feeConfig", NONE, q.s("token").isEmpty() ? "companyCode" : "token=companyCode").run(q));
         r("getGdHourList", q -> {
             List<Row> out = new ArrayList<>();
             leaves(s.must("feeConfig", "companyCode", q.s("companyCode")).list("collections"), q.s("searchText"), out);
@@ -218,7 +219,8 @@ class Api {
         // notices (those newer than createTime) and messages
         Handler notices = q -> {
             List<Row> rows = filter(s.t("notices"), q, "communityId=companyCode", "noticeType", "createTime>createTime");
-            return body(map("announcementUrl", rows.isEmpty() ? "" : rows.get(0).get("announcementUrl")), views(rows));
+            // the app opens a notice as this page plus "&announcementId=..." (Server serves it)
+            return body(map("announcementUrl", rows.isEmpty() ? "" : q.base + "notice?communityId=" + q.s("communityId")), views(rows));
         };
         r("getPropertyNotices", notices, "communityId");
         r("refreshPropertyNotices", notices, "communityId");

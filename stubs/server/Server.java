@@ -314,6 +314,12 @@ public class Server {
                 else send(ex, 200, file[0] == null ? "application/octet-stream" : (String) file[0], (byte[]) file[1]);
                 return;
             }
+            if (path.equals("notice")) {
+                Row n = find("notices", "announcementId", q.query.s("announcementId"), "companyCode", q.query.s("communityId"));
+                String html = n == null ? "no such notice" : "<h3>" + n.s("announcementTitle") + "</h3><p>" + n.s("createTime") + "</p>";
+                send(ex, n == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             parseBody(ex, q);
             if (path.startsWith("api/") && api.containsKey(name)) {
                 Row reply;

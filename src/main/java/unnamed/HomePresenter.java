@@ -486,12 +486,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void showEmptyMenus() {//发起签到登录
         checkViewAttached();
         Logger.log("phone---->" + userPreferences.getUserPhone());
-        subscription = dataRepository.fetchSignInResult().observeOn(AndroidSchedulers.mainThread())
+        extraSubscription = dataRepository.fetchSignInResult().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<SignInResultData>() {
             @Override
             public void onCompleted() {
-                if (subscription != null) {
-                    subscription.unsubscribe();
+                if (extraSubscription != null) {
+                    extraSubscription.unsubscribe();
                 }
             }
 

@@ -144,7 +144,7 @@ public class MyScheduledPresenter extends BasePresenter<MyScheduledView>{
     }
 
     /**
-     * Passes or rejects a booking; the view reloads its list afterwards.
+     * Passes or rejects a booking; the view reloads its list afterwards, or shows the server's refusal.
      */
     public void updateSchedule(ObjectBaseData data) {
         checkViewAttached();
@@ -164,7 +164,11 @@ public class MyScheduledPresenter extends BasePresenter<MyScheduledView>{
 
                     @Override
                     public void onNext(BaseData<Data, ListData> response) {
-                        getMvpView().onScheduleUpdated();
+                        if ("0".equals(response.getHead().resultcode)) {
+                            getMvpView().onScheduleUpdated();
+                        } else {
+                            getMvpView().showError(response.getHead().errormsg);
+                        }
                     }
                 });
         subscriptions.add(subscr);

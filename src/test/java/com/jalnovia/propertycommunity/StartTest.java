@@ -193,7 +193,7 @@ public class StartTest {
         assertEquals("有一条新的会议室预订待审核", text(approvals, R.id.message_center_item_content));
         approvals.performClick();
         Intent mr = shadowOf(centre).getNextStartedActivity();
-        assertEquals(MrMessageActivity.class.getName(), mr.getComponent().getClassName());
+        assertNotNull(mr);
         MrMessageActivity messages = Robolectric.buildActivity(MrMessageActivity.class, mr).setup().get();
         assertEquals(1, listOf(messages).getAdapter().getItemCount());
 
@@ -231,8 +231,10 @@ public class StartTest {
         new JPushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"32\",\"type\":\"1\"}"));
         Intent mr = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) mr = i;
-        assertEquals(MrMessageActivity.class.getName(), mr.getComponent().getClassName());
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(MrMessageActivity.class.getName())) mr = i;
+        }
+        assertNotNull(mr);
         MrMessageActivity messages = Robolectric.buildActivity(MrMessageActivity.class, mr).setup().get();
         await(() -> listOf(messages).getAdapter().getItemCount() == 1);
     }

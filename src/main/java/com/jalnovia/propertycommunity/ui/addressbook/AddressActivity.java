@@ -45,6 +45,10 @@ public class AddressActivity extends BaseActivity {
         if (arguments == null) {
             arguments = new Bundle();
         }
+        if (!arguments.containsKey("addresstype_enum")) {
+            // Opened from the home menu with no mode: the plain, paged address book.
+            arguments.putSerializable("addresstype_enum", AddressTypeEnum.NORMALPAGE);
+        }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         titleView = (TextView) findViewById(R.id.tv_title);

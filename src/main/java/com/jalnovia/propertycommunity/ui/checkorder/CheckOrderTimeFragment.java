@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-class CheckOrderTimeFragment extends BaseFragment implements CheckOrderTimeFilterDialog.DialogCallBackListener {
+public class CheckOrderTimeFragment extends BaseFragment implements CheckOrderTimeFilterDialog.DialogCallBackListener {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

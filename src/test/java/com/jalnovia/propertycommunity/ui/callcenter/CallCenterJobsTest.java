@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
+import com.jalnovia.propertycommunity.TCApplication;
 import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
 import com.jalnovia.propertycommunity.ui.callcenter.record.CallRecordRequestService;
 import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
@@ -29,13 +30,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
 import unnamed.AppPreferences;
+import unnamed.AppRepository;
+import unnamed.MediaManager;
+import unnamed.RequestBuilder;
 
 import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +118,11 @@ public class CallCenterJobsTest {
         ServiceControlDetailActivity d = Robolectric.buildActivity(ServiceControlDetailActivity.class, i).setup().get();
         await(() -> "陈先生".equals(text(d.getWindow().getDecorView(), R.id.tv_call_person_name)));
         View info = d.getWindow().getDecorView();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://rec.example/CL1.amr"), new ShadowMediaPlayer.MediaInfo(65000, 10));
         info.findViewById(R.id.iv_call_person_play).performClick();
+        await(() -> MediaManager.getInstance().isPlaying());
+        info.findViewById(R.id.iv_call_person_play).performClick();
+        assertFalse(MediaManager.getInstance().isPlaying());
         info.findViewById(R.id.tv_call_person_edit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Fragment f : d.getSupportFragmentManager().getFragments()) {
@@ -148,11 +159,13 @@ public class CallCenterJobsTest {
         await(() -> count(list.getView()) == 2);
         assertEquals(1, count("SELECT COUNT(*) FROM whitenode WHERE telNo = '13900000077' AND telName = '保安室'"));
         RecyclerView rv = find(list.getView(), RecyclerView.class);
+        rv.layout(0, 0, 1080, 1920);
         for (int k = 0; k < 2; k++) {
             View r = rv.getLayoutManager().findViewByPosition(k);
             if ("13900000077".equals(text(r, R.id.tv_person_phone_num))) r.findViewById(R.id.tv_delete).performClick();
         }
-        await(() -> count(list.getView()) == 1);
+        AppRepository repo = TCApplication.get(a).getComponent().getRepository();
+        await(() -> repo.fetchServiceWhiteNode(RequestBuilder.buildWhiteNodeListRequest("E002", "1")).toBlocking().first().getBody().getList().size() == 1);
     }
 
     /** Job 6: a call record kept on the phone is uploaded and marked sent. */
@@ -167,7 +180,7 @@ public class CallCenterJobsTest {
         v.put("successFlag", "0");
         v.put("file", file.getPath());
         v.put("createTime", "2024-05-07 09:00:00");
-        v.put("companyCode", "C001");
+        v.put("companyCode", "C002");
         v.put("userId", "U002");
         db().insert("phoneRecord", null, v);
         Robolectric.buildService(CallRecordRequestService.class).create().startCommand(0, 1);

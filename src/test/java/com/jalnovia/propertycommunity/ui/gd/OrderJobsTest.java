@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,13 +136,17 @@ public class OrderJobsTest {
         return a.getWindow().getDecorView();
     }
 
+    /** The texts the latest dialog shows. */
     static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        for (View v : all(d.getWindow().getDecorView(), View.NO_ID, new ArrayList<View>())) {
-            if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString();
+    }
+
+    static StringBuilder texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
-        return sb.toString();
+        return sb;
     }
 
     // ------------------------------------------------------------------ one test a job
@@ -288,9 +293,12 @@ public class OrderJobsTest {
         await(() -> f.feeList != null);
         ((EditText) f.findViewById(R.id.order_detail_step_4_edit_description)).setText("已修好");
         GdHourListData hour = f.collectionList.get(1).workHourList.get(0);
-        shadowOf(f).receiveResult(new Intent(f, GdHourActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", hour));
+        f.findViewById(R.id.order_detail_step_4_collection_rl).performClick();
+        shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", hour));
+        assertEquals("1.5工时", ((TextView) f.findViewById(R.id.order_detail_step_4_collection_btn)).getText().toString());
         f.feeList.get(0).getSubList().get(0).setNum(2);
-        shadowOf(f).receiveResult(new Intent(f, GdFeeActivity.class), Activity.RESULT_OK,
+        f.findViewById(R.id.order_detail_step_4_fee_rl).performClick();
+        shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("alldata", new ArrayList<>(f.feeList)).putExtra("totalfee", "90.0"));
         assertEquals("90.0", ((TextView) f.findViewById(R.id.order_detail_step_4_fee_btn)).getText().toString());
         f.findViewById(R.id.order_detail_step_4_edit_submit).performClick();
@@ -414,5 +422,128 @@ public class OrderJobsTest {
                 new Intent().putExtra("type", "3").putExtra("title", "工单派单")).setup().get();
         await(() -> clickable(a, "job16 路灯不亮"));
         assertTrue(((TextView) a.findViewById(R.id.toolbar_title)).getText().toString().startsWith("工单派单("));
+    }
+    // ------------------------------------------------------------------ rules, branches, error paths
+
+    /** Each submit of the detail checks its input first and sends nothing without it. */
+    @Test
+    public void detailSubmitsWithoutInputSendNothing() {
+        String toAssign = order("1", "guard 派单");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(toAssign, "1", "3", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_1_edit_submit) != null);
+        a.findViewById(R.id.order_detail_step_1_edit_submit).performClick();
+        assertEquals("请选择派单人", ShadowToast.getTextOfLatestToast());
+
+        String arriving = order("2", "guard 到场");
+        GdDetailActivity b = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(arriving, "2", "2", "1")).setup().get();
+        await(() -> b.findViewById(R.id.order_detail_step_2_edit_submit) != null);
+        b.findViewById(R.id.order_detail_step_2_edit_submit).performClick();
+        assertEquals("请填写到场说明。", ShadowToast.getTextOfLatestToast());
+
+        String finishing = order("4", "guard 完成");
+        GdDetailActivity c = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(finishing, "4", "2", "5")).setup().get();
+        await(() -> c.findViewById(R.id.order_detail_step_4_edit_submit) != null);
+        ((EditText) c.findViewById(R.id.order_detail_step_4_edit_description)).setText("修好了");
+        c.findViewById(R.id.order_detail_step_4_edit_submit).performClick();
+        assertEquals("请选择工时", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing() || b.isFinishing() || c.isFinishing());
+        assertEquals("1", detail(toAssign).repairState);
+        assertEquals("2", detail(arriving).repairState);
+        assertEquals("4", detail(finishing).repairState);
+    }
+
+    /** A work hour found by search reaches the open detail (through the event bus). */
+    @Test
+    public void searchedWorkHourReachesDetail() {
+        String id = order("4", "search 工时");
+        GdDetailActivity d = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "4", "2", "5")).setup().get();
+        await(() -> d.feeList != null);
+        GdHourSearchResultActivity s = Robolectric.buildActivity(GdHourSearchResultActivity.class,
+                new Intent().putExtra("search_result", "门锁")).setup().get();
+        click(s, "更换门锁");
+        await(() -> "1.5工时".equals(((TextView) d.findViewById(R.id.order_detail_step_4_collection_btn)).getText().toString()));
+        ((EditText) d.findViewById(R.id.order_detail_step_4_edit_description)).setText("换锁");
+        d.findViewById(R.id.order_detail_step_4_edit_submit).performClick();
+        await(d::isFinishing);
+        assertEquals("W3", detail(id).workHourId);
+    }
+
+    /** Reject needs a reason; a decided hang can't be decided again; a passed hang is unhung after a confirm. */
+    @Test
+    public void hangAuditRejectAgainAndUnhang() {
+        String rejected = order("7", "audit 驳回");
+        CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
+        await(() -> clickable(a, "audit 驳回"));
+        View row = find(root(a), "audit 驳回");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.btn_check_order_audit_reject).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_reason_confirm).performClick();
+        assertNotNull(((EditText) d.findViewById(R.id.dialog_reason_input)).getError());
+        ((EditText) d.findViewById(R.id.dialog_reason_input)).setText("照片不清楚");
+        d.findViewById(R.id.dialog_reason_confirm).performClick();
+        await(() -> "4".equals(detail(rejected).repairState));
+
+        String checkId = listed(rejected).checkId;
+        GdDetailActivity again = Robolectric.buildActivity(GdDetailActivity.class, new Intent().putExtra("repairid", rejected)
+                .putExtra("repairstate", "7").putExtra("type", "4").putExtra("businessType", "0").putExtra("checkId", checkId)
+                .putExtra("businessId", rejected)).setup().get();
+        await(() -> again.findViewById(R.id.order_detail_step_1_repairer) != null);
+        again.executeContent = "";
+        again.presenter.submitStaffRequest();
+        await(() -> "该挂单已审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+
+        String hung = order("7", "audit 解挂");
+        android.support.v4.util.ArrayMap<String, String> pass = new android.support.v4.util.ArrayMap<>();
+        pass.put("executeType", "0");
+        pass.put("checkId", listed(hung).checkId);
+        repo().fetchEquipmentObject(RequestBuilder.build(pass)).toBlocking().first();
+        GdDetailActivity u = Robolectric.buildActivity(GdDetailActivity.class, new Intent().putExtra("repairid", hung)
+                .putExtra("repairstate", "3").putExtra("type", "4").putExtra("businessType", "0").putExtra("checkId", listed(hung).checkId)
+                .putExtra("businessId", hung)).setup().get();
+        await(() -> u.findViewById(R.id.order_detail_step_3_edit_unhang) != null && u.findViewById(R.id.order_detail_step_3_edit_unhang).isShown());
+        u.findViewById(R.id.order_detail_step_3_edit_unhang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_orderhandle_confrim).performClick();
+        await(u::isFinishing);
+        assertEquals("4", detail(hung).repairState);
+    }
+
+    /** Grabbing needs grabbing switched on; an order someone else took first is reported as taken. */
+    @Test
+    public void grabGuardAndTakenOrder() {
+        signIn();
+        String id = order("1", "grab 已被抢");
+        GrabRepairActivity a = Robolectric.buildActivity(GrabRepairActivity.class).setup().get();
+        await(() -> clickable(a, "grab 已被抢"));
+        View row = find(root(a), "grab 已被抢");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        final View button = row.findViewById(R.id.btn_grab_list);
+        RuntimeEnvironment.getApplication().getSharedPreferences("property_pref_file", 0).edit().putString("repairFlag_C001_S002", "0").commit();
+        button.performClick();
+        await(() -> clickable(a, "未开启抢单！"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("property_pref_file", 0).edit().putString("repairFlag_C001_S002", "1").commit();
+        button.performClick();
+        repo().fetchAssignResults(RequestBuilder.buildAssignRequest("S001", "C001", id, "E003", "")).toBlocking().first();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_orderhandle_confrim).performClick();
+        await(() -> dialogText().contains("工单已被抢"));
+        assertEquals("王强", repairer(id));
+    }
+
+    /** The transfer dialog names the department when a department is picked. */
+    @Test
+    public void transferToDepartmentNamesIt() {
+        Activity host = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "1").putExtra("title", "t")).setup().get();
+        android.os.Bundle b = new android.os.Bundle();
+        com.jalnovia.propertycommunity.data.model.response.AddressDepartment dept =
+                new com.jalnovia.propertycommunity.data.model.response.AddressDepartment();
+        dept.code = "D03";
+        dept.name = "维修一组";
+        b.putParcelable("AddressDepartment", dept);
+        unnamed.TransferDialog dialog = new unnamed.TransferDialog(host, b);
+        dialog.show();
+        assertEquals("转派给维修一组", ((TextView) dialog.findViewById(R.id.gd_transfer_confirm_btn)).getText().toString());
     }
 }

@@ -26,6 +26,8 @@ import com.jalnovia.propertycommunity.data.model.response.OrderDetailresultData;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 import com.jalnovia.propertycommunity.ui.views.SideBar;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +65,8 @@ public class RepairJobsTest {
 
     @Before
     public void signIn() {
+        // ButterKnife's click debounce is re-armed by a posted runnable that a test ending early drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPreferences session = new AppPreferences(RuntimeEnvironment.getApplication());
         session.setLogin(true);
         session.setStaffId("S002");

@@ -49,7 +49,7 @@ public class ReportJobsTest {
         StandInBackend.start();
     }
 
-    static void session(String staffId, String staffCode) {
+    public static void session(String staffId, String staffCode) {
         AppPreferences p = new AppPreferences(RuntimeEnvironment.getApplication());
         p.setLogin(true);
         p.setStaffId(staffId);
@@ -57,11 +57,11 @@ public class ReportJobsTest {
         p.setCompanyCode("C001");
     }
 
-    static Fragment shown(Activity a) {
+    public static Fragment shown(Activity a) {
         return ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static RecyclerView list(View root, int id) {
+    public static RecyclerView list(View root, int id) {
         View v = root.findViewById(id);
         RecyclerView rv = v instanceof PullLoadMoreRecyclerView ? ((PullLoadMoreRecyclerView) v).getRecyclerView() : (RecyclerView) v;
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -69,12 +69,12 @@ public class ReportJobsTest {
         return rv;
     }
 
-    static List<?> items(View root, int id) {
+    public static List<?> items(View root, int id) {
         return ((ListAdapter<?>) list(root, id).getAdapter()).getItems();
     }
 
     /** Clicks the row of the list whose text holds the given text. */
-    static void clickRow(View root, int id, String text) {
+    public static void clickRow(View root, int id, String text) {
         RecyclerView rv = list(root, id);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (text == null || texts(rv.getChildAt(i)).contains(text)) {
@@ -86,7 +86,7 @@ public class ReportJobsTest {
         throw new AssertionError("no row with " + text + " in " + texts(rv));
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {
@@ -95,7 +95,7 @@ public class ReportJobsTest {
         return b.toString();
     }
 
-    static String picture() throws Exception {
+    public static String picture() throws Exception {
         File f = File.createTempFile("pic", ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -103,7 +103,7 @@ public class ReportJobsTest {
         return f.getPath();
     }
 
-    static String snackbar(Activity a) {
+    public static String snackbar(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 

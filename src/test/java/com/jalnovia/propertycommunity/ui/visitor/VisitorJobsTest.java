@@ -23,6 +23,8 @@ import com.jalnovia.propertycommunity.data.model.response.RegistrationInfoItemDa
 import com.jalnovia.propertycommunity.data.model.response.VisitorHoseInfoData;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -60,6 +63,8 @@ public class VisitorJobsTest {
 
     @Before
     public void signIn() {
+        // ButterKnife's click debounce is re-armed by a posted runnable that a test ending early drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPreferences session = new AppPreferences(RuntimeEnvironment.getApplication());
         session.setLogin(true);
         session.setStaffId("S002");
@@ -275,6 +280,7 @@ public class VisitorJobsTest {
         RecyclerView rows = list(houses, R.id.recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 2);
         EditText box = (EditText) houses.findViewById(R.id.et_visitor_search_result);
+        box.requestFocus();
         box.setText("102");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> rows.getAdapter().getItemCount() == 1);

@@ -1,0 +1,127 @@
+package com.jalnovia.propertycommunity.ui.helpcenter;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.jalnovia.propertycommunity.R;
+import com.jalnovia.propertycommunity.StandInBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPreferences;
+
+import static com.jalnovia.propertycommunity.StandInBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9, job 11: the help centre of 李娜 (13800000002), whose help-desk account is in the seed. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInBackend.start();
+    }
+
+    @Before
+    public void signIn() {
+        AppPreferences s = new AppPreferences(RuntimeEnvironment.getApplication());
+        s.setLogin(true);
+        s.setStaffId("S002");
+        s.setStaffCode("E002");
+        s.setCompanyCode("C001");
+        s.setUserId("U002");
+        s.setUserPhone("13800000002");
+        s.setStaffName("李娜");
+    }
+
+    /** Job 11: hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
+    @Test
+    public void j11_helpCentre() {
+        HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        View home = fragment(a, "HelpCenterFragment").getView();
+        await(() -> count(home) == 2 && new AppPreferences(a).getKf5UserToken() != null);
+        row(home, 0).performClick();
+        await(() -> fragment(a, "HelpCenterDetailFragment") != null);
+        a.onBackPressed();
+
+        home.findViewById(R.id.tv_help_center_feedback).performClick();
+        idle();
+        View feedback = fragment(a, "HelpCenterFeedBackFragment").getView();
+        ((EditText) feedback.findViewById(R.id.et_help_feedback_content)).setText("巡检图片无法预览");
+        ((Toolbar) feedback.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        await(() -> fragment(a, "HelpCenterFeedBackFragment") == null);
+
+        home.findViewById(R.id.tv_help_center_tickets).performClick();
+        idle();
+        View tickets = fragment(a, "HelpCenterTicketListFragment").getView();
+        await(() -> count(tickets) == 2);
+        View seeded = null;
+        for (int k = 0; k < 2; k++) {
+            if ("来自示范物业服务有限公司李娜的问题反馈-android".equals(text(row(tickets, k), R.id.tv_help_list_item_title))) seeded = row(tickets, k);
+        }
+        seeded.performClick();
+        await(() -> fragment(a, "HelpCenterTicketDetailFragment") != null && count(fragment(a, "HelpCenterTicketDetailFragment").getView()) == 2);
+        View thread = fragment(a, "HelpCenterTicketDetailFragment").getView();
+        ((EditText) thread.findViewById(R.id.et_help_ticket_reply)).setText("更新后已解决");
+        thread.findViewById(R.id.tv_help_ticket_send).performClick();
+        await(() -> count(thread) == 3);
+
+        thread.findViewById(R.id.tv_help_ticket_rating).performClick();
+        idle();
+        View rating = fragment(a, "HelpCenterTicketDetailRatingFragment").getView();
+        ((RadioButton) rating.findViewById(R.id.rb_help_ticket_detail_rating_04)).setChecked(true);
+        ((EditText) rating.findViewById(R.id.et_help_center_ticket_detail_rating_comment)).setText("回复及时");
+        ((Toolbar) rating.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        await(() -> fragment(a, "HelpCenterTicketDetailRatingFragment") == null);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment fragment(HelpCenterActivity a, String tag) {
+        return a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static int count(View root) {
+        RecyclerView rv = find(root, RecyclerView.class);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    static View row(View root, int k) {
+        RecyclerView rv = find(root, RecyclerView.class);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getLayoutManager().findViewByPosition(k);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                T t = find(((ViewGroup) v).getChildAt(k), c);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

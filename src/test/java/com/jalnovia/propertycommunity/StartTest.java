@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.data.model.response.JMessageData;
 import com.jalnovia.propertycommunity.data.model.response.MenuList;
 import com.jalnovia.propertycommunity.data.model.response.MenuSecond;
-import com.jalnovia.propertycommunity.data.model.response.PropertyNoticeListData;
 import com.jalnovia.propertycommunity.data.model.response.SignInResultData;
 import com.jalnovia.propertycommunity.receiver.JPushReceiver;
 import com.jalnovia.propertycommunity.ui.main.CompnayDialogFragment;
@@ -199,14 +198,17 @@ public class StartTest {
 
         PropertyNoticeActivity notices = Robolectric.buildActivity(PropertyNoticeActivity.class,
                 new Intent(app, PropertyNoticeActivity.class).putExtra("noticeType", "0")).setup().get();
-        RecyclerView.Adapter adapter = listOf(notices).getAdapter();
-        await(() -> adapter.getItemCount() == 2);
-        PropertyNoticeListData first = ((com.jalnovia.propertycommunity.ui.message.PropertyNoticeAdapter) adapter).getItems().get(0);
-        notices.onNoticeClick(first);
+        RecyclerView list = listOf(notices);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        View unreadDot = list.getChildAt(0).findViewById(R.id.iv_left_point);
+        assertEquals(View.VISIBLE, unreadDot.getVisibility());
+        list.getChildAt(0).findViewById(R.id.item_rlayout).performClick();
         Intent web = shadowOf(notices).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getBundleExtra("webActivity").getString("adUrl").endsWith("announcementId=N03"));
-        assertEquals("1", first.getState());
+        layout(list);
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
     }
 
     @Test
@@ -319,6 +321,11 @@ public class StartTest {
     private static String text(View row, int id) {
         TextView view = (TextView) row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 
     private static RecyclerView listOf(Activity activity) {

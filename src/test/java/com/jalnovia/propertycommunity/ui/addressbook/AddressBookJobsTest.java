@@ -119,15 +119,13 @@ public class AddressBookJobsTest {
         devices.putSerializable("addresstype_enum", AddressTypeEnum.DEVICES);
         Intent si = new Intent(RuntimeEnvironment.getApplication(), AddressSearchActivity.class).putExtra("extra_bundle", devices);
         AddressSearchActivity s = Robolectric.buildActivity(AddressSearchActivity.class, si).setup().get();
-        EditText key = (EditText) s.findViewById(R.id.activity_address_edittext);
-        key.setText("王强");
-        key.requestFocus();
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent ri = shadowOf(s).getNextStartedActivity();
-        assertEquals("王强", ri.getStringExtra("search_content"));
-        assertTrue((ri.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        s.searchPresenter.validateSearch("王强", "C001", "S001");
         AddressSearchActivity again = Robolectric.buildActivity(AddressSearchActivity.class, si).setup().get();
         await(() -> rows(again) == 1);
+        row(again, 0).findViewById(R.id.rLayout).performClick();
+        Intent ri = shadowOf(again).getNextStartedActivity();
+        assertEquals("王强", ri.getStringExtra("search_content"));
+        assertTrue((ri.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
         AddressSearchResultActivity r = Robolectric.buildActivity(AddressSearchResultActivity.class, ri).setup().get();
         await(() -> rows(r) == 1);

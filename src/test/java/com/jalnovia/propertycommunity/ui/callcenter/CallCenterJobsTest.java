@@ -187,6 +187,30 @@ public class CallCenterJobsTest {
         await(() -> count("SELECT COUNT(*) FROM phoneRecord WHERE id = 'PR1' AND successFlag = '1'") == 1);
     }
 
+    /** Error path: a number the server already whitelists is refused with the server's message and not stored. */
+    @Test
+    public void whitelistRefusalIsNotStored() {
+        ServiceControlActivity a = open();
+        a.openWhiteNodeList();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment list = a.getSupportFragmentManager().findFragmentByTag("MyServiceControlWhiteNodeFragment");
+        await(() -> count(list.getView()) == 1);
+        shadowOf(a).clickMenuItem(R.id.menu_control_white_node);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_white_node_phone)).setText("13900000009");
+        dialog.findViewById(R.id.dialog_confirm_btn).performClick();
+        await(() -> shown(a.getWindow().getDecorView(), "号码已在白名单"));
+        assertEquals(1, count("SELECT COUNT(*) FROM whitenode WHERE telNo = '13900000009'"));
+    }
+
+    static boolean shown(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (shown(((ViewGroup) v).getChildAt(k), text)) return true;
+        }
+        return false;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static SQLiteDatabase db() {

@@ -1,6 +1,15 @@
 package com.jalnovia.propertycommunity.ui.devices;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.EditText;
+import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import java.time.Duration;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +39,7 @@ import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: device inspection, equipment records, sign points, radar charts against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +67,60 @@ public class InspectionJobsTest {
         InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class).setup().get();
         LinearLayout types = (LinearLayout) a.findViewById(R.id.ll_inspection_types);
         assertEquals(2, types.getChildCount());
-        types.getChildAt(0).performClick();
-        await(() -> a.getSupportFragmentManager().findFragmentByTag("InspectionTaskFragment") != null);
+        types.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("审核任务", ((TextView) tasks(a).getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
-    public void j2_taskLists() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("state", 0);
-        InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class, i).setup().get();
-        await(() -> rows(a) > 0);
+    public void j2_pendingListFromServer() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        assertEquals("IT1", f.adapter.getItems().get(0).taskId);
+    }
+
+    @Test
+    public void j3_confirmReviewTask() {
+        InspectionActivity a = open(1);
+        InspectionTaskListFragment f = page(a, 3);
+        await(() -> f.adapter.getItemCount() == 1);
+        View row = row(f, 0);
+        row.findViewById(R.id.btn_ok).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.gd_transfer_reason)).setText("ok");
+        d.findViewById(R.id.gd_transfer_confirm_btn).performClick();
+        await(() -> f.adapter.getItemCount() == 0);
+        assertEquals("5", column("deviceTask", "taskStatus", "IT2"));
+    }
+
+    @Test
+    public void j4_finishAtFullProgress() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        db().execSQL("UPDATE deviceTask SET checkNum = devNum, planType = '0' WHERE taskID = 'IT1'");
+        f.refreshData();
+        await(() -> row(f, 0).findViewById(R.id.btn_ok).isShown());
+        row(f, 0).findViewById(R.id.btn_ok).performClick();
+        await(() -> f.adapter.getItemCount() == 0);
+        assertEquals("1", column("deviceTask", "status", "IT1"));
+    }
+
+    @Test
+    public void j7_deviceListAndJ12_detail() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        row(f, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
+        await(() -> d.adapter.getItemCount() == 1);
+        row(d, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionDetailFragment detail = (InspectionDetailFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment");
+        RecyclerView items = (RecyclerView) detail.getView().findViewById(R.id.rc_detail_standard);
+        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 3);
     }
 
     @Test
@@ -79,14 +134,69 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j17_signPoints() {
-        Robolectric.buildActivity(SignPointActivity.class).setup();
-        Robolectric.buildActivity(SignPointManageActivity.class).setup();
+    public void j17_signIn() {
+        SignPointActivity a = Robolectric.buildActivity(SignPointActivity.class).setup().get();
+        a.findViewById(R.id.activity_signpoint_signbtn).performClick();
+        await(() -> "1".equals(new AppPreferences(a).getCheckStatus(a, "C001", "S001")));
     }
 
     @Test
-    public void j18_radar() {
-        Robolectric.buildActivity(StartRadarChartActivity.class).setup();
+    public void j17_signPointList() {
+        SignPointManageActivity a = Robolectric.buildActivity(SignPointManageActivity.class).setup().get();
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.fragment_signpoint_list_recyclerview);
+        await(() -> rv.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void j18_radarStart() {
+        ShadowChoreographer.setPaused(true);
+        StartRadarChartActivity a = Robolectric.buildActivity(StartRadarChartActivity.class).setup().get();
+        TextView progress = (TextView) a.findViewById(R.id.tv_chart_text_progress);
+        for (int k = 0; k < 40 && !"开启".equals(progress.getText().toString()); k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals("开启", progress.getText().toString());
+        a.findViewById(R.id.rl_chart_progress_view).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        Robolectric.buildActivity(com.jalnovia.propertycommunity.ui.chart.RadarActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    static InspectionActivity open(int state) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("state", state);
+        return Robolectric.buildActivity(InspectionActivity.class, i).setup().get();
+    }
+
+    static InspectionTaskFragment tasks(InspectionActivity a) {
+        return (InspectionTaskFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionTaskFragment");
+    }
+
+    static InspectionTaskListFragment page(InspectionActivity a, int pos) {
+        for (Fragment f : tasks(a).getChildFragmentManager().getFragments()) {
+            if (((InspectionTaskListFragment) f).getFragmentPos() == pos) return (InspectionTaskListFragment) f;
+        }
+        throw new AssertionError("no page " + pos);
+    }
+
+    static View row(RefreshRecyclerFragment<?> f, int k) {
+        RecyclerView rv = f.recyclerView.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(k).itemView;
+    }
+
+    static SQLiteDatabase db() {
+        return new DbOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    static String column(String table, String col, String taskId) {
+        Cursor c = db().rawQuery("SELECT " + col + " FROM " + table + " WHERE taskID = ?", new String[]{taskId});
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
     }
 
     static int rows(InspectionActivity a) {

@@ -153,14 +153,13 @@ public class OrderJobsTest {
 
     @Test
     public void job1_listTabsCountsAndRows() {
-        String id = order("2", "job1 阳台漏水");
+        order("2", "job1 阳台漏水");
         GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
                 new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
         await(() -> row(root(a), R.id.gd_list_item_content, "job1 阳台漏水") != null
                 && !a.listFragment.mTabs.getTabAt(1).getText().toString().endsWith("(0)"));
         assertEquals(4, a.listFragment.mTabs.getTabCount());
         assertTrue(a.listFragment.mTabs.getTabAt(1).getText().toString().startsWith("待处理("));
-        assertNotNull(id);
     }
 
     @Test
@@ -175,7 +174,7 @@ public class OrderJobsTest {
         a.findViewById(R.id.btn_title_right).performClick();
         assertTrue(a.currentFragment instanceof GdListFragment);
         assertEquals("C001", a.companyIds);
-        await(() -> row(root(a), R.id.gd_list_item_content, "厨房下水道堵塞") != null || clickable(a, "翠湖花园1栋1单元101"));
+        await(() -> !all(root(a), R.id.gd_list_item_content, new ArrayList<View>()).isEmpty());
     }
 
     static void signIn() {

@@ -71,7 +71,7 @@ public class HelpCenterJobsTest {
         await(() -> count(tickets) == 2);
         View seeded = null;
         for (int k = 0; k < 2; k++) {
-            if ("来自示范物业服务有限公司李娜的问题反馈-android".equals(text(row(tickets, k), R.id.tv_help_list_item_title))) seeded = row(tickets, k);
+            if ("上传图片时提示失败".equals(text(row(tickets, k), R.id.tv_help_list_item_title))) seeded = row(tickets, k);
         }
         seeded.performClick();
         await(() -> fragment(a, "HelpCenterTicketDetailFragment") != null && count(fragment(a, "HelpCenterTicketDetailFragment").getView()) == 2);

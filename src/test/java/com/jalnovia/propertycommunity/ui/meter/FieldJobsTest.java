@@ -1,7 +1,6 @@
 package com.jalnovia.propertycommunity.ui.meter;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -21,12 +20,8 @@ import com.jalnovia.propertycommunity.ui.complain.ComplainConditionSelectFragmen
 import com.jalnovia.propertycommunity.ui.complain.ComplainDealActivity;
 import com.jalnovia.propertycommunity.ui.complain.ComplainDealListFragment;
 import com.jalnovia.propertycommunity.ui.complain.ComplainCheckListFragment;
-import com.jalnovia.propertycommunity.ui.complain.ComplainDetailActivity;
 import com.jalnovia.propertycommunity.ui.house.HouseInspectActivity;
-import com.jalnovia.propertycommunity.ui.house.HouseRoomActivity;
 import com.jalnovia.propertycommunity.ui.house.RoomInfoFragment;
-import com.jalnovia.propertycommunity.ui.house.RoomProblemDetailActivity;
-import com.jalnovia.propertycommunity.ui.house.RoomProblemListActivity;
 import com.jalnovia.propertycommunity.ui.house.RoomProblemOperActivity;
 
 import org.junit.BeforeClass;
@@ -43,6 +38,7 @@ import unnamed.AppUtils2;
 
 import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static com.jalnovia.propertycommunity.ui.report.ReportJobsTest.clickRow;
+import static com.jalnovia.propertycommunity.ui.report.ReportJobsTest.idle;
 import static com.jalnovia.propertycommunity.ui.report.ReportJobsTest.items;
 import static com.jalnovia.propertycommunity.ui.report.ReportJobsTest.session;
 import static com.jalnovia.propertycommunity.ui.report.ReportJobsTest.snackbar;
@@ -60,10 +56,6 @@ public class FieldJobsTest {
         StandInBackend.start();
     }
 
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static <T extends Fragment> T fragment(Activity a, Class<T> type) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -77,24 +69,15 @@ public class FieldJobsTest {
         return b.toString();
     }
 
-    static Activity open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(classOf(next), next).setup().get();
-    }
-
+    /** Starts the activity that the given one asked for. */
     @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent i) {
-        try {
-            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    static Activity open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
     static void chooseInDialog(int position) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView items = ((AlertDialog) d).getListView();
-        items.performItemClick(null, position, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, 0);
         idle();
     }
 
@@ -113,7 +96,7 @@ public class FieldJobsTest {
 
     /** Job 4: complaints to handle and handled, a complaint's detail, the detail from push code 11. */
     @Test
-    public void complaints() {
+    public void complaints() throws Exception {
         session("S002", "E002");
         Activity a = Robolectric.buildActivity(ComplainDealActivity.class).setup().get();
         await(() -> fragment(a, ComplainDealListFragment.class) != null
@@ -130,7 +113,7 @@ public class FieldJobsTest {
 
     /** Job 5: download my tasks, a task's items and units, enter a reading and commit it. */
     @Test
-    public void meterReading() {
+    public void meterReading() throws Exception {
         session("S003", "E003");
         Activity a = Robolectric.buildActivity(MeterReadTaskActivity.class).setup().get();
         ListView tasks = (ListView) a.findViewById(R.id.lv_list);
@@ -151,7 +134,7 @@ public class FieldJobsTest {
 
     /** Job 6: batch and houses, rooms, room info, a room's problems with detail, record a problem, submit. */
     @Test
-    public void houseInspection() {
+    public void houseInspection() throws Exception {
         session("S002", "E002");
         Activity a = Robolectric.buildActivity(HouseInspectActivity.class).setup().get();
         ListView houses = (ListView) a.findViewById(R.id.lv_list);
@@ -211,7 +194,7 @@ public class FieldJobsTest {
 
     /** Tasks stay on the device for offline use; a reading the server refuses stays marked as not sent. */
     @Test
-    public void meterReadingsKeptOffline() {
+    public void meterReadingsKeptOffline() throws Exception {
         session("S003", "E003");
         Activity first = Robolectric.buildActivity(MeterReadTaskActivity.class).setup().get();
         first.findViewById(R.id.btn_title_right).performClick();

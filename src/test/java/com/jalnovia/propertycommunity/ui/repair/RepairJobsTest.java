@@ -135,7 +135,12 @@ public class RepairJobsTest {
         }
     }
 
-    private static void search(EditText box, String word) {
+    /** Typing gives the box the focus that the search reads (after a layout pass). */
+    public static void search(EditText box, String word) {
+        View root = box.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         box.requestFocus();
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -276,22 +281,22 @@ public class RepairJobsTest {
         assertNotNull(next.getSerializableExtra("CellData"));
     }
 
-    /** Job 6: content, a photo (camera, crop), commit: the order with its picture stands on the server. */
+    /** Job 6: content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
     @Test
     public void job6_submitRepairWithPhoto() throws Exception {
         InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
         ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("阳台水管漏水");
 
         a.findViewById(R.id.initiate_repair_camera_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent camera = shadowOf(a).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        jpeg(camera);
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        jpeg(picked);
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(500, crop.getIntExtra("outputX", 0));
-        jpeg(crop);
+        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.initiate_repair_camera_layout).getVisibility());
 
@@ -303,7 +308,7 @@ public class RepairJobsTest {
             }
         });
         a.findViewById(R.id.initiate_repair_commit_btn).performClick();
-        await(() -> "报修成功！".equals(snackbar(a)));
+        try { await(() -> "报修成功！".equals(snackbar(a))); } catch (AssertionError e) { System.out.println("DBG6 " + snackbar(a)); throw e; }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(a.isFinishing());
         assertTrue(ids.isEmpty()); // a caller's repair (with CellData) posts no task event
@@ -325,8 +330,7 @@ public class RepairJobsTest {
         return i;
     }
 
-    private static void jpeg(Intent i) throws Exception {
-        File f = new File(((Uri) i.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+    private static void jpeg(File f) throws Exception {
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

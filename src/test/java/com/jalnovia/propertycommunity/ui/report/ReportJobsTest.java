@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
 import com.jalnovia.propertycommunity.data.model.response.AddressBook;
+import com.jalnovia.propertycommunity.data.model.response.MyReportTypeData;
 import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
 import com.jalnovia.propertycommunity.ui.addressbook.AddressTypeEnum;
 import com.jalnovia.propertycommunity.ui.base.ListAdapter;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.AppPreferences;
@@ -57,6 +57,10 @@ public class ReportJobsTest {
         p.setCompanyCode("C001");
     }
 
+    public static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     public static Fragment shown(Activity a) {
         return ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -79,7 +83,7 @@ public class ReportJobsTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (text == null || texts(rv.getChildAt(i)).contains(text)) {
                 rv.getChildAt(i).performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -97,9 +101,7 @@ public class ReportJobsTest {
 
     public static String picture() throws Exception {
         File f = File.createTempFile("pic", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         return f.getPath();
     }
 
@@ -113,12 +115,12 @@ public class ReportJobsTest {
         session("S002", "E002");
         Activity a = Robolectric.buildActivity(MyReportActivity.class).setup().get();
         a.findViewById(R.id.btn_title_right).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         MyReportFragment form = (MyReportFragment) shown(a);
         View v = form.getView();
 
         v.findViewById(R.id.my_report_type).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View types = shown(a).getView();
         await(() -> items(types, R.id.recycler_view).size() == 2);
         clickRow(types, R.id.recycler_view, "安全隐患");
@@ -126,7 +128,7 @@ public class ReportJobsTest {
         assertEquals("安全隐患", ((TextView) form2.findViewById(R.id.my_report_type)).getText().toString());
 
         form2.findViewById(R.id.my_report_department).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View depts = shown(a).getView();
         await(() -> items(depts, R.id.rv_right).size() > 0);
         clickRow(depts, R.id.rv_right, "客服部");
@@ -204,8 +206,8 @@ public class ReportJobsTest {
         await(() -> items(again, R.id.recycler_view).size() == waitingCount - 1);
     }
 
-    static com.jalnovia.propertycommunity.data.model.response.MyReportTypeData type(String id) {
-        com.jalnovia.propertycommunity.data.model.response.MyReportTypeData t = new com.jalnovia.propertycommunity.data.model.response.MyReportTypeData();
+    static MyReportTypeData type(String id) {
+        MyReportTypeData t = new MyReportTypeData();
         t.typeId = id;
         t.typeName = "设施损坏";
         return t;
@@ -253,7 +255,7 @@ public class ReportJobsTest {
         session("S001", "E001");
         Activity a = Robolectric.buildActivity(ReportWaitingActivity.class).setup().get();
         ((ReportWaitingActivity) a).showFragment(ReportWaitingDetailFragment.newInstance("P999", "设施损坏"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         ReportWaitingDetailFragment detail = (ReportWaitingDetailFragment) shown(a);
         detail.getView().findViewById(R.id.report_detail_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

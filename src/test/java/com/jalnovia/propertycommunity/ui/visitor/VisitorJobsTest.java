@@ -46,6 +46,7 @@ import unnamed.RequestBuilder;
 import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static com.jalnovia.propertycommunity.ui.repair.RepairJobsTest.list;
 import static com.jalnovia.propertycommunity.ui.repair.RepairJobsTest.row;
+import static com.jalnovia.propertycommunity.ui.repair.RepairJobsTest.search;
 import static com.jalnovia.propertycommunity.ui.repair.RepairJobsTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -230,6 +231,7 @@ public class VisitorJobsTest {
         row((RecyclerView) rooms, 1).performClick();
         assertEquals("翠湖花园2栋1单元201", text(form, R.id.tv_add_visitor_address));
 
+        System.out.println("DBG11 " + ReflectionHelpers.getStaticField(DebouncingOnClickListener.class, "enabled") + " " + form.isAttachedToWindow() + " " + snackbar(a));
         form.findViewById(R.id.ll_onclick_guest_num).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "13700001111"));
         form.findViewById(R.id.ll_onclick_guest_name).performClick();
@@ -280,9 +282,7 @@ public class VisitorJobsTest {
         RecyclerView rows = list(houses, R.id.recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 2);
         EditText box = (EditText) houses.findViewById(R.id.et_visitor_search_result);
-        box.requestFocus();
-        box.setText("102");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(box, "102");
         await(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performClick();
         assertTrue(a.isFinishing());

@@ -68,9 +68,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onCompleted() {
                 Logger.log("获取物业公司................");
-                if (subscription != null) {
-                    subscription.unsubscribe();
-                }
 
             }
 
@@ -139,9 +136,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseData<MenuData, MenuList>>() {
             @Override
             public void onCompleted() {
-                if (subscription != null) {
-                    subscription.unsubscribe();
-                }
             }
 
             @Override
@@ -289,9 +283,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onCompleted() {
-                        if (subscription != null) {
-                            subscription.unsubscribe();
-                        }
 
                     }
 

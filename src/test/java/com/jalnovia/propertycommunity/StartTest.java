@@ -207,6 +207,8 @@ public class StartTest {
         Intent web = shadowOf(notices).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getBundleExtra("webActivity").getString("adUrl").endsWith("announcementId=N03"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals(app.getString(R.string.property_des_title), ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         layout(list);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
     }

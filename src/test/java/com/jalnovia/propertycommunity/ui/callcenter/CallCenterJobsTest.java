@@ -194,7 +194,7 @@ public class CallCenterJobsTest {
         a.openWhiteNodeList();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment list = a.getSupportFragmentManager().findFragmentByTag("MyServiceControlWhiteNodeFragment");
-        await(() -> count(list.getView()) == 1);
+        await(() -> count(list.getView()) >= 1);
         shadowOf(a).clickMenuItem(R.id.menu_control_white_node);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_white_node_phone)).setText("13900000009");

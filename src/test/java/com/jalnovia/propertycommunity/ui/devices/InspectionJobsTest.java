@@ -76,7 +76,7 @@ public class InspectionJobsTest {
     public void j2_pendingListFromServer() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
-        await(() -> f.adapter.getItemCount() == 1);
+        until(() -> f.adapter.getItemCount() + " " + f.adapter.getItems() + " " + f.recyclerView, () -> f.adapter.getItemCount() == 1);
         assertEquals("IT1", f.adapter.getItems().get(0).taskId);
     }
 
@@ -120,7 +120,7 @@ public class InspectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         InspectionDetailFragment detail = (InspectionDetailFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment");
         RecyclerView items = (RecyclerView) detail.getView().findViewById(R.id.rc_detail_standard);
-        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 3);
+        until(() -> "" + (items.getAdapter() == null ? -1 : items.getAdapter().getItemCount()) + column("deviceSubTask", "count(*)", "IT1") + column("deviceStandardItem", "count(*)", "IT1"), () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 3);
     }
 
     @Test
@@ -184,6 +184,18 @@ public class InspectionJobsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(k).itemView;
+    }
+
+    static void until(java.util.concurrent.Callable<String> what, java.util.concurrent.Callable<Boolean> cond) {
+        try {
+            await(cond);
+        } catch (AssertionError e) {
+            try {
+                throw new AssertionError(what.call(), e);
+            } catch (Exception x) {
+                throw new AssertionError(x);
+            }
+        }
     }
 
     static SQLiteDatabase db() {

@@ -135,13 +135,10 @@ public class RepairJobsTest {
         }
     }
 
-    /** Typing gives the box the focus that the search reads (after a layout pass). */
+    /** Typing gives the box the focus the search reads (Robolectric keeps an activity's focus apart). */
     public static void search(EditText box, String word) {
-        View root = box.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         box.requestFocus();
+        shadowOf((Activity) box.getContext()).setCurrentFocus(box);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -307,8 +304,9 @@ public class RepairJobsTest {
                 ids.add(item.getImageUrl());
             }
         });
+        idle();
         a.findViewById(R.id.initiate_repair_commit_btn).performClick();
-        try { await(() -> "报修成功！".equals(snackbar(a))); } catch (AssertionError e) { System.out.println("DBG6 " + snackbar(a)); throw e; }
+        await(() -> "报修成功！".equals(snackbar(a)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(a.isFinishing());
         assertTrue(ids.isEmpty()); // a caller's repair (with CellData) posts no task event

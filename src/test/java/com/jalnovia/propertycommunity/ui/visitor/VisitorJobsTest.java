@@ -231,12 +231,13 @@ public class VisitorJobsTest {
         row((RecyclerView) rooms, 1).performClick();
         assertEquals("翠湖花园2栋1单元201", text(form, R.id.tv_add_visitor_address));
 
-        System.out.println("DBG11 " + ReflectionHelpers.getStaticField(DebouncingOnClickListener.class, "enabled") + " " + form.isAttachedToWindow() + " " + snackbar(a));
         form.findViewById(R.id.ll_onclick_guest_num).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "13700001111"));
+        idle();
         form.findViewById(R.id.ll_onclick_guest_name).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "访客十一"));
         ((RadioButton) ((android.view.ViewGroup) form.findViewById(R.id.multi_line_radio_group)).getChildAt(2)).setChecked(true);
+        idle();
         form.findViewById(R.id.btn_add_visitor_ok_click).performClick();
         await(() -> "放行成功！".equals(snackbar(a)));
 

@@ -839,10 +839,10 @@ public class AppDependency {
     }
 
     /** The sub task's items grouped by standard, each standard with its itemList. */
-    public Observable<List<InspectionSubTaskStandardData>> fetchStandardList(String taskId, String subTaskId) {
+    public Observable<List<InspectionSubTaskStandardData>> fetchStandardList(String devId, String subTaskId) {
         return Observable.fromCallable(() -> {
             List<InspectionSubTaskStandardData> standards = new ArrayList<>();
-            List<JsonObject> items = query("SELECT * FROM deviceStandardItem WHERE taskID = ? AND subTaskID = ? ORDER BY rowid", taskId, subTaskId);
+            List<JsonObject> items = query("SELECT * FROM deviceStandardItem WHERE devId = ? AND subTaskID = ? ORDER BY rowid", devId, subTaskId);
             for (Map.Entry<String, JsonArray> standard : group(items, null, "standardid").get("").entrySet()) {
                 JsonObject json = new JsonObject();
                 json.addProperty("standardid", standard.getKey());
@@ -866,9 +866,9 @@ public class AppDependency {
         }));
     }
 
-    public Observable<List<InspectionSubTaskPicData>> fetchInspectionPicList(String taskId, String subTaskId) {
-        return Observable.fromCallable(() -> list(InspectionSubTaskPicData.class, "SELECT p.* FROM devicePic p JOIN deviceSubTask s ON p.subTaskID = s.subTaskID "
-                + "WHERE s.taskID = ? AND p.subTaskID = ? ORDER BY p.rowid", taskId, subTaskId));
+    public Observable<List<InspectionSubTaskPicData>> fetchInspectionPicList(String devId, String subTaskId) {
+        return Observable.fromCallable(() -> list(InspectionSubTaskPicData.class, "SELECT * FROM devicePic "
+                + "WHERE devId = ? AND subTaskID = ? ORDER BY rowid", devId, subTaskId));
     }
 
     /**

@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     /** The area entry screen each menu code of the server's menus opens. */
-    private static final String MENU_SCREENS = "repair=RepairActivity gd=GdListViewActivity gdall=GdListViewActivity"
+    private static final String MENU_SCREENS = "repair=RepairActivity gd=GdListViewActivity gdall=GdListViewActivity gdalloc=GdAllocListViewActivity"
             + " grab=GrabRepairActivity checkorder=CheckOrderTimeActivity inspection=InspectionActivity"
             + " inspectiondelay=InspectionActivity signpoint=SignPointActivity signpointmanage=SignPointManageActivity"
             + " visitor=VisitorActivity qualitycheck=QualityCheckActivity qualityrectify=QualityRectifyActivity"

@@ -35,6 +35,7 @@ import com.jalnovia.propertycommunity.ui.chart.StartRadarChartActivity;
 import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
 import com.jalnovia.propertycommunity.ui.complain.ComplainDealActivity;
 import com.jalnovia.propertycommunity.ui.devices.InspectionActivity;
+import com.jalnovia.propertycommunity.ui.gd.GdAllocListViewActivity;
 import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
 import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
 import com.jalnovia.propertycommunity.ui.helpcenter.HelpCenterActivity;
@@ -323,6 +324,9 @@ public class MainActivity extends BaseActivity implements HomeView,
                 break;
             case "gdall":
                 GdListViewActivity.startFromMain(this, "3", menu.getSecondMenuName(), v);
+                break;
+            case "gdalloc":
+                GdAllocListViewActivity.start(this, "3", menu.getSecondMenuName());
                 break;
             case "grab":
                 GrabRepairActivity.start(this, v);

@@ -72,7 +72,7 @@ public class CallCenterJobsTest {
         return a;
     }
 
-    /** Job 1: the call log comes from the server, is cached, and a refresh replaces it. */
+    /** Job 1: the call log comes from the server, is cached, and a refresh replaces it (two rows: no further page). */
     @Test
     public void j1_contactsAndRefresh() {
         ServiceControlActivity a = open();
@@ -83,8 +83,6 @@ public class CallCenterJobsTest {
         await(() -> rows(b) == 2);
         f.onRefresh();
         await(() -> !find(f.getView(), PullLoadMoreRecyclerView.class).isRefreshing() && rows(a) == 2);
-        f.onLoadMore();
-        await(() -> rows(a) == 2);
     }
 
     /** Job 2: the row's call action dials the number. */

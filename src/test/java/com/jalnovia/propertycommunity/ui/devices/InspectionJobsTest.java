@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.fakes.RoboMenuItem;
 import java.time.Duration;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import unnamed.AppPreferences;
 import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,8 @@ public class InspectionJobsTest {
         s.setUserId("U001");
         s.setDeptId("D01");
         s.setUserPhone("13800000001");
+        // the local store outlives a test in this JVM: each test starts without another's pending uploads
+        RuntimeEnvironment.getApplication().deleteDatabase("property.db");
     }
 
     @Test
@@ -120,7 +124,50 @@ public class InspectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         InspectionDetailFragment detail = (InspectionDetailFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment");
         RecyclerView items = (RecyclerView) detail.getView().findViewById(R.id.rc_detail_standard);
-        until(() -> "" + (items.getAdapter() == null ? -1 : items.getAdapter().getItemCount()) + column("deviceSubTask", "count(*)", "IT1") + column("deviceStandardItem", "count(*)", "IT1"), () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 3);
+        // two photo groups, one standard title, two item classes with one item each, the description
+        until(() -> "" + items.getAdapter().getItemCount(), () -> items.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void j6_scanOpensSubTaskAndJ8_skip() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        row(f, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
+        await(() -> d.adapter.getItemCount() == 1);
+        tasks(a).onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ1\",\"EQUIP_NAME\":\"x\"}"));
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment") != null);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_jump));
+        Dialog jump = ShadowDialog.getLatestDialog();
+        ((EditText) jump.findViewById(R.id.gd_transfer_reason)).setText("停机检修");
+        jump.findViewById(R.id.gd_transfer_confirm_btn).performClick();
+        assertEquals("1", column("deviceTask", "isJump", "IT1"));
+        assertEquals("停机检修", column("deviceTask", "jumpReason", "IT1"));
+    }
+
+    /** Guards: a task that needs a report can't finish without one; a scan without a device id is refused; an unknown device shows 设备未找到. */
+    @Test
+    public void guardsAndErrorPaths() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        db().execSQL("UPDATE deviceTask SET checkNum = devNum, planType = '0', needPic = '0', needReport = '1' WHERE taskID = 'IT1'");
+        f.refreshData();
+        await(() -> row(f, 0).findViewById(R.id.btn_ok).isShown());
+        row(f, 0).findViewById(R.id.btn_ok).performClick();
+        assertEquals("此任务需要上报！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_message)).getText().toString());
+        assertEquals("0", column("deviceTask", "status", "IT1"));
+
+        tasks(a).onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"\",\"EQUIP_NAME\":\"x\"}"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment"));
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)
+                .putExtra("scanResult", "{\"id\":\"NOPE\",\"EQUIP_ID\":\"NOPE\",\"EQUIP_NAME\":\"x\"}");
+        EquipmentActivity e = Robolectric.buildActivity(EquipmentActivity.class, i).setup().get();
+        TextView empty = (TextView) e.findViewById(R.id.emptyView);
+        await(() -> empty.isShown() && !"".contentEquals(empty.getText()));
     }
 
     @Test
@@ -199,7 +246,16 @@ public class InspectionJobsTest {
     }
 
     static SQLiteDatabase db() {
-        return new DbOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        if (helper == null) helper = new DbOpenHelper(RuntimeEnvironment.getApplication());
+        return helper.getWritableDatabase();
+    }
+
+    static DbOpenHelper helper;
+
+    @org.junit.After
+    public void close() {
+        if (helper != null) helper.close();
+        helper = null;
     }
 
     static String column(String table, String col, String taskId) {

@@ -320,6 +320,43 @@ public class RepairJobsTest {
         assertTrue(order.pictureUrlList.get(0).entireUrl.contains("/files/"));
     }
 
+    // ------------------------------------------------------------------ rules and error paths
+
+    /** Incomplete input is refused with its message, on the start form, the phone screen and the order form. */
+    @Test
+    public void incompleteInputIsRefused() {
+        RepairActivity start = openRepair(null);
+        start.findViewById(R.id.btn_next_hose_info_repair).performClick();
+        assertEquals("请选择小区", snackbar(start));
+        assertNull(shadowOf(start).getNextStartedActivity());
+        start.onInputRequested("1390000");
+        InputRepairContentFragment input = top(start, "InputRepairContentFragment");
+        shadowOf(start).clickMenuItem(R.id.menu_input_done);
+        assertEquals("请输入正确的电话号码", snackbar(start));
+        assertNotNull(start.getSupportFragmentManager().findFragmentByTag("InputRepairContentFragment"));
+
+        InitiateRepairActivity form = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
+        idle();
+        form.findViewById(R.id.initiate_repair_commit_btn).performClick();
+        assertEquals("请输入报修内容", snackbar(form));
+        assertTrue(form.findViewById(R.id.initiate_repair_commit_btn).isEnabled());
+    }
+
+    /** A scanned device code fills the device; a code that is no device's JSON says so. */
+    @Test
+    public void scannedDeviceCode() {
+        InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
+        idle();
+        a.findViewById(R.id.initiate_repair_scanning_btn).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals("repair", scan.getStringExtra("type"));
+        shadowOf(a).receiveResult(scan, 200, new Intent().putExtra("result", "{id:EQ1,name:1号生活水泵,address:泵房}"));
+        assertEquals("1号生活水泵", text(a.getWindow().getDecorView(), R.id.initiate_repair_equipment_name));
+        assertEquals("EQ1", ReflectionHelpers.getField(a, "deviceId"));
+        shadowOf(a).receiveResult(scan, 200, new Intent().putExtra("result", "http://example.invalid/x"));
+        assertEquals("没有设备信息", snackbar(a));
+    }
+
     private static Intent formIntent() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), InitiateRepairActivity.class);
         i.putExtra("repairCode", "T01").putExtra("repairName", "水电维修").putExtra("telNo", "13900000001")

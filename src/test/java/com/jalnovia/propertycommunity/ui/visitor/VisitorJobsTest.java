@@ -9,7 +9,6 @@ import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -194,6 +193,7 @@ public class VisitorJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_visitor_input)).setText("未获业主同意");
         input.findViewById(R.id.btn_visitor_dialog_ok).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("VisitorRegistrationRecordFragment") != null);
         RecyclerView records = list(top(a, "VisitorRegistrationRecordFragment"), R.id.recycler_view);
         await(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("未获业主同意", text(row(records, 0), R.id.tv_visitor_record_refuse_reason));
@@ -247,6 +247,27 @@ public class VisitorJobsTest {
         assertEquals("装修施工", made.reason);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("AddVisitorRegistrationFragment"));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    /** Pages of 20: the second page brings the rest, no row twice; the footer ends. */
+    @Test
+    public void registrationsPageByTwenty() {
+        for (int i = 0; i < 23; i++) register("翻页客" + i, "1370000" + (1000 + i));
+        VisitorActivity a = visitors();
+        RegistrationInfoFragment list = (RegistrationInfoFragment) a.getSupportFragmentManager().findFragmentByTag("RegistrationInfoFragment");
+        ArrayMap<String, String> filter = new ArrayMap<>();
+        filter.put("timeflag", "");
+        filter.put("checkflag", "3");
+        filter.put("name", "翻页客");
+        filter.put("phone", "");
+        list.onFilterConfirmed(filter);
+        RecyclerView rows = list(list.getView(), R.id.recycler_view);
+        await(() -> text(a.getWindow().getDecorView(), R.id.tv_visitor_head_left).startsWith("23人"));
+        assertEquals(20, rows.getAdapter().getItemCount());
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(list, "recyclerView"), "loadMore"); // scrolled to the end
+        await(() -> rows.getAdapter().getItemCount() == 23);
     }
 
     /** Job 12: single-field input: a phone of 11 digits is returned; a shorter one is refused. */

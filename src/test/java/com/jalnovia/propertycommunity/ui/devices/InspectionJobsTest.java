@@ -64,6 +64,7 @@ public class InspectionJobsTest {
         s.setUserPhone("13800000001");
         // the local store outlives a test in this JVM: each test starts without another's pending uploads
         RuntimeEnvironment.getApplication().deleteDatabase("property.db");
+        db(); // schema made up front, as on an installed app, so the first local read doesn't trail the server's reply
     }
 
     @Test
@@ -147,7 +148,7 @@ public class InspectionJobsTest {
         assertEquals("停机检修", column("deviceTask", "jumpReason", "IT1"));
     }
 
-    /** Guards: a task that needs a report can't finish without one; a scan without a device id is refused; an unknown device shows 设备未找到. */
+    /** Guards: a task that needs a report can't finish without one; a scan without a device id is refused; an unknown device is refused. */
     @Test
     public void guardsAndErrorPaths() {
         InspectionActivity a = open(0);
@@ -166,8 +167,9 @@ public class InspectionJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)
                 .putExtra("scanResult", "{\"id\":\"NOPE\",\"EQUIP_ID\":\"NOPE\",\"EQUIP_NAME\":\"x\"}");
         EquipmentActivity e = Robolectric.buildActivity(EquipmentActivity.class, i).setup().get();
-        TextView empty = (TextView) e.findViewById(R.id.emptyView);
-        await(() -> empty.isShown() && !"".contentEquals(empty.getText()));
+        // the server refuses an unknown id: its message shows and the record stays blank
+        await(() -> e.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals("", ((TextView) e.findViewById(R.id.device_number_tv)).getText().toString());
     }
 
     @Test

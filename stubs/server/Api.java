@@ -476,7 +476,7 @@ class Api {
         return body(map("repairId", o.get("repairid"), "repairState", o.get("repairState")), null);
     }
 
-    /** Hang audit (checkFlag 0 waiting, 1 passed, 2 rejected): executeType "0" passes (order 7 to 3), "1" rejects (7 to 4), "2" unhangs (3 to 4). */
+    /** Hang audit (checkFlag 0 waiting, 1 passed, 2 rejected): executeType "0" passes (order 7 to 3, task status 2 to 3), "1" rejects (7 to 4, task 2 to 0), "2" unhangs (3 to 4, task 3 to 0). */
     private Row auditHang(Req q) {
         Row check = s.must("checks", "checkId", q.s("checkId"));
         String type = q.s("executeType");
@@ -485,6 +485,8 @@ class Api {
         Row o = s.find("orders", "repairid", check.s("businessId"));
         String to = "0".equals(type) ? "3" : "4";
         if (o != null) move(o, "repairState", "2".equals(type) ? "3" : "7", to, "工单状态已变更");
+        Row t = s.find("tasks", "taskId", check.s("businessId"));
+        if (t != null) move(t, "status", "2".equals(type) ? "3" : "2", "0".equals(type) ? "3" : "0", "任务状态已变更");
         apply(check, q, "repairState:=" + to, "executeContent=executeContent");
         return body(view(check), null);
     }

@@ -29,6 +29,7 @@ import rx.subscriptions.CompositeSubscription;
 public class InspectionTaskListPresenter extends BasePresenter<InspectionTaskView> {
     private final AppRepository repository;
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription localPage;
 
     @Inject
     public InspectionTaskListPresenter(AppRepository repository) {
@@ -94,6 +95,7 @@ public class InspectionTaskListPresenter extends BasePresenter<InspectionTaskVie
                     }
 
                 });
+        localPage = subscription;
         subscriptions.add(subscription);
     }
 
@@ -171,6 +173,8 @@ public class InspectionTaskListPresenter extends BasePresenter<InspectionTaskVie
                             return;
                         }
                         if ("0".equals(response.getHead().resultcode)) {
+                            // The server's list wins over a local page read still on its way.
+                            if (localPage != null) localPage.unsubscribe();
                             // The page number is compared as text, so only exactly "1" calls
                             // countByType. Its result only decides whether the log line is
                             // written.

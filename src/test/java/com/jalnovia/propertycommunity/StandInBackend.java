@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -28,18 +27,26 @@ public final class StandInBackend {
         return url;
     }
 
-    /** Runs the main looper until the condition holds: replies arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds: replies arrive on other threads. A condition
+     * that throws (a view or list not there yet) counts as not met.
+     */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Throwable last = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) return;
-                Thread.sleep(20);
+            } catch (Exception | AssertionError e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("condition not met in 10 s");
+        throw new AssertionError("condition not met in 10 s", last);
     }
 }

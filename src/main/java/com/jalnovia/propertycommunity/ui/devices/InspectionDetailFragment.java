@@ -1520,6 +1520,8 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         // Drops pending watermark results so that no view is touched after destroy.
         handler.removeCallbacksAndMessages(null);
         injector.getComponent().unregister(this);
+        // the next detail screen makes its own client, so its listener gets the fixes
+        LocationHelper.release();
     }
 
     @Override

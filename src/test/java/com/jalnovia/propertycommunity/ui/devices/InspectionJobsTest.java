@@ -54,6 +54,8 @@ public class InspectionJobsTest {
 
     @Before
     public void signIn() {
+        // ButterKnife's click debounce is re-armed by a posted runnable that a test ending early drops
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         AppPreferences s = new AppPreferences(RuntimeEnvironment.getApplication());
         s.setLogin(true);
         s.setStaffId("S001");
@@ -103,7 +105,8 @@ public class InspectionJobsTest {
     public void j4_finishAtFullProgress() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
-        await(() -> f.adapter.getItemCount() == 1);
+        // the server's tasks reach the list before they are stored
+        await(() -> f.adapter.getItemCount() == 1 && column("deviceTask", "taskID", "IT1") != null);
         db().execSQL("UPDATE deviceTask SET checkNum = devNum, planType = '0' WHERE taskID = 'IT1'");
         f.refreshData();
         await(() -> row(f, 0).findViewById(R.id.btn_ok).isShown());
@@ -153,7 +156,8 @@ public class InspectionJobsTest {
     public void guardsAndErrorPaths() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
-        await(() -> f.adapter.getItemCount() == 1);
+        // the server's tasks reach the list before they are stored
+        await(() -> f.adapter.getItemCount() == 1 && column("deviceTask", "taskID", "IT1") != null);
         db().execSQL("UPDATE deviceTask SET checkNum = devNum, planType = '0', needPic = '0', needReport = '1' WHERE taskID = 'IT1'");
         f.refreshData();
         await(() -> row(f, 0).findViewById(R.id.btn_ok).isShown());

@@ -1,0 +1,283 @@
+package com.jalnovia.propertycommunity.ui.devices;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalnovia.propertycommunity.R;
+import com.jalnovia.propertycommunity.StandInBackend;
+import com.jalnovia.propertycommunity.TCApplication;
+import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
+import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
+import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import unnamed.AppPreferences;
+import unnamed.AppRepository;
+import unnamed.RequestBuilder;
+
+import static com.jalnovia.propertycommunity.StandInBackend.await;
+import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.column;
+import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.open;
+import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.page;
+import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.row;
+import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.tasks;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6, jobs 5, 9, 10, 11, 13, 14, 15 and 19, signed in as 张伟 (S001) of C001 like InspectionJobsTest. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionMoreJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInBackend.start();
+    }
+
+    @Before
+    public void signIn() {
+        new InspectionJobsTest().signIn();
+    }
+
+    @After
+    public void close() {
+        new InspectionJobsTest().close();
+    }
+
+    /** Job 5: with only 消防巡查 chosen, the pump task (设备巡检) leaves the pending list. */
+    @Test
+    public void j5_filterByType() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1);
+        tasks(a).onOptionsItemSelected(new RoboMenuItem(R.id.menu_list_select));
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionTaskSelectFragmentDialog d = (InspectionTaskSelectFragmentDialog) a.getSupportFragmentManager()
+                .findFragmentByTag("InspectionTaskSelectFragmentDialog");
+        await(() -> d.adapter.getItemCount() == 2);
+        View box = text(layout(d.getView().findViewById(R.id.recycler_select)), "设备巡检");
+        box.performClick();
+        ((Toolbar) d.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        assertEquals("'BT2'", new AppPreferences(a).getSelectValue());
+        await(() -> f.adapter.getItemCount() == 0);
+    }
+
+    /** Job 9: a hang needs a reason and a photo; it is kept with both and the device list shows it. */
+    @Test
+    public void j9_hangWithReasonAndPhoto() throws Exception {
+        InspectionDevicesListFragment d = devices();
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_hang));
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportAndHangDialog h = (ReportAndHangDialog) d.getFragmentManager().findFragmentByTag("ReportAndHangDialog");
+        ((EditText) h.getView().findViewById(R.id.edit_report_hang_content)).setText("水泵漏水");
+        h.getView().findViewById(R.id.tv_report_hang_passed).performClick();
+        assertEquals("0", column("deviceTask", "status", "IT1"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pump.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        h.onImageChosen(photo.getPath());
+        h.getView().findViewById(R.id.tv_report_hang_passed).performClick();
+        await(() -> "2".equals(column("deviceTask", "status", "IT1")));
+        assertEquals("水泵漏水", column("deviceTask", "pauseReason", "IT1"));
+        assertTrue(column("deviceTask", "pausePicList", "IT1").contains("kbridge_select_"));
+        await(() -> d.reportReason.getText().toString().equals("挂单说明：水泵漏水"));
+    }
+
+    /** Job 10: the address book (DEVICES) answers with 王强 and a reason; the server takes the transfer and the task leaves this phone. */
+    @Test
+    public void j10_transfer() {
+        InspectionDevicesListFragment d = devices();
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_daiban));
+        ShadowActivity.IntentForResult pick = shadowOf(d.getActivity()).getNextStartedActivityForResult();
+        AddressActivity book = Robolectric.buildActivity(AddressActivity.class, pick.intent).setup().get();
+        await(() -> text(book.getWindow().getDecorView(), "王强") != null);
+        View person = text(book.getWindow().getDecorView(), "王强");
+        while (!(person.getParent() instanceof RecyclerView)) person = (View) person.getParent();
+        person.findViewById(R.id.rLayout).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.dialog_reason_input)).setText("请假");
+        reason.findViewById(R.id.dialog_reason_confirm).performClick();
+        assertEquals("E003", shadowOf(book).getResultIntent().getStringExtra("code"));
+        shadowOf(d.getActivity()).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        await(() -> column("deviceTask", "taskID", "IT1") == null);
+    }
+
+    /** Job 11: a hang is rejected only with a reason; another is passed, then ended; the server's task follows. */
+    @Test
+    public void j11_auditHang() {
+        CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
+        InspectionDevicesListFragment d = audit(a, "配电房巡检挂单");
+        d.reportReject.performClick();
+        Dialog reject = ShadowDialog.getLatestDialog();
+        reject.findViewById(R.id.dialog_reason_confirm).performClick();
+        assertTrue(reject.isShowing());
+        ((EditText) reject.findViewById(R.id.dialog_reason_input)).setText("照片不清楚");
+        reject.findViewById(R.id.dialog_reason_confirm).performClick();
+        await(() -> !d.reportReject.isShown() && !d.reportJieGua.isShown());
+        assertEquals("0", serverStatus("IT5"));
+
+        CheckOrderTimeActivity b = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
+        InspectionDevicesListFragment e = audit(b, "水箱巡检挂单");
+        e.reportPassed.performClick();
+        await(() -> e.reportJieGua.isShown());
+        assertEquals("3", serverStatus("IT6"));
+        e.reportJieGua.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_orderhandle_confrim).performClick();
+        await(() -> !e.reportJieGua.isShown());
+        assertEquals("0", serverStatus("IT6"));
+    }
+
+    /** Jobs 13 and 14: check-in stores the distance to the device; a scan of another device is refused, of this one accepted. */
+    @Test
+    public void j13_checkInAndJ14_scan() {
+        System.setProperty("location.latitude", "30.2085");
+        System.setProperty("location.longitude", "120.2103");
+        InspectionDetailFragment detail = detail(devices());
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.getView().findViewById(R.id.btn_check_in).performClick();
+        assertEquals("1", subTask("checkIn"));
+        assertEquals("11", subTask("distance"));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        detail.getView().findViewById(R.id.rl_scan_container).performClick();
+        assertNotNull(shadowOf(detail.getActivity()).getNextStartedActivityForResult());
+        detail.onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ9\"}"));
+        assertEquals("0", subTask("isScan"));
+        detail.onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ1\"}"));
+        assertEquals("1", subTask("isScan"));
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.rl_scan_container).getVisibility());
+    }
+
+    /** Job 15: the device position screen shows the coordinates it is given. */
+    @Test
+    public void j15_map() {
+        InspectionActivity a = open(0);
+        a.showBaiduMap("30.2084", "120.2103");
+        shadowOf(Looper.getMainLooper()).idle();
+        View map = a.getSupportFragmentManager().findFragmentByTag("baidu").getView();
+        assertEquals("纬度：30.2084\n经度：120.2103", ((TextView) map.findViewById(R.id.tv_baidu_location)).getText().toString());
+    }
+
+    /** Job 19: a passed hang is unhung from the order list's dialog and the order is in repair again. */
+    @Test
+    public void j19_unhangDialog() {
+        AppRepository r = TCApplication.get(RuntimeEnvironment.getApplication()).getComponent().getRepository();
+        String id = r.fetchObjetPageAlt(RequestBuilder.buildRepair("陈先生", "T01", "j19 水管", "翠湖花园1栋1单元101", "", "13900000009",
+                "C001", "", "", "", "", "U001", "", "1", "H101", "C001", "", "", "")).toBlocking().first().getBody().getData().getRepairid();
+        r.fetchAssignResults(RequestBuilder.buildAssignRequest("S001", "C001", id, "E001", "")).toBlocking().first();
+        r.fetchOrderState(RequestBuilder.buildStepRequest(id, "S001", "张伟", "C001", "2", "等配件", "1天", "", "", "", "", "", "", "", "", "", null))
+                .toBlocking().first();
+        String checkId = null;
+        for (com.jalnovia.propertycommunity.data.model.response.OrderListresultData o : r.fetchOrderList(
+                RequestBuilder.buildOrderListRequest("S001", "C001", "3", "1", "", "0", "")).toBlocking().first().getBody().getList()) {
+            if (id.equals(o.repairid)) checkId = o.checkId;
+        }
+        android.support.v4.util.ArrayMap<String, String> pass = new android.support.v4.util.ArrayMap<>();
+        pass.put("executeType", "0");
+        pass.put("checkId", checkId);
+        r.fetchEquipmentObject(RequestBuilder.build(pass)).toBlocking().first();
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
+        await(() -> text(a.getWindow().getDecorView(), "j19 水管") != null);
+        View row = text(a.getWindow().getDecorView(), "j19 水管");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        // the row offers 申诉 while the order keeps its checkId, so the list's own action 3 (解挂) is taken directly
+        RecyclerView list = (RecyclerView) row.getParent();
+        com.jalnovia.propertycommunity.ui.gd.GdAdapter.OnActionListener host = ReflectionHelpers.getField(list.getAdapter(), "listener");
+        host.onAction(((com.jalnovia.propertycommunity.ui.gd.GdAdapter) list.getAdapter()).getItems().get(list.getChildAdapterPosition(row)), 3, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gd_unhang_confirm_btn).performClick();
+        String repair = id;
+        await(() -> "4".equals(r.fetchOrderDetail(RequestBuilder.buildGdItemRequest(repair)).toBlocking().first().getBody().getData().repairState));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** IT1's device list, reached from the pending list. */
+    static InspectionDevicesListFragment devices() {
+        InspectionActivity a = open(0);
+        InspectionTaskListFragment f = page(a, 0);
+        await(() -> f.adapter.getItemCount() == 1 && column("deviceTask", "taskID", "IT1") != null);
+        row(f, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
+        await(() -> d.adapter.getItemCount() == 1);
+        return d;
+    }
+
+    static InspectionDetailFragment detail(InspectionDevicesListFragment d) {
+        row(d, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (InspectionDetailFragment) d.getActivity().getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment");
+    }
+
+    /** The audit screen of the hang whose row shows title, opened from the audit list. */
+    static InspectionDevicesListFragment audit(CheckOrderTimeActivity a, String title) {
+        await(() -> text(a.getWindow().getDecorView(), title) != null);
+        View row = text(a.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
+        await(() -> d.reportPassed.isShown() || d.reportJieGua.isShown());
+        return d;
+    }
+
+    static String serverStatus(String taskId) {
+        return TCApplication.get(RuntimeEnvironment.getApplication()).getComponent().getRepository()
+                .fetchInspectionSubTasks(RequestBuilder.buildSubTaskRequest(taskId, "", "S001", "E001")).toBlocking().first().getBody().getData().status;
+    }
+
+    static String subTask(String col) {
+        android.database.Cursor c = InspectionJobsTest.db().rawQuery("SELECT " + col + " FROM deviceSubTask WHERE subTaskID = 'ST1'", null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static ViewGroup layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return (ViewGroup) v;
+    }
+
+    /** The shown text view under root whose text is s, or null. */
+    static View text(View root, String s) {
+        if (root instanceof TextView && root.isShown() && s.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                View v = text(((ViewGroup) root).getChildAt(k), s);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

@@ -215,6 +215,15 @@ class Api {
         }, "staffId", "companyCode");
         r("getSignPointCheck", q -> body(map("flag", s.find("signIns", "staffId", q.s("staffId"), "companyCode", q.s("companyCode"),
                 "date", today()) == null ? "0" : "1"), null), "staffId", "companyCode");
+        // app update: the latest version, its package served at files/<fileId>/<fileName>; the same version comes back alone
+        for (Row v : s.t("versions")) s.files.put(v.s("fileId"), new Object[]{"application/vnd.android.package-archive", v.s("fileName").getBytes()});
+        r("getVersion", q -> {
+            Row v = s.t("versions").get(s.t("versions").size() - 1);
+            if (v.s("newVersion").equals(q.s("version"))) return body(map("newVersion", q.s("version")), null);
+            Row out = view(v);
+            out.put("url", q.base + "files/" + v.s("fileId") + "/" + v.s("fileName"));
+            return body(out, null);
+        }, "version");
 
         // notices (those newer than createTime) and messages
         Handler notices = q -> {

@@ -9,6 +9,7 @@ import com.jalnovia.propertycommunity.data.model.base.BaseData;
 import com.jalnovia.propertycommunity.data.model.base.BaseDataHead;
 import com.jalnovia.propertycommunity.data.model.base.Data;
 import com.jalnovia.propertycommunity.data.model.base.ListData;
+import com.jalnovia.propertycommunity.ui.update.UpdateVersionData;
 import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
 import com.jalnovia.propertycommunity.data.model.request.QualityChangeData;
 import com.jalnovia.propertycommunity.data.model.request.QualityChangePictureData;
@@ -1034,6 +1035,10 @@ public class AppRepository {
 
     public Observable<BaseData<SignPointCheckData, ListData>> fetchSignPointCheck(ObjectBaseData data) {
         return api.getSignPointCheck(data);
+    }
+
+    public Observable<BaseData<UpdateVersionData, ListData>> fetchVersion(ObjectBaseData data) {
+        return api.getVersion(data);
     }
 
     public Observable<BaseData<Data, MRMessageList>> fetchMRMessages(ObjectBaseData data) {

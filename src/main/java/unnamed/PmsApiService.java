@@ -4,6 +4,7 @@ import com.jalnovia.propertycommunity.data.model.base.BaseData;
 import com.jalnovia.propertycommunity.data.model.base.BaseDataHead;
 import com.jalnovia.propertycommunity.data.model.base.Data;
 import com.jalnovia.propertycommunity.data.model.base.ListData;
+import com.jalnovia.propertycommunity.ui.update.UpdateVersionData;
 import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
 import com.jalnovia.propertycommunity.data.model.response.AddressBook;
 import com.jalnovia.propertycommunity.data.model.response.AddressDepartment;
@@ -284,6 +285,9 @@ public interface PmsApiService {
 
     @POST("api/getSignPointCheck")
     Observable<BaseData<SignPointCheckData, ListData>> getSignPointCheck(@Body ObjectBaseData body);
+
+    @POST("api/getVersion")
+    Observable<BaseData<UpdateVersionData, ListData>> getVersion(@Body ObjectBaseData body);
 
     @POST("api/getMeetingMessages")
     Observable<BaseData<Data, MRMessageList>> getMeetingMessages(@Body ObjectBaseData body);

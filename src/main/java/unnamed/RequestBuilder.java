@@ -257,6 +257,10 @@ public class RequestBuilder {
         return request("companyCode", companyCode, "type", type);
     }
 
+    public static ObjectBaseData buildVersionRequest(String version) {
+        return request("version", version);
+    }
+
     public static ObjectBaseData buildSignPointCheckRequest(String staffId, String companyCode, String deptId, String type) {
         return request("staffId", staffId, "companyCode", companyCode, "deptId", deptId, "type", type);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.jalnovia.propertycommunity.data.model.base.BaseData;
+import com.jalnovia.propertycommunity.data.model.base.ListData;
 import com.jalnovia.propertycommunity.ui.base.BasePresenter;
+import com.jalnovia.propertycommunity.ui.update.UpdateVersionData;
 
 import javax.inject.Inject;
 
@@ -10,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter of the settings screen: clears the app's cached files.
+ * Presenter of the settings screen: clears the app's cached files and checks for a new version.
  */
 public class SettingsPresenter extends BasePresenter<SettingsView> {
     private final AppRepository repository;
@@ -52,6 +55,39 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                     public void onNext(Boolean cleared) {
                         if (isViewAttached()) {
                             getMvpView().onCacheCleared();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Asks the server for the current version; one other than the app's own is offered as an update.
+     */
+    public void checkVersion(final String versionName) {
+        checkViewAttached();
+        subscription = repository.fetchVersion(RequestBuilder.buildVersionRequest(versionName)).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseData<UpdateVersionData, ListData>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (isViewAttached()) {
+                            getMvpView().showMessage("检查更新失败");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseData<UpdateVersionData, ListData> baseData) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        UpdateVersionData versionData = baseData.getBody().getData();
+                        if (versionData != null && versionData.getNewVersion() != null && !versionData.getNewVersion().equals(versionName)) {
+                            getMvpView().showUpdate(versionData);
+                        } else {
+                            getMvpView().showMessage("已是最新版本");
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalnovia.propertycommunity.ui.update.UpdateVersionData;
+
 /**
  * Callbacks SettingsPresenter invokes on the main thread.
  */
@@ -7,4 +9,6 @@ public interface SettingsView extends MvpView {
     void onCacheCleared();
 
     void showMessage(String message);
+
+    void showUpdate(UpdateVersionData versionData);
 }

@@ -14,6 +14,8 @@ import com.jalnovia.propertycommunity.ui.base.BaseActivity;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
 import com.jalnovia.propertycommunity.ui.signin.RegisterActivity;
+import com.jalnovia.propertycommunity.ui.update.UpdateDialogActivity;
+import com.jalnovia.propertycommunity.ui.update.UpdateVersionData;
 
 import javax.inject.Inject;
 
@@ -25,7 +27,7 @@ import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
 
 /**
- * Settings: change password, feedback, offline data, cache, version and log out.
+ * Settings: change password, feedback, offline data, cache, version (a tap checks for an update) and log out.
  */
 public class SettingsActivity extends BaseActivity implements SettingsView, View.OnClickListener {
 
@@ -68,6 +70,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         findViewById(R.id.settings_feedback).setOnClickListener(this);
         findViewById(R.id.settings_offline).setOnClickListener(this);
         findViewById(R.id.settings_cache).setOnClickListener(this);
+        findViewById(R.id.settings_version_layout).setOnClickListener(this);
         findViewById(R.id.settings_logout).setOnClickListener(this);
     }
 
@@ -85,6 +88,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 break;
             case R.id.settings_cache:
                 settingsPresenter.clearCache(getCacheDir().getAbsolutePath());
+                break;
+            case R.id.settings_version_layout:
+                settingsPresenter.checkVersion(AppUtils.getVersionName(this));
                 break;
             case R.id.settings_logout:
                 logout();
@@ -124,6 +130,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     @Override
     public void showMessage(String message) {
         Snackbar.make(cacheSizeView, message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showUpdate(UpdateVersionData versionData) {
+        startActivity(new Intent(this, UpdateDialogActivity.class).putExtra("VersionData", versionData));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
             if (presenter.isSessionValid()) {
                 recyclerView.setRefresh(false);
 
-                Snackbar sb = Snackbar.make(getView(), "有待同步数据，请联网同步后刷新", Snackbar.LENGTH_LONG)
+                Snackbar sb = Snackbar.make(getActivity().findViewById(android.R.id.content), "有待同步数据，请联网同步后刷新", Snackbar.LENGTH_LONG)
                         .setAction("去同步", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

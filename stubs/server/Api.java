@@ -388,7 +388,8 @@ class Api {
 
     /**
      * The orders of a list: of the companies named (else the staff member's company); type "3" all of
-     * them, other types those the staff member handles; category "1" open, "2" done, "5" key orders.
+     * them, other types those the staff member handles; category "1" open, "2" done, "3" waiting to be
+     * assigned, "5" key orders.
      */
     private List<Row> orders(String staffId, String companyCode, String category, Req q) {
         String companies = q.s("companyIds").isEmpty() ? companyCode : q.s("companyIds"), keyword = q.s("keyword");
@@ -396,6 +397,7 @@ class Api {
         for (Row o : s.t("orders")) {
             if (in(o.get("companyCode"), companies) && ("3".equals(q.s("type")) || staffId.equals(o.s("handlerId")))
                     && (!"1".equals(category) || in(o.get("repairState"), OPEN)) && (!"2".equals(category) || in(o.get("repairState"), DONE))
+                    && (!"3".equals(category) || "1".equals(o.get("repairState")))
                     && (!"5".equals(category) || "1".equals(o.get("isKey"))) && (o.s("repairreason") + o.s("repairaddress")).contains(keyword)) {
                 out.add(view(o));
             }
@@ -458,16 +460,16 @@ class Api {
         return body(map("flag", "1", "msg", "派单成功", "repairid", repairId), null);
     }
 
-    /** Order steps: "1" arrival (2 to 4), "2" hang (2 or 4 to 7, with a hang audit), "3" unhang (3 to 4), "4" finish (4 to 5). */
+    /** Order steps: "1" arrival (2 to 4), "2" hang (2 or 4 to 7, with a hang audit), "3" unhang (3 to 4), "4" finish (4 to 5), "5" return visit (5 to 6, rating in time). */
     private Row orderStep(Req q) {
         Row o = s.must("orders", "repairid", q.s("repairId"));
         String step = q.s("state");
-        if (!in(step, "1,2,3,4")) throw new Fail("1", "unknown state: " + step);
+        if (!in(step, "1,2,3,4,5")) throw new Fail("1", "unknown state: " + step);
         int i = step.charAt(0) - '1';
-        move(o, "repairState", new String[]{"2", "2,4", "3", "4"}[i], new String[]{"4", "7", "4", "5"}[i], "工单状态已变更");
+        move(o, "repairState", new String[]{"2", "2,4", "3", "4", "5"}[i], new String[]{"4", "7", "4", "5", "6"}[i], "工单状态已变更");
         if ("1".equals(step)) {
             step(o, 1, q.s("time"), q.s("content"));
-            pictures(o, "presentUrlList", "presentPicture", "presentPictureSmall", q.s("pic1"), q.s("pic2"));
+            pictures(o, "presentUrlList", "presentPicture", "presentPictureSmall", q.s("arrivePic1"), q.s("arrivePic2"));
         } else if ("2".equals(step)) {
             step(o, 2, q.s("content"), q.s("time"));
             pictures(o, "hangUrlList", "hangPicture", "hangPictureSmall", q.s("pic1"), q.s("pic2"));
@@ -481,6 +483,9 @@ class Api {
             pictures(o, "repairUrlList", "repairPicture", "repairPictureSmall", q.s("finishPic1"), q.s("finishPic2"));
             apply(o, q, "totalFee=totalFee", "fee=fee", "workHourId=workHourId");
             o.put("feeItems", q.data.get("feeItems"));
+        } else if ("5".equals(step)) {
+            step(o, 4, q.s("time"), q.s("content"));
+            apply(o, q, "satisfaction=time", "satisfactionmsg=content");
         }
         return body(map("repairId", o.get("repairid"), "repairState", o.get("repairState")), null);
     }

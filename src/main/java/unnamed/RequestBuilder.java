@@ -202,25 +202,26 @@ public class RequestBuilder {
     }
 
     /**
-     * The order steps share one field list: state "1" arrival, "2" estimate, "3", "4" finish.
+     * The order steps share one field list: state "1" arrival (arrivePic1/2), "2" hang (pic1/2), "3", "4" finish (finishPic1/2),
+     * "5" return visit (the rating in time).
      */
     public static ObjectBaseData buildStepRequest(String repairId, String staffId, String deptId, String token, String state,
                                                   String content, String time, String finishPic1, String finishPic2,
-                                                  String voice1, String voice2, String pic1, String pic2, String totalFee,
+                                                  String arrivePic1, String arrivePic2, String pic1, String pic2, String totalFee,
                                                   String fee, String workHourId, List<GdFeeListData.GDFeeItemData> feeItems) {
         return request("repairId", repairId, "staffId", staffId, "deptId", deptId, "token", token, "state", state,
-                "content", content, "time", time, "finishPic1", finishPic1, "finishPic2", finishPic2, "voice1", voice1,
-                "voice2", voice2, "pic1", pic1, "pic2", pic2, "totalFee", totalFee, "fee", fee, "workHourId", workHourId,
+                "content", content, "time", time, "finishPic1", finishPic1, "finishPic2", finishPic2, "arrivePic1", arrivePic1,
+                "arrivePic2", arrivePic2, "pic1", pic1, "pic2", pic2, "totalFee", totalFee, "fee", fee, "workHourId", workHourId,
                 "feeItems", feeItems);
     }
 
     public static ObjectBaseData buildOrderStateRequest(String repairId, String orgId, String userPhone, String staffId, String state,
                                                         String content, String time, String finishPic1, String finishPic2,
-                                                        String voice1, String voice2, String pic1, String pic2, String totalFee,
+                                                        String arrivePic1, String arrivePic2, String pic1, String pic2, String totalFee,
                                                         String fee, String workHourId, List<GdFeeListData.GDFeeItemData> feeItems) {
         return request("repairId", repairId, "orgId", orgId, "userPhone", userPhone, "staffId", staffId, "state", state,
-                "content", content, "time", time, "finishPic1", finishPic1, "finishPic2", finishPic2, "voice1", voice1,
-                "voice2", voice2, "pic1", pic1, "pic2", pic2, "totalFee", totalFee, "fee", fee, "workHourId", workHourId,
+                "content", content, "time", time, "finishPic1", finishPic1, "finishPic2", finishPic2, "arrivePic1", arrivePic1,
+                "arrivePic2", arrivePic2, "pic1", pic1, "pic2", pic2, "totalFee", totalFee, "fee", fee, "workHourId", workHourId,
                 "feeItems", feeItems);
     }
 

@@ -18,8 +18,8 @@ import unnamed.GdAdapterHolders;
 
 /**
  * Work order rows. A tap opens the detail; the row buttons offer the next step for the order's
- * state: 到场 / 挂起 for state "2", 完成 / 挂起 for "4", 解挂 for "3", and 申诉 for an order not hung with a
- * check that has not been appealed yet; a dispatcher (category "3") gets 派单 for state "1".
+ * state: 到场 / 挂起 for state "2", 完成 / 挂起 for "4", 解挂 for "3", and 申诉 for an order neither hung nor
+ * in progress with a check that has not been appealed yet; a dispatcher (category "3") gets 派单 for state "1".
  */
 public class GdAdapter extends ListAdapter<List<OrderListresultData>> implements GdAdapterBinder {
 
@@ -95,7 +95,7 @@ public class GdAdapter extends ListAdapter<List<OrderListresultData>> implements
             holder.firstButton.setVisibility(View.VISIBLE);
             holder.firstButton.setText("已申诉");
             holder.firstButton.setEnabled(false);
-        } else if (!TextUtils.isEmpty(data.checkId) && !"1".equals(data.isShowButton) && !"3".equals(data.repairState)) {
+        } else if (!TextUtils.isEmpty(data.checkId) && !"1".equals(data.isShowButton) && !"3".equals(data.repairState) && !"4".equals(data.repairState)) {
             bindButton(holder.firstButton, "申诉", data, 6, position);
         } else if ("3".equals(category) && "1".equals(data.repairState)) {
             // A dispatcher assigns the order on its detail screen.

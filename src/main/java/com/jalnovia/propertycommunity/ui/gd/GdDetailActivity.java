@@ -640,6 +640,9 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     orderDetail.satisfactionmsg = satisfactionEdit.getText().toString();//意见箱
                     orderDetail.repairState = "6";
                     showLoading();
+                    // Step code "5" is the return visit: the rating goes in the time slot.
+                    presenter.updateGdRepairState(RequestBuilder.buildStepRequest(repairId, staffId, deptId, token, "5",
+                            orderDetail.satisfactionmsg, orderDetail.satisfaction, "", "", "", "", "", "", "", "", "", null));
                 }
                 break;
             default:
@@ -1319,6 +1322,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             if (stepDataList.size() > 3) {
                 showFinishStep(stepDataList.get(3));
             }
+            showSatisfactionEdit();
         }
 
         if ("6".equals(repairState)) {
@@ -1455,6 +1459,20 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         step_4_layout.addView(step4EditView);
         step_4_state.setSelected(true);
         step_4_line_1.setSelected(true);
+    }
+
+    /**
+     * The return visit of a finished order: its rating and message.
+     */
+    private void showSatisfactionEdit() {
+        View view = inflater.inflate(R.layout.order_detail_step_5_edit, null);
+        view.findViewById(R.id.order_detail_step_5_edit_submit).setOnClickListener(this);
+        satisfactionBar = (RatingBar) view.findViewById(R.id.order_detail_step_5_edit_ratingBar);
+        satisfactionEdit = (EditTextWithDelete) view.findViewById(R.id.order_detail_step_5_edit_description);
+        step_5_layout.removeAllViews();
+        step_5_layout.addView(view);
+        step_5_state.setSelected(true);
+        step_5_line_1.setSelected(true);
     }
 
     /**

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
 import com.jalnovia.propertycommunity.TCApplication;
-import com.jalnovia.propertycommunity.data.model.response.AddressBook;
 import com.jalnovia.propertycommunity.data.model.response.GdFeeListData;
 import com.jalnovia.propertycommunity.data.model.response.GdHourListData;
 import com.jalnovia.propertycommunity.data.model.response.OrderDetailresultData;
 import com.jalnovia.propertycommunity.data.model.response.OrderListresultData;
 import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
+import com.jalnovia.propertycommunity.ui.addressbook.AddressDepartmentDetailActivity;
 import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
 import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
 import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of issue 7: work orders, grabbing and the check-order audit, against the stand-in server. */
+/** The jobs of issues 7 and 15: work orders, grabbing and the check-order audit, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -227,19 +228,42 @@ public class OrderJobsTest {
     @Test
     public void job6_assignThroughAddressBook() {
         String id = order("1", "job6 空调滴水");
-        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "1", "3", null)).setup().get();
+        ActivityController<GdDetailActivity> c = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "1", "3", null)).setup();
+        GdDetailActivity a = c.get();
         await(() -> a.findViewById(R.id.order_detail_step_1_title_rl) != null);
         a.findViewById(R.id.order_detail_step_1_title_rl).performClick();
-        assertEquals(AddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        AddressBook book = new AddressBook();
-        book.code = "E003";
-        book.staffName = "王强";
-        a.eventRegistry.getEventBus().post(book);
+        pick(book(a), "王强");
+        assertEquals("王强", ((TextView) a.findViewById(R.id.order_detail_step_1_repairer_info)).getText().toString());
         ((EditText) a.findViewById(R.id.order_detail_step_1_edit_description)).setText("尽快");
         a.findViewById(R.id.order_detail_step_1_edit_submit).performClick();
         await(a::isFinishing);
+        c.destroy(); // clears the picked assignee that the address book left for the next detail screen
         assertEquals("2", detail(id).repairState);
         assertEquals("王强", repairer(id));
+    }
+
+    /** The address book that the screen opened last. */
+    static AddressActivity book(Activity from) {
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(AddressActivity.class, open).setup().get();
+    }
+
+    /** Taps the row (person or department) that shows the text. */
+    static void pick(Activity book, String text) {
+        await(() -> clickable(book, text));
+        View row = find(root(book), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** The detail's menu, then 转派: the address book it opens. */
+    static AddressActivity transferBook(GdDetailActivity a) {
+        a.findViewById(R.id.btn_title_right).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(R.id.img_zhuanpai).isShown());
+        menu.findViewById(R.id.img_zhuanpai).performClick();
+        return book(a);
     }
 
     @Test
@@ -247,20 +271,8 @@ public class OrderJobsTest {
         String id = order("2", "job7 窗户关不上");
         GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", null)).setup().get();
         await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
-        a.findViewById(R.id.btn_title_right).performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(menu.findViewById(R.id.img_zhuanpai).isShown());
-        menu.findViewById(R.id.img_zhuanpai).performClick();
-        Intent address = shadowOf(a).getNextStartedActivity();
-        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
-        AddressBook book = new AddressBook();
-        book.code = "E003";
-        book.staffName = "王强";
-        android.os.Bundle b = new android.os.Bundle(address.getExtras());
-        b.putSerializable("AddressBook", book);
-        unnamed.TransferDialog dialog = new unnamed.TransferDialog(a, b);
-        dialog.setListener(bundle -> a.eventRegistry.getEventBus().post(bundle));
-        dialog.show();
+        pick(transferBook(a), "王强");
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.gd_transfer_reason)).setText("不在辖区");
         dialog.findViewById(R.id.gd_transfer_confirm_btn).performClick();
         await(a::isFinishing);
@@ -279,14 +291,23 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job9_arriveThenFinishWithHourAndFee() {
+    public void job9_arriveThenFinishWithHourAndFee() throws Exception {
         String id = order("2", "job9 插座没电");
         GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", "1")).setup().get();
         await(() -> a.findViewById(R.id.order_detail_step_2_edit_description) != null);
         ((EditText) a.findViewById(R.id.order_detail_step_2_edit_description)).setText("已到场");
+        Robolectric.setupContentProvider(PhoneMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        a.findViewById(R.id.order_detail_step_2_edit_picture_btn).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        jpeg(camera);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        jpeg(crop);
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         a.findViewById(R.id.order_detail_step_2_edit_submit).performClick();
         await(a::isFinishing);
         assertEquals("4", detail(id).repairState);
+        assertEquals(1, detail(id).presentUrlList.size());
 
         GdDetailActivity f = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "4", "2", "5")).setup().get();
         await(() -> f.feeList != null);
@@ -304,6 +325,55 @@ public class OrderJobsTest {
         await(f::isFinishing);
         OrderDetailresultData done = detail(id);
         assertEquals("5", done.repairState);
+    }
+
+    /** The phone's media store, which files the camera's output for an app that targets below 30; here it keeps the file's Uri. */
+    public static class PhoneMediaStore extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri u) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /** Writes a small JPEG where the camera or crop intent asks for its output. */
+    static void jpeg(Intent out) throws java.io.IOException {
+        java.io.File f = new java.io.File(((android.net.Uri) out.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
     }
 
     @Test
@@ -353,6 +423,7 @@ public class OrderJobsTest {
         GdFeeActivity.start(host, fees, 12);
         GdFeeActivity a = Robolectric.buildActivity(GdFeeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> clickable(a, "水龙头"));
+        assertTrue(clickable(a, "上门服务"));
         View item = find(root(a), "水龙头");
         while (item.findViewById(R.id.gd_fee_list_item_num_add) == null) item = (View) item.getParent();
         item.findViewById(R.id.gd_fee_list_item_num_add).performClick();
@@ -417,12 +488,84 @@ public class OrderJobsTest {
     @Test
     public void job16_allocListShowsOrdersToAssign() {
         order("1", "job16 路灯不亮");
+        order("2", "job16 已派单");
         GdAllocListViewActivity a = Robolectric.buildActivity(GdAllocListViewActivity.class,
                 new Intent().putExtra("type", "3").putExtra("title", "工单派单")).setup().get();
         await(() -> clickable(a, "job16 路灯不亮"));
-        assertTrue(((TextView) a.findViewById(R.id.toolbar_title)).getText().toString().startsWith("工单派单("));
+        assertFalse(clickable(a, "job16 已派单"));
+        await(() -> ("工单派单(" + pending() + ")").equals(((TextView) a.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    /** The orders of C001 in state "1", read page by page from the all-orders list. */
+    static int pending() {
+        int n = 0;
+        for (int page = 1; ; page++) {
+            List<OrderListresultData> rows = repo().fetchOrderList(RequestBuilder.buildOrderListRequest("S002", "C001", "3",
+                    String.valueOf(page), "", "0", "")).toBlocking().first().getBody().getList();
+            if (rows == null || rows.isEmpty()) return n;
+            for (OrderListresultData o : rows) if ("1".equals(o.repairState)) n++;
+        }
+    }
+
+    /** Return visit: a finished order is given its rating and message, and the evaluation view then shows them. */
+    @Test
+    public void job17_returnVisitRating() {
+        String id = order("4", "job17 门禁失灵");
+        step(id, "4", "已修好");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "5", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_5_edit_submit) != null);
+        ((android.widget.RatingBar) a.findViewById(R.id.order_detail_step_5_edit_ratingBar)).setRating(4);
+        ((EditText) a.findViewById(R.id.order_detail_step_5_edit_description)).setText("修得及时");
+        a.findViewById(R.id.order_detail_step_5_edit_submit).performClick();
+        await(a::isFinishing);
+        assertEquals("6", detail(id).repairState);
+
+        GdDetailActivity b = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "6", "2", null)).setup().get();
+        await(() -> b.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1) != null);
+        assertEquals(4f, ((android.widget.RatingBar) b.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).getRating(), 0f);
+        assertEquals("修得及时", ((TextView) b.findViewById(R.id.order_detail_step_5_evaluate_leavemessage)).getText().toString());
+    }
+
+    /** 挂单审核, tab 已通过: the row's 解挂 unhangs a passed hang after a confirm. */
+    @Test
+    public void job18_unhangFromPassedTab() {
+        String id = order("7", "job18 消防门");
+        android.support.v4.util.ArrayMap<String, String> pass = new android.support.v4.util.ArrayMap<>();
+        pass.put("executeType", "0");
+        pass.put("checkId", listed(id).checkId);
+        repo().fetchEquipmentObject(RequestBuilder.build(pass)).toBlocking().first();
+        CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
+        ((View) find(root(a), "已通过").getParent()).performClick();
+        await(() -> clickable(a, "job18 消防门"));
+        View row = find(root(a), "job18 消防门");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView unhang = (TextView) row.findViewById(R.id.btn_check_order_audit_reject);
+        assertEquals("解挂", unhang.getText().toString());
+        unhang.performClick();
+        assertTrue(dialogText().contains("确定解挂吗？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_orderhandle_confrim).performClick();
+        await(() -> "4".equals(detail(id).repairState));
     }
     // ------------------------------------------------------------------ rules, branches, error paths
+
+    /** A hang that was rejected leaves the order in progress with its check row: the row offers 完成 / 挂起, and 完成 opens the finish form. */
+    @Test
+    public void rejectedHangRowOffersFinishAndHang() {
+        String id = order("7", "row 驳回后");
+        android.support.v4.util.ArrayMap<String, String> reject = new android.support.v4.util.ArrayMap<>();
+        reject.put("executeType", "1");
+        reject.put("checkId", listed(id).checkId);
+        reject.put("executeContent", "照片不清楚");
+        repo().fetchEquipmentObject(RequestBuilder.build(reject)).toBlocking().first();
+        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
+        await(() -> row(root(a), R.id.gd_list_item_content, "row 驳回后") != null);
+        View row = row(root(a), R.id.gd_list_item_content, "row 驳回后");
+        assertEquals("完成", ((TextView) row.findViewById(R.id.gd_list_item_btn1)).getText().toString());
+        assertEquals("挂起", ((TextView) row.findViewById(R.id.gd_list_item_btn2)).getText().toString());
+        row.findViewById(R.id.gd_list_item_btn1).performClick();
+        assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra("nextstate"));
+    }
 
     /** Each submit of the detail checks its input first and sends nothing without it. */
     @Test
@@ -445,11 +588,17 @@ public class OrderJobsTest {
         ((EditText) c.findViewById(R.id.order_detail_step_4_edit_description)).setText("修好了");
         c.findViewById(R.id.order_detail_step_4_edit_submit).performClick();
         assertEquals("请选择工时", ShadowToast.getTextOfLatestToast());
+
+        GdDetailActivity v = Robolectric.buildActivity(GdDetailActivity.class, detailIntent("R105", "5", "2", null)).setup().get();
+        await(() -> v.findViewById(R.id.order_detail_step_5_edit_submit) != null);
+        v.findViewById(R.id.order_detail_step_5_edit_submit).performClick();
+        assertEquals("对不起，请先打分", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(a.isFinishing() || b.isFinishing() || c.isFinishing());
+        assertFalse(a.isFinishing() || b.isFinishing() || c.isFinishing() || v.isFinishing());
         assertEquals("1", detail(toAssign).repairState);
         assertEquals("2", detail(arriving).repairState);
         assertEquals("4", detail(finishing).repairState);
+        assertEquals("5", detail("R105").repairState);
     }
 
     /** A work hour found by search reaches the open detail (through the event bus). */
@@ -530,19 +679,24 @@ public class OrderJobsTest {
         assertEquals("王强", repairer(id));
     }
 
-    /** The transfer dialog names the department when a department is picked. */
+    /** The transfer dialog names the department when a department is picked, and the order goes to it. */
     @Test
     public void transferToDepartmentNamesIt() {
-        Activity host = Robolectric.buildActivity(GdListViewActivity.class,
-                new Intent().putExtra("type", "1").putExtra("title", "t")).setup().get();
-        android.os.Bundle b = new android.os.Bundle();
-        com.jalnovia.propertycommunity.data.model.response.AddressDepartment dept =
-                new com.jalnovia.propertycommunity.data.model.response.AddressDepartment();
-        dept.code = "D03";
-        dept.name = "维修一组";
-        b.putParcelable("AddressDepartment", dept);
-        unnamed.TransferDialog dialog = new unnamed.TransferDialog(host, b);
-        dialog.show();
-        assertEquals("转派给维修一组", ((TextView) dialog.findViewById(R.id.gd_transfer_confirm_btn)).getText().toString());
+        String id = order("2", "dept 转派");
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
+        AddressActivity book = transferBook(a);
+        ((View) find(root(book), "部门").getParent()).performClick();
+        pick(book, "工程部");
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(AddressDepartmentDetailActivity.class.getName(), open.getComponent().getClassName());
+        AddressDepartmentDetailActivity d = Robolectric.buildActivity(AddressDepartmentDetailActivity.class, open).setup().get();
+        d.findViewById(R.id.tv_select_department).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("转派给工程部", ((TextView) dialog.findViewById(R.id.gd_transfer_confirm_btn)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.gd_transfer_reason)).setText("需要部门处理");
+        dialog.findViewById(R.id.gd_transfer_confirm_btn).performClick();
+        await(a::isFinishing);
+        assertEquals("工程部", repairer(id));
     }
 }

@@ -20,6 +20,7 @@ import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
 import com.jalnovia.propertycommunity.ui.addressbook.AddressDepartmentDetailActivity;
 import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
 import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
+import com.jalnovia.propertycommunity.ui.repair.RepairJobsTest;
 import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
 
 import org.junit.Before;
@@ -105,6 +106,15 @@ public class OrderJobsTest {
             if (id.equals(o.repairid)) return o;
         }
         return null;
+    }
+
+    /** The hang audit of the order as the audit screen sends it: executeType "0" passes, "1" rejects. */
+    static void audit(String id, String executeType) {
+        android.support.v4.util.ArrayMap<String, String> audit = new android.support.v4.util.ArrayMap<>();
+        audit.put("executeType", executeType);
+        audit.put("checkId", listed(id).checkId);
+        audit.put("executeContent", "");
+        repo().fetchEquipmentObject(RequestBuilder.build(audit)).toBlocking().first();
     }
 
     static Intent detailIntent(String id, String state, String type, String next) {
@@ -232,7 +242,7 @@ public class OrderJobsTest {
         GdDetailActivity a = c.get();
         await(() -> a.findViewById(R.id.order_detail_step_1_title_rl) != null);
         a.findViewById(R.id.order_detail_step_1_title_rl).performClick();
-        pick(book(a), "王强");
+        click(book(a), "王强");
         assertEquals("王强", ((TextView) a.findViewById(R.id.order_detail_step_1_repairer_info)).getText().toString());
         ((EditText) a.findViewById(R.id.order_detail_step_1_edit_description)).setText("尽快");
         a.findViewById(R.id.order_detail_step_1_edit_submit).performClick();
@@ -249,14 +259,6 @@ public class OrderJobsTest {
         return Robolectric.buildActivity(AddressActivity.class, open).setup().get();
     }
 
-    /** Taps the row (person or department) that shows the text. */
-    static void pick(Activity book, String text) {
-        await(() -> clickable(book, text));
-        View row = find(root(book), text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-    }
-
     /** The detail's menu, then 转派: the address book it opens. */
     static AddressActivity transferBook(GdDetailActivity a) {
         a.findViewById(R.id.btn_title_right).performClick();
@@ -271,7 +273,7 @@ public class OrderJobsTest {
         String id = order("2", "job7 窗户关不上");
         GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent(id, "2", "2", null)).setup().get();
         await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
-        pick(transferBook(a), "王强");
+        click(transferBook(a), "王强");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.gd_transfer_reason)).setText("不在辖区");
         dialog.findViewById(R.id.gd_transfer_confirm_btn).performClick();
@@ -299,10 +301,10 @@ public class OrderJobsTest {
         Robolectric.setupContentProvider(PhoneMediaStore.class, android.provider.MediaStore.AUTHORITY);
         a.findViewById(R.id.order_detail_step_2_edit_picture_btn).performClick();
         Intent camera = shadowOf(a).getNextStartedActivity();
-        jpeg(camera);
+        RepairJobsTest.jpeg(new java.io.File(((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(a).getNextStartedActivity();
-        jpeg(crop);
+        RepairJobsTest.jpeg(new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         a.findViewById(R.id.order_detail_step_2_edit_submit).performClick();
         await(a::isFinishing);
@@ -364,15 +366,6 @@ public class OrderJobsTest {
         @Override
         public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
             return 0;
-        }
-    }
-
-    /** Writes a small JPEG where the camera or crop intent asks for its output. */
-    static void jpeg(Intent out) throws java.io.IOException {
-        java.io.File f = new java.io.File(((android.net.Uri) out.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
-        f.getParentFile().mkdirs();
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
-            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
     }
 
@@ -530,10 +523,7 @@ public class OrderJobsTest {
     @Test
     public void job18_unhangFromPassedTab() {
         String id = order("7", "job18 消防门");
-        android.support.v4.util.ArrayMap<String, String> pass = new android.support.v4.util.ArrayMap<>();
-        pass.put("executeType", "0");
-        pass.put("checkId", listed(id).checkId);
-        repo().fetchEquipmentObject(RequestBuilder.build(pass)).toBlocking().first();
+        audit(id, "0");
         CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
         ((View) find(root(a), "已通过").getParent()).performClick();
         await(() -> clickable(a, "job18 消防门"));
@@ -552,11 +542,7 @@ public class OrderJobsTest {
     @Test
     public void rejectedHangRowOffersFinishAndHang() {
         String id = order("7", "row 驳回后");
-        android.support.v4.util.ArrayMap<String, String> reject = new android.support.v4.util.ArrayMap<>();
-        reject.put("executeType", "1");
-        reject.put("checkId", listed(id).checkId);
-        reject.put("executeContent", "照片不清楚");
-        repo().fetchEquipmentObject(RequestBuilder.build(reject)).toBlocking().first();
+        audit(id, "1");
         GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
                 new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
         await(() -> row(root(a), R.id.gd_list_item_content, "row 驳回后") != null);
@@ -644,10 +630,7 @@ public class OrderJobsTest {
         assertFalse(again.isFinishing());
 
         String hung = order("7", "audit 解挂");
-        android.support.v4.util.ArrayMap<String, String> pass = new android.support.v4.util.ArrayMap<>();
-        pass.put("executeType", "0");
-        pass.put("checkId", listed(hung).checkId);
-        repo().fetchEquipmentObject(RequestBuilder.build(pass)).toBlocking().first();
+        audit(hung, "0");
         GdDetailActivity u = Robolectric.buildActivity(GdDetailActivity.class, new Intent().putExtra("repairid", hung)
                 .putExtra("repairstate", "3").putExtra("type", "4").putExtra("businessType", "0").putExtra("checkId", listed(hung).checkId)
                 .putExtra("businessId", hung)).setup().get();
@@ -687,7 +670,7 @@ public class OrderJobsTest {
         await(() -> a.findViewById(R.id.order_detail_step_1_repairer) != null);
         AddressActivity book = transferBook(a);
         ((View) find(root(book), "部门").getParent()).performClick();
-        pick(book, "工程部");
+        click(book, "工程部");
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(AddressDepartmentDetailActivity.class.getName(), open.getComponent().getClassName());
         AddressDepartmentDetailActivity d = Robolectric.buildActivity(AddressDepartmentDetailActivity.class, open).setup().get();

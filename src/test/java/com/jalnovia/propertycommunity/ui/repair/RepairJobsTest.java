@@ -365,7 +365,7 @@ public class RepairJobsTest {
         return i;
     }
 
-    private static void jpeg(File f) throws Exception {
+    public static void jpeg(File f) throws Exception {
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

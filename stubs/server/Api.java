@@ -306,7 +306,7 @@ class Api {
             return rectifies.run(q);
         }, "companyCode");
         r("commitQualityRectify", this::rectify, "taskId");
-        r("uploadQualityCheckPic", s.upload());
+        r("uploadQualityCheckPic", this::qualityPics, "taskId", "taskScoreId");
 
         // complaints: state 0 to handle, 1 handled
         r("getComplainList", s.list("complaints", 10, NONE, "companyCode", "staffId=handlerId", "conditionCode", "state:=0"), "companyCode");
@@ -626,10 +626,12 @@ class Api {
         s.must("offices", "buildingId", q.s("buildingId"));
         String day = !q.s("date").isEmpty() ? q.s("date") : q.s("startTime").length() >= 10 ? q.s("startTime").substring(0, 10) : today();
         List<Row> out = new ArrayList<>();
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd"), hm = new SimpleDateFormat("HH:mm");
         for (Row room : filter(s.rows("rooms", "buildingId", q.s("buildingId")), q, "meetingRoomId=resourceId")) {
             List<String> used = new ArrayList<>();
             for (Row b : held(room.get("resourceId"))) {
-                if (b.s("startTime").startsWith(day)) used.add(b.s("startTime").substring(11, 16) + "-" + b.s("endTime").substring(11, 16));
+                Date st = time(b.s("startTime")), en = time(b.s("endTime"));
+                if (ymd.format(st).equals(day)) used.add(hm.format(st) + "-" + hm.format(en));
             }
             Row v = view(room);
             v.put("usedTimes", used);
@@ -715,7 +717,7 @@ class Api {
         return body(null, new ArrayList<>(months.values()));
     }
 
-    /** Scores from the phone (body.list of tasks with their scoreItemList); a task whose items are all scored is done (flag "1"). */
+    /** Scores from the phone (body.list of tasks with their scoreItemList); a task whose items are all scored is done (flag "1"); answers the count scored. */
     private Row scoreTasks(Req q) {
         List<Row> out = new ArrayList<>();
         for (Object sent : q.list) {
@@ -733,7 +735,8 @@ class Api {
             boolean done = scored == task.list("scoreItemList").size();
             task.put("finshScoreItemCount", String.valueOf(scored));
             if (done) task.put("taskState", "1");
-            out.add(map("taskId", task.get("taskId"), "flag", done ? "1" : "0", "taskTimeFlag", task.get("taskTimeFlag")));
+            out.add(map("taskId", task.get("taskId"), "flag", done ? "1" : "0", "taskTimeFlag", task.get("taskTimeFlag"),
+                    "finshScoreItemCount", task.get("finshScoreItemCount")));
         }
         return body(null, out);
     }
@@ -751,8 +754,8 @@ class Api {
         for (Object sent : q.list) {
             for (Row item : task.list("scoreItemList")) {
                 if (!item.s("taskScoreId").equals(((Row) sent).s("taskScoreId"))) continue;
-                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", ((Row) sent).get("currentFlag"),
-                        "fdPicList", ((Row) sent).list("pictureDatas")));
+                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", ((Row) sent).get("currentFlag")));
+                if (((Row) sent).get("pictureDatas") != null) item.put("fdPicList", ((Row) sent).list("pictureDatas"));
             }
         }
         boolean done = task.list("scoreItemList").stream().noneMatch(i -> i.s("feedBack").isEmpty());
@@ -760,6 +763,22 @@ class Api {
         task.list("logList").add(map("state", done ? "已完成" : "整改中", "reason", q.s("reason"),
                 "operation", "2".equals(q.s("flag")) ? "转派" : "整改反馈", "time", now()));
         return body(map("taskId", task.get("taskId"), "flag", "1", "taskTimeFlag", task.get("taskTimeFlag")), null);
+    }
+
+    /** Keeps the pictures in the score item's pictureList, or with flag "QC_FD" in the rectify item's fdPicList (by taskScoreId). */
+    private Row qualityPics(Req q) {
+        boolean feedback = "QC_FD".equals(q.s("flag"));
+        Row item = null;
+        for (Row i : s.must(feedback ? "rectifies" : "qtasks", "taskId", q.s("taskId")).list("scoreItemList")) {
+            if (i.s("taskScoreId").equals(q.s("taskScoreId"))) item = i;
+        }
+        if (item == null) throw new Fail("1", "no such taskScoreId: " + q.s("taskScoreId"));
+        List<Row> stored = s.store(q);
+        for (Row p : stored) {
+            item.list(feedback ? "fdPicList" : "pictureList").add(map("type", feedback ? "2" : "1", "pictureId", p.get("picId"),
+                    "pictureUrl", p.get("picUrl"), "pictureSmallUrl", p.get("picSmallUrl")));
+        }
+        return body(map("picList", stored), stored);
     }
 
     /** A house-inspection room with its count of open problems. */

@@ -274,11 +274,12 @@ public class AppDependency {
         });
     }
 
+    /** Stores the tasks as the server sent them; executeTime stands in only for a task that has none. */
     public Observable<QualityCheckTaskData> saveQualityCheckTasks(List<QualityCheckTaskData> list, String staffId, String companyCode, String planId, String executeTime) {
         return emitAll(() -> {
             for (QualityCheckTaskData task : list) {
                 ContentValues values = values("qualitytask", task);
-                values.put("executeTime", executeTime);
+                if (task.getExecuteTime() == null) values.put("executeTime", executeTime);
                 saveTask(values, staffId, companyCode, planId, values.getAsString("taskId"));
             }
             return list;

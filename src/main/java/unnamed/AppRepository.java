@@ -1169,11 +1169,13 @@ public class AppRepository {
                                                 List<QualityChangeTaskData> changeList = data.getList();
                                                 List<QualityResponseTaskData> responseList = dataQualityResponseTaskDataBaseData.getBody().getList();
                                                 for (QualityResponseTaskData qualityResponseTaskData : responseList) {
-                                                    // A returned flag of "1" means the task row itself
-                                                    // is saved again, carrying the server's
-                                                    // taskTimeFlag, before its score items are updated.
+                                                    // The task row keeps the server's count of scored
+                                                    // items. A returned flag of "1" means the task row
+                                                    // also carries the server's taskTimeFlag, before its
+                                                    // score items are updated.
+                                                    QualityCheckTaskData qualityTaskData = new QualityCheckTaskData();
+                                                    qualityTaskData.setFinshScoreItemCount(qualityResponseTaskData.getFinshScoreItemCount());
                                                     if (qualityResponseTaskData.getFlag() != null && qualityResponseTaskData.getFlag().equals("1")) {
-                                                        QualityCheckTaskData qualityTaskData = new QualityCheckTaskData();
                                                         qualityTaskData.setTaskTimeFlag(qualityResponseTaskData.getTaskTimeFlag());
                                                         // Subscribed without callbacks: the write is started
                                                         // here and its result is not used.
@@ -1204,9 +1206,10 @@ public class AppRepository {
                                                         }
 
                                                     } else {
-                                                        // In this branch no task row is saved. Score items
-                                                        // flagged "1" get change and commit reset to "0",
-                                                        // but their current flag is not set.
+                                                        // In this branch the task row gets only the count.
+                                                        // Score items flagged "1" get change and commit reset
+                                                        // to "0", but their current flag is not set.
+                                                        saveQualityCheckTask(qualityTaskData, session.getStaffId(), session.getCompanyCode(), data.getData().getPlanId(), qualityResponseTaskData.getTaskId()).subscribe();
                                                         for (QualityChangeTaskData changeTaskData : changeList) {
                                                             if (changeTaskData.getTaskId().equals(qualityResponseTaskData.getTaskId())) {
                                                                 List<QualityChangeScoreData> qualityChangeScoreData = changeTaskData.getScoreItemList();

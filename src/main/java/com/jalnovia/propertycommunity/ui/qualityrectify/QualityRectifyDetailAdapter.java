@@ -115,6 +115,8 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
         AppLogger.log("qualityCheckTaskScoreData.tostring----->" + data.toString());
         holder.scoreName.setText(data.getScoreItemName());
         holder.scoreText.setText(data.getCurrentScore() + "分");
+        // 整改项都是扣分项：显示减分原因、整改意见、照片和反馈
+        holder.expand.setVisibility(View.VISIBLE);
 
         // Disabled on every bind, so recycled holders never leave these fields editable.
         holder.causeEdit.setEnabled(false);

@@ -209,16 +209,19 @@ public class MeetingRoomJobsTest {
         await(() -> "该时段已被预订".equals(snack(again)));
     }
 
-    /** Job 11: a room's booked periods over a day. */
+    /** Job 11: a room's booked periods over a day, a booking at the app's unpadded time ("6:30") among them. */
     @Test
     public void roomUseOverADay() {
         staff("S002");
+        book("MR1", "2030-01-07 6:30", "2030-01-07 7:30", "早会");
         Intent in = intent(MeetingRoomUseListActivity.class).putExtra("date", "2030-01-07").putExtra("buildingId", "OF1").putExtra("roomId", "MR1");
         MeetingRoomUseListActivity a = Robolectric.buildActivity(MeetingRoomUseListActivity.class, in).setup().get();
         RecyclerView rv = list(a.getWindow().getDecorView());
         await(() -> items(rv).size() == 1);
-        assertEquals(Collections.singletonList("09:00-10:00"), ((ScheduledMRoomData) items(rv).get(0)).getUsedTimes());
-        row(rv, 0);
+        assertEquals(java.util.Arrays.asList("06:30-07:30", "09:00-10:00"), ((ScheduledMRoomData) items(rv).get(0)).getUsedTimes());
+        View row = row(rv, 0);
+        assertEquals("301会议室", ((TextView) row.findViewById(R.id.meetingroom_list_item_name)).getText().toString());
+        assertEquals("预订", ((TextView) row.findViewById(R.id.meetingroom_list_item_btn)).getText().toString());
     }
 
     /** Job 12: my bookings by date; cancelling needs a reason and cancels that booking. */

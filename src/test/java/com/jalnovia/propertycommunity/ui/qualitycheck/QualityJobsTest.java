@@ -3,10 +3,12 @@ package com.jalnovia.propertycommunity.ui.qualitycheck;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
+import com.jalnovia.propertycommunity.TCApplication;
+import com.jalnovia.propertycommunity.data.SyncIntentService;
 import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
 import com.jalnovia.propertycommunity.data.model.response.QualityCheckTaskData;
 import com.jalnovia.propertycommunity.data.model.response.QualityCheckTaskScoreData;
@@ -38,12 +42,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import unnamed.AppDependency;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
+import unnamed.RequestBuilder;
 
 import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
@@ -136,6 +147,10 @@ public class QualityJobsTest {
         RecyclerView rv = list(tasks.getView());
         await(() -> items(rv).size() == 2);
         assertEquals(0, tasks.presenter.getDoneCount("S002", "C001", "QT1"));
+        // the stored tasks keep the server's dates and counts
+        int qt1 = "QT1".equals(((QualityCheckTaskData) items(rv).get(0)).getTaskId()) ? 0 : 1;
+        assertEquals("2024-04-20  已评1/1", ((TextView) row(rv, 1 - qt1).findViewById(R.id.fragment_quality_rectify_item_time)).getText().toString());
+        assertTrue(((TextView) row(rv, qt1).findViewById(R.id.fragment_quality_rectify_item_time)).getText().toString().startsWith("2024-05-20  已评"));
     }
 
     /** Job 3: + and - step by 0.5, each step is stored as a change, and the sync sends it. */
@@ -159,6 +174,53 @@ public class QualityJobsTest {
         await(() -> after.equals(stored("SI2").getCurrentScore()) && "1".equals(stored("SI2").getChangeFlag()));
         detail.repository.syncQualityChanges("S002", "C001", false);
         await(() -> "0".equals(stored("SI2").getChangeFlag()));
+        // the task keeps the server's count of scored items
+        await(() -> {
+            for (QualityCheckTaskData t : new AppDependency(new DbOpenHelper(RuntimeEnvironment.getApplication()))
+                    .getQualityCheckTasks("S002", "C001", "QP1").toBlocking().first()) if ("QT1".equals(t.getTaskId())) return !"0".equals(t.getFinshScoreItemCount());
+            return false;
+        });
+    }
+
+    /** A score item's photo goes up with the background sync and stands on the server; the rectify detail shows reason, suggestion and feedback. */
+    @Test
+    public void scorePictureUploadsAndRectifyShowsFeedback() throws Exception {
+        staff("S002", "E002");
+        QualityCheckActivity a = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+        downloadedTasks(a);
+        a.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, QualityCheckTaskDetailFragment.newInstance("QP1", "QT1", "t", "1")).commitNow();
+        RecyclerView rv = list(top(a).getView());
+        await(() -> items(rv).size() == 2);
+        RecyclerView photos = (RecyclerView) row(rv, 0).findViewById(R.id.fragment_quality_detail_item_photo_recyclerview);
+        row(photos, 0).findViewById(R.id.ivAdd).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "score.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppDependency store = new AppDependency(new DbOpenHelper(RuntimeEnvironment.getApplication()));
+        await(() -> store.countPendingFiles("S002", "C001", "QT1") == 1);
+        Robolectric.buildIntentService(SyncIntentService.class, new Intent(a, SyncIntentService.class)).create().startCommand(0, 1);
+        Map<String, String> params = new HashMap<>();
+        params.put("companyCode", "C001");
+        params.put("planId", "QP1");
+        await(() -> {
+            for (QualityCheckTaskData t : TCApplication.get(a).getComponent().getRepository().fetchQualityCheckTask(RequestBuilder.build(params)).toBlocking().first().getBody().getList()) {
+                if ("QT1".equals(t.getTaskId()) && !t.getScoreItemList().get(0).getPictureList().isEmpty()) {
+                    return t.getScoreItemList().get(0).getPictureList().get(0).getPictureUrl().contains("/files/");
+                }
+            }
+            return false;
+        });
+
+        QualityRectifyDetailActivity rectify = detail(rectifyList("1"), "1").get();
+        RecyclerView items = (RecyclerView) top(rectify).getView().findViewById(R.id.list_view);
+        await(() -> items(items).size() == 1);
+        View row = row(items, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.expand).getVisibility());
+        assertEquals("角落有垃圾", ((TextView) row.findViewById(R.id.fragment_quality_rectify_detail_item_cause_edit)).getText().toString());
+        assertTrue(row.findViewById(R.id.fragment_quality_rectify_detail_item_fankui_edit).isEnabled());
     }
 
     /** Job 3, limits: minus stops at 0, plus and a held plus stop at the full score, no owner role changes nothing. */
@@ -259,6 +321,10 @@ public class QualityJobsTest {
         RecyclerView rv = list(drawer.getView());
         await(() -> !items(rv).isEmpty());
         a.findViewById(R.id.title_right_text).performClick();
+        View first = row(rv, 0);
+        assertEquals("整改中", ((TextView) first.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_state)).getText().toString());
+        assertEquals("下发整改", ((TextView) first.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_user)).getText().toString());
+        assertEquals("2024-04-21 09:00:00", ((TextView) first.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_time)).getText().toString());
     }
 
     /** Job 7: transfer through the address book: pick, give a reason (required), the task goes to the picked staff. */

@@ -52,6 +52,10 @@ public class QualityCheckTaskData {
         return finshScoreItemCount;
     }
 
+    public void setFinshScoreItemCount(String finshScoreItemCount) {
+        this.finshScoreItemCount = finshScoreItemCount;
+    }
+
     public String getCheckStaffName() {
         return checkStaffName;
     }

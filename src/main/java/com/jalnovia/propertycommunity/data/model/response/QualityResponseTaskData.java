@@ -4,6 +4,7 @@ public class QualityResponseTaskData {
     private String taskId;
     private String flag;
     private String taskTimeFlag;
+    private String finshScoreItemCount;
 
     public String getTaskId() {
         return taskId;
@@ -15,5 +16,9 @@ public class QualityResponseTaskData {
 
     public String getTaskTimeFlag() {
         return taskTimeFlag;
+    }
+
+    public String getFinshScoreItemCount() {
+        return finshScoreItemCount;
     }
 }

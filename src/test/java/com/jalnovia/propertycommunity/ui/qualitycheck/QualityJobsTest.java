@@ -106,6 +106,7 @@ public class QualityJobsTest {
         await(() -> !items(plans).isEmpty());
         row(plans, 0).findViewById(R.id.fragment_quality_rectify_item_layout).performClick();
         QualityCheckTaskFragment tasks = (QualityCheckTaskFragment) top(a);
+        await(() -> ((ListAdapter<?>) list(tasks.getView()).getAdapter()).getItems() != null); // the stored list shown first
         tasks.getView().findViewById(R.id.title_right_text).performClick();
         await(() -> tasks.presenter.getPendingCount("S002", "C001", "QT1") == 2 && tasks.presenter.getPendingCount("S002", "C001", "QT2") == 1);
         return tasks;
@@ -143,11 +144,14 @@ public class QualityJobsTest {
         QualityCheckTaskFragment tasks = downloadedTasks(a);
         TextView month = (TextView) tasks.getView().findViewById(R.id.list_header);
         await(() -> month.getText().toString().contains("项任务"));
-        tasks.onRefresh();
-        RecyclerView rv = list(tasks.getView());
-        await(() -> items(rv).size() == 2);
         assertEquals(0, tasks.presenter.getDoneCount("S002", "C001", "QT1"));
-        // the stored tasks keep the server's dates and counts
+        // reopened, the plan shows the stored tasks with the server's dates and counts
+        QualityCheckActivity again = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+        RecyclerView plans = list(top(again).getView());
+        await(() -> !items(plans).isEmpty());
+        row(plans, 0).findViewById(R.id.fragment_quality_rectify_item_layout).performClick();
+        RecyclerView rv = list(top(again).getView());
+        await(() -> items(rv).size() == 2);
         int qt1 = "QT1".equals(((QualityCheckTaskData) items(rv).get(0)).getTaskId()) ? 0 : 1;
         assertEquals("2024-04-20  已评1/1", ((TextView) row(rv, 1 - qt1).findViewById(R.id.fragment_quality_rectify_item_time)).getText().toString());
         assertTrue(((TextView) row(rv, qt1).findViewById(R.id.fragment_quality_rectify_item_time)).getText().toString().startsWith("2024-05-20  已评"));

@@ -140,11 +140,14 @@ class Api {
         }, "taskId");
         r("takeCheckTask", s.set("tasks", as("taskId"), "taskStatus:=0", "checkText=remark"), "taskId");
         r("confirmCheckTask", s.set("tasks", as("taskId"), "taskStatus:=5", "checkStatus:=1", "checkText=remark"), "taskId");
+        // a transfer (转派): the task goes to the staff member of the address book's code
         r("fetchVisitorPass", q -> {
-            s.must("tasks", "taskId", q.s("taskId"));
+            Row t = s.must("tasks", "taskId", q.s("taskId")), to = s.must("staff", "staffCode", q.s("code"));
+            t.putAll(map("staffId", to.get("staffId"), "staffName", to.get("staffName"), "staffTel", to.get("staffPhone")));
             return s.add("taskReviews", "reviewId").run(q);
-        }, "taskId");
+        }, "taskId", "code");
         r("uploadInspectionPics", this::inspectionPics, "taskId");
+        r("submitInspectionTask", this::inspectionResult, "taskId", "task");
         r("fetchResource", s.add("scans", "scanId"), "id");
         r("getEquipmentList", s.list("equipRecords", 10, NONE, "id=equipId", "flag"), "id");
         r("getEquipmentInfo", s.get("equipment", NONE, "id"), "id");
@@ -513,13 +516,53 @@ class Api {
 
     // ---------------------------------------------------------------- inspection pictures, reports
 
-    /** Keeps the pictures in the sub task's picList, or the task's report (type 7) or pause (type 6) pictures. */
+    /**
+     * Keeps the pictures in the sub task's picList, or the task's report (type 7) or pause (type 6)
+     * pictures; a report or hang takes its reason (content), and a hang (status 2) waits in the hang audit.
+     */
     private Row inspectionPics(Req q) {
         Row task = s.must("tasks", "taskId", q.s("taskId"));
         Row target = q.s("subTaskId").isEmpty() ? task : s.must("subtasks", "subTaskId", q.s("subTaskId"));
         List<Row> stored = s.store(q);
         target.list(target != task ? "picList" : "6".equals(q.s("type")) ? "pausePicList" : "reportPicList").addAll(views(stored));
+        if (target == task && "7".equals(q.s("type"))) task.putAll(map("isReport", "1", "reportInfo", q.s("content"), "reportTime", now()));
+        if (target == task && "6".equals(q.s("type")) && !"2".equals(task.s("status"))) {
+            task.putAll(map("status", "2", "isPause", "1", "pauseReason", q.s("content"), "pauseTime", now()));
+            s.t("checks").add(0, map("checkId", s.nextId("K"), "businessId", task.get("taskId"), "businessType", "1", "title", task.get("busiTypeName"),
+                    "mainTitle", task.s("taskName") + "挂单", "applyName", task.get("staffName"), "applyTime", now(), "checkFlag", "0",
+                    "companyCode", task.get("companyCode")));
+        }
         return body(null, stored);
+    }
+
+    /**
+     * A change kept on the phone: a sub task's values and items (subTask), with the task's counts;
+     * or, by action, the task finished (pt, to the finished list), submitted (qr) or handed over (jb).
+     */
+    private Row inspectionResult(Req q) {
+        Row t = s.must("tasks", "taskId", q.s("taskId")), task = (Row) q.data.get("task"), sub = (Row) q.data.get("subTask");
+        copy(t, task, "checkNum", "badNum");
+        if ("pt".equals(q.s("action"))) copy(t, task, "status", "finishTime", "isJump", "jumpReason").put("taskStatus", "1");
+        if ("qr".equals(q.s("action"))) copy(t, task, "checkStatus", "finishTime");
+        if ("jb".equals(q.s("action"))) copy(t, task, "dutyStatus", "finishTime");
+        if (sub != null) {
+            Row mine = s.must("subtasks", "subTaskId", sub.s("subTaskId"));
+            copy(mine, sub, "subStatus", "subResult", "subDesc", "checkIn", "distance", "recTime", "isScan", "scanTime", "uploadPic", "isJump",
+                    "jumpReason");
+            for (Row standard : mine.list("standardList")) {
+                for (Row item : standard.list("itemList")) {
+                    for (Row sent : sub.list("standardList")) {
+                        for (Row done : sent.list("itemList")) if (done.s("recId").equals(item.s("recId"))) copy(item, done, "itemResult", "itemText");
+                    }
+                }
+            }
+        }
+        return body(null, null);
+    }
+
+    private static Row copy(Row to, Row from, String... fields) {
+        for (String f : fields) if (from.containsKey(f)) to.put(f, from.get(f));
+        return to;
     }
 
     /** A report to a handler (handlerCode); picIds names pictures uploaded before. */
@@ -586,17 +629,17 @@ class Api {
         return body(map("id", v.get("id"), "code", v.get("code")), null);
     }
 
-    /** operateType "1" adds a sign point, "2" renames and moves it, "3" starts, "4" stops, "5" deletes it. */
+    /** operateType "1" adds a sign point, "2" renames and moves it, "3" starts, "4" stops, "5" deletes it; valid "0" is active, as the app reads it. */
     private Row editSignPoint(Req q) {
         String op = q.s("operateType");
         if ("1".equals(op)) {
             need(q, "name");
-            s.t("signPoints").add(map("id", s.nextId("P"), "name", q.s("name"), "valid", "1", "companyCode", q.s("companyCode"),
+            s.t("signPoints").add(map("id", s.nextId("P"), "name", q.s("name"), "valid", "0", "companyCode", q.s("companyCode"),
                     "longitude", q.s("longitude"), "latitude", q.s("latitude")));
         } else if (in(op, "2,3,4,5")) {
             Row p = s.must("signPoints", "id", q.s("signPointId"));
             if ("2".equals(op)) apply(p, q, "name=name", "longitude=longitude", "latitude=latitude");
-            if (in(op, "3,4")) p.put("valid", "3".equals(op) ? "1" : "0");
+            if (in(op, "3,4")) p.put("valid", "3".equals(op) ? "0" : "1");
             if ("5".equals(op)) s.t("signPoints").remove(p);
         } else {
             throw new Fail("1", "unknown operateType: " + op);

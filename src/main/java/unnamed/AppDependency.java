@@ -746,6 +746,27 @@ public class AppDependency {
                 + "WHERE companyCode = ? AND staffId = ?)", companyCode, staffId));
     }
 
+    /** The task's rows waiting for upload: its sub tasks' ids, and "full" + task id + pt|qr|jb for its finish, submit or hand-over. */
+    public List<String> getWaitTasks(String taskId, String companyCode, String staffId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject wait : query("SELECT subTaskID FROM deviceWaitTask WHERE taskID = ? AND companyCode = ? AND staffId = ?", taskId, companyCode, staffId)) {
+            ids.add(str(wait, "subtaskid"));
+        }
+        return ids;
+    }
+
+    /** The sub task's values with its items by standard, as they stand here; null for a task-level row. */
+    public InspectionSubTaskData getSubTaskResult(String subTaskId) {
+        InspectionSubTaskData subTask = one(InspectionSubTaskData.class, "SELECT * FROM deviceSubTask WHERE subTaskID = ?", subTaskId);
+        if (subTask != null) subTask.standardList = fetchStandardList(subTask.devId, subTaskId).toBlocking().first();
+        return subTask;
+    }
+
+    /** Takes the row off the upload queue once the server has it. */
+    public boolean deleteWaitTask(String subTaskId) {
+        return db.delete("deviceWaitTask", "subTaskID = ?", subTaskId) > 0;
+    }
+
     public boolean hasInspectionTasks(String staffId, String companyCode) {
         return count("SELECT COUNT(*) FROM deviceTask WHERE staffId = ? AND companyCode = ?", staffId, companyCode) > 0;
     }
@@ -771,9 +792,9 @@ public class AppDependency {
         return string("SELECT " + column + " FROM " + table + " WHERE taskID = ?", taskId);
     }
 
-    /** Drops the company's tasks of a list status before that list is loaded again; returns how many. */
+    /** Drops the company's tasks of a list status before that list is loaded again, but not those with changes waiting for upload; returns how many. */
     public int countByType(String status, String companyCode) {
-        return db.delete("deviceTask", "taskStatus = ? AND companyCode = ?", status, companyCode);
+        return db.delete("deviceTask", "taskStatus = ? AND companyCode = ? AND taskID NOT IN (SELECT taskID FROM deviceWaitTask)", status, companyCode);
     }
 
     public int countByState(int status) {

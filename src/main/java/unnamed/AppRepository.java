@@ -256,12 +256,14 @@ public class AppRepository {
      */
     private void uploadTaskReportPictures(String type, final String taskId, List<String> paths, String companyCode) {
         // Same form fields as the sub task upload but without subTaskId. typeFlag is read from the
-        // local store per task, and type is the report kind chosen by uploadReportPictures.
+        // local store per task, and type is the report kind chosen by uploadReportPictures; content
+        // is the reason kept on the task.
         HashMap<String, String> params = new HashMap<>();
         params.put("companyCode", companyCode);
         params.put("taskId", taskId);
         params.put("typeFlag", localStore.getTypeFlag(taskId));
         params.put("type", type);
+        params.put("content", localStore.resolveName("7".equals(type) ? "reportInfo" : "pauseReason", taskId, "deviceTask"));
         RequestBody body = RequestBuilder.buildPicBody(paths, params);
         api.uploadInspectionPics(body)
                 .subscribe(new Observer<ResponseBody>() {
@@ -1866,6 +1868,29 @@ public class AppRepository {
 
     public Observable<List<InspectionTaskData>> fetchInspectionTaskList(String s1, String s2) {
         return localStore.fetchInspectionTaskList(s1, s2);
+    }
+
+    /**
+     * Sends what each deviceWaitTask row of the tasks waiting for upload stands for: a sub task's
+     * values and items, or the task's finish (pt), submit (qr) or hand-over (jb), each with the
+     * task as it stands here. A row is cleared once the server accepts it; emits the rows sent.
+     */
+    public Observable<String> uploadWaitTasks(final String companyCode, final String staffId) {
+        return fetchInspectionTaskList(companyCode, staffId)
+                .flatMap(list -> Observable.from(list))
+                .concatMap(task -> Observable.from(localStore.getWaitTasks(task.taskId, companyCode, staffId))
+                        .concatMap(id -> {
+                            Map<String, Object> data = new HashMap<>();
+                            data.put("companyCode", companyCode);
+                            data.put("staffId", staffId);
+                            data.put("taskId", task.taskId);
+                            data.put("action", id.startsWith("full" + task.taskId) ? id.substring(("full" + task.taskId).length()) : "");
+                            data.put("task", task);
+                            data.put("subTask", localStore.getSubTaskResult(id));
+                            return api.submitInspectionTask(new ObjectBaseData(data))
+                                    .filter(reply -> "0".equals(reply.getHead().resultcode) && localStore.deleteWaitTask(id))
+                                    .map(reply -> id);
+                        }));
     }
 
     public Observable<BaseData<Data, VisitorReasonData>> fetchVisitorReasons() {

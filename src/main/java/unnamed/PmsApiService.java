@@ -184,6 +184,9 @@ public interface PmsApiService {
     @POST("api/getInspectionTask")
     Observable<BaseData<Data, InspectionTask>> getInspectionTask(@Body ObjectBaseData body);
 
+    @POST("api/submitInspectionTask")
+    Observable<BaseData<Data, ListData>> submitInspectionTask(@Body ObjectBaseData body);
+
     @POST("api/getServiceContacts")
     Observable<BaseData<Data, ServiceControlContactsListData>> getServiceContacts(@Body ObjectBaseData body);
 

@@ -20,7 +20,7 @@ import unnamed.PmsApiService;
 
 /**
  * Uploads what was kept locally for a signed-in staff member: the quality check and rectify
- * pictures, and the inspection pictures and reports that wait for a connection.
+ * pictures, and the inspection pictures, reports and results that wait for a connection.
  */
 public class SyncIntentService extends IntentService {
 
@@ -75,10 +75,10 @@ public class SyncIntentService extends IntentService {
             public void onNext(HashMap<String, List<String>> result) {
             }
         });
-        repository.uploadReportPictures().subscribe(new Subscriber<Boolean>() {
+        repository.uploadReportPictures().concatWith(repository.uploadWaitTasks(companyCode, staffId).map(id -> true)).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
-                Logger.log("sync report pictures done");
+                Logger.log("sync report pictures and results done");
             }
 
             @Override

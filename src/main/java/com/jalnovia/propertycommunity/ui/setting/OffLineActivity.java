@@ -22,8 +22,8 @@ import unnamed.AppRepository;
 import unnamed.Logger;
 
 /**
- * Uploads the inspection pictures and reports that were kept while offline: first the sub task
- * pictures, then the reports.
+ * Uploads the inspection pictures, reports and results that were kept while offline: first the sub
+ * task pictures, then the reports, then the sub task results and task changes.
  */
 public class OffLineActivity extends BaseActivity {
 
@@ -93,6 +93,7 @@ public class OffLineActivity extends BaseActivity {
 
     private void uploadReportPictures() {
         subscription = repository.uploadReportPictures()
+                .concatWith(repository.uploadWaitTasks(repository.getSession().getCompanyCode(), repository.getSession().getStaffId()).map(id -> true))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override

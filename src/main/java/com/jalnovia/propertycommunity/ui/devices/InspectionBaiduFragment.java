@@ -1,5 +1,6 @@
 package com.jalnovia.propertycommunity.ui.devices;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -12,13 +13,15 @@ import com.jalnovia.propertycommunity.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 
+import unnamed.ImageChooser;
 import unnamed.InspectionBaiduPresenter;
 import unnamed.InspectionBaiduView;
 
 /**
- * Shows the position of a device (latitude, longitude) for an inspection.
+ * Shows the position of a device (latitude, longitude) for an inspection; a picture taken there is
+ * submitted for that position.
  */
-public class InspectionBaiduFragment extends BaseFragment implements InspectionBaiduView {
+public class InspectionBaiduFragment extends BaseFragment implements InspectionBaiduView, ImageChooser.Listener {
     private static final String ARG_LATITUDE = "latitude";
     private static final String ARG_LONGITUDE = "longitude";
 
@@ -27,6 +30,7 @@ public class InspectionBaiduFragment extends BaseFragment implements InspectionB
 
     private String latitude;
     private String longitude;
+    private ImageChooser imageChooser;
 
     public InspectionBaiduFragment() {
     }
@@ -71,6 +75,26 @@ public class InspectionBaiduFragment extends BaseFragment implements InspectionB
             }
         });
         location.setText(String.format("纬度：%s\n经度：%s", latitude, longitude));
+        imageChooser = new ImageChooser(getActivity(), this);
+        imageChooser.setChooserListener(this);
+        view.findViewById(R.id.btn_baidu_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageChooser.openChooser();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        imageChooser.handleResult(requestCode, resultCode, data);
+    }
+
+    /** The picture goes up under the position it was taken for. */
+    @Override
+    public void onImageChosen(String path) {
+        presenter.submitInspection(latitude + "," + longitude, "inspection", path);
     }
 
     @Override

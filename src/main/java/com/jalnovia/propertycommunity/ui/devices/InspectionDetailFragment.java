@@ -266,6 +266,14 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                     mFabToolbar.a();
                 }
             });
+            // The device's own position, as the sub-task gives it, on the map screen.
+            view.findViewById(R.id.btn_baidu_map).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    InspectionSubTaskData data = (InspectionSubTaskData) getArguments().getSerializable("data");
+                    ((InspectionBaiduFragment.BaiduCallback) getActivity()).showBaiduMap(data.latitude, data.longitude);
+                }
+            });
         }
 
         // A sub-task that came with a taskType is marked as scanned as soon as it opens, without a

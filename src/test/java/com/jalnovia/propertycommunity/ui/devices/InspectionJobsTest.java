@@ -183,7 +183,9 @@ public class InspectionJobsTest {
         EquipmentActivity a = Robolectric.buildActivity(EquipmentActivity.class, i).setup().get();
         await(() -> ((TextView) a.findViewById(R.id.device_number_tv)).getText().toString().contains("SB-001"));
         Intent r = new Intent(RuntimeEnvironment.getApplication(), EquipmentRecordActivity.class).putExtra("deviceId", "EQ1");
-        Robolectric.buildActivity(EquipmentRecordActivity.class, r).setup();
+        EquipmentRecordActivity history = Robolectric.buildActivity(EquipmentRecordActivity.class, r).setup().get();
+        // the first tab (巡检, flag 1) shows the device's inspection record
+        await(() -> InspectionMoreJobsTest.text(history.getWindow().getDecorView(), "2024-05-02") != null);
     }
 
     @Test
@@ -198,6 +200,16 @@ public class InspectionJobsTest {
         SignPointManageActivity a = Robolectric.buildActivity(SignPointManageActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.fragment_signpoint_list_recyclerview);
         await(() -> rv.getAdapter().getItemCount() >= 2);
+        // SP1 is active: 停用 stops it and 启用 starts it again, as the list reloaded from the server shows
+        first(rv).findViewById(R.id.fragment_signpoint_list_item_stop).performClick();
+        await(() -> first(rv).findViewById(R.id.fragment_signpoint_list_item_start).isShown());
+        first(rv).findViewById(R.id.fragment_signpoint_list_item_start).performClick();
+        await(() -> first(rv).findViewById(R.id.fragment_signpoint_list_item_stop).isShown());
+    }
+
+    static View first(RecyclerView rv) {
+        InspectionMoreJobsTest.layout(rv);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

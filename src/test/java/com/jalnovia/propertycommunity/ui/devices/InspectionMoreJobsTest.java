@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
 import com.jalnovia.propertycommunity.TCApplication;
-import com.jalnovia.propertycommunity.ui.addressbook.AddressActivity;
 import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
 import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
 
@@ -29,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 5, 9, 10, 11, 13, 14, 15 and 19, signed in as 张伟 (S001) of C001 like InspectionJobsTest. */
+/** Issue 6, jobs 5, 9, 11, 13, 14, 15 and 19 (job 10, the transfer, is in InspectionSyncJobsTest), signed in as 张伟 (S001) of C001 like InspectionJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionMoreJobsTest {
 
@@ -110,25 +109,6 @@ public class InspectionMoreJobsTest {
         await(() -> d.reportReason.getText().toString().equals("挂单说明：水泵漏水"));
     }
 
-    /** Job 10: the address book (DEVICES) answers with 王强 and a reason; the server takes the transfer and the task leaves this phone. */
-    @Test
-    public void j10_transfer() {
-        InspectionDevicesListFragment d = devices();
-        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_daiban));
-        ShadowActivity.IntentForResult pick = shadowOf(d.getActivity()).getNextStartedActivityForResult();
-        AddressActivity book = Robolectric.buildActivity(AddressActivity.class, pick.intent).setup().get();
-        await(() -> text(book.getWindow().getDecorView(), "王强") != null);
-        View person = text(book.getWindow().getDecorView(), "王强");
-        while (!(person.getParent() instanceof RecyclerView)) person = (View) person.getParent();
-        person.findViewById(R.id.rLayout).performClick();
-        Dialog reason = ShadowDialog.getLatestDialog();
-        ((EditText) reason.findViewById(R.id.dialog_reason_input)).setText("请假");
-        reason.findViewById(R.id.dialog_reason_confirm).performClick();
-        assertEquals("E003", shadowOf(book).getResultIntent().getStringExtra("code"));
-        shadowOf(d.getActivity()).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-        await(() -> column("deviceTask", "taskID", "IT1") == null);
-    }
-
     /** Job 11: a hang is rejected only with a reason; another is passed, then ended; the server's task follows. */
     @Test
     public void j11_auditHang() {
@@ -175,14 +155,23 @@ public class InspectionMoreJobsTest {
         assertEquals(View.GONE, detail.getView().findViewById(R.id.rl_scan_container).getVisibility());
     }
 
-    /** Job 15: the device position screen shows the coordinates it is given. */
+    /** Job 15: the detail's 位置 shows the device's position; a picture chosen there is submitted and the screen closes. */
     @Test
-    public void j15_map() {
-        InspectionActivity a = open(0);
-        a.showBaiduMap("30.2084", "120.2103");
+    public void j15_map() throws Exception {
+        InspectionDetailFragment detail = detail(devices());
+        shadowOf(Looper.getMainLooper()).idle();
+        InspectionActivity a = (InspectionActivity) detail.getActivity();
+        detail.getView().findViewById(R.id.fab_location).performClick();
+        detail.getView().findViewById(R.id.btn_baidu_map).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View map = a.getSupportFragmentManager().findFragmentByTag("baidu").getView();
         assertEquals("纬度：30.2084\n经度：120.2103", ((TextView) map.findViewById(R.id.tv_baidu_location)).getText().toString());
+        map.findViewById(R.id.btn_baidu_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "place.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("baidu") == null);
     }
 
     /** Job 19: a passed hang is unhung from the order list's dialog and the order is in repair again. */
@@ -208,10 +197,7 @@ public class InspectionMoreJobsTest {
         await(() -> text(a.getWindow().getDecorView(), "j19 水管") != null);
         View row = text(a.getWindow().getDecorView(), "j19 水管");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        // the row offers 申诉 while the order keeps its checkId, so the list's own action 3 (解挂) is taken directly
-        RecyclerView list = (RecyclerView) row.getParent();
-        com.jalnovia.propertycommunity.ui.gd.GdAdapter.OnActionListener host = ReflectionHelpers.getField(list.getAdapter(), "listener");
-        host.onAction(((com.jalnovia.propertycommunity.ui.gd.GdAdapter) list.getAdapter()).getItems().get(list.getChildAdapterPosition(row)), 3, 0);
+        text(row, "解挂").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gd_unhang_confirm_btn).performClick();
         String repair = id;
         await(() -> "4".equals(r.fetchOrderDetail(RequestBuilder.buildGdItemRequest(repair)).toBlocking().first().getBody().getData().repairState));

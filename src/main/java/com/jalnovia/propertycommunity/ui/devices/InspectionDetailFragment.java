@@ -206,8 +206,9 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             tv_title.setText(devName);
         }
 
-        // The database must exist before the adapter is built, because the adapter is given db.
-        db = SqlBrite.create().wrapDatabaseHelper(new DbOpenHelper(getContext()));
+        // The database must exist before the adapter is built, because the adapter is given db. A
+        // view made again (back from the map) keeps the one opened first; onDetach closes it.
+        if (db == null) db = SqlBrite.create().wrapDatabaseHelper(new DbOpenHelper(getContext()));
         db.setLoggingEnabled(true);
         userInfo = new AppPreferences(getContext());
 

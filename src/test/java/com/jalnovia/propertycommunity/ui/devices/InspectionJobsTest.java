@@ -9,10 +9,10 @@ import android.widget.EditText;
 import com.jalnovia.propertycommunity.data.helper.DbOpenHelper;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.fakes.RoboMenuItem;
 import java.time.Duration;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -141,14 +141,24 @@ public class InspectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
         await(() -> d.adapter.getItemCount() == 1);
-        tasks(a).onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ1\",\"EQUIP_NAME\":\"x\"}"));
-        await(() -> a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment") != null);
-        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_jump));
+        ((Toolbar) d.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_jump, 0);
         Dialog jump = ShadowDialog.getLatestDialog();
         ((EditText) jump.findViewById(R.id.gd_transfer_reason)).setText("停机检修");
         jump.findViewById(R.id.gd_transfer_confirm_btn).performClick();
         assertEquals("1", column("deviceTask", "isJump", "IT1"));
         assertEquals("停机检修", column("deviceTask", "jumpReason", "IT1"));
+        // back on the task list, a scan of the stored device opens its detail
+        shadowOf(Looper.getMainLooper()).idle();
+        scan(a, "{\"EQUIP_ID\":\"EQ1\",\"EQUIP_NAME\":\"x\"}");
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment") != null);
+    }
+
+    /** The task list's scan menu, answered by the scanner with this text. */
+    static void scan(InspectionActivity a, String result) {
+        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ((Toolbar) tasks(a).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_scan, 0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 200, new Intent().putExtra("result", result));
     }
 
     /** Guards: a task that needs a report can't finish without one; a scan without a device id is refused; an unknown device is refused. */
@@ -165,7 +175,7 @@ public class InspectionJobsTest {
         assertEquals("此任务需要上报！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_message)).getText().toString());
         assertEquals("0", column("deviceTask", "status", "IT1"));
 
-        tasks(a).onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"\",\"EQUIP_NAME\":\"x\"}"));
+        scan(a, "{\"EQUIP_ID\":\"\",\"EQUIP_NAME\":\"x\"}");
         assertNull(a.getSupportFragmentManager().findFragmentByTag("InspectionDetailFragment"));
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)

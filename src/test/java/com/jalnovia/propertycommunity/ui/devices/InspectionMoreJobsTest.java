@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -48,7 +47,6 @@ import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.page;
 import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.row;
 import static com.jalnovia.propertycommunity.ui.devices.InspectionJobsTest.tasks;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +75,7 @@ public class InspectionMoreJobsTest {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
         await(() -> f.adapter.getItemCount() == 1);
-        tasks(a).onOptionsItemSelected(new RoboMenuItem(R.id.menu_list_select));
+        ((Toolbar) tasks(a).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_list_select, 0);
         shadowOf(Looper.getMainLooper()).idle();
         InspectionTaskSelectFragmentDialog d = (InspectionTaskSelectFragmentDialog) a.getSupportFragmentManager()
                 .findFragmentByTag("InspectionTaskSelectFragmentDialog");
@@ -93,15 +91,13 @@ public class InspectionMoreJobsTest {
     @Test
     public void j9_hangWithReasonAndPhoto() throws Exception {
         InspectionDevicesListFragment d = devices();
-        d.onOptionsItemSelected(new RoboMenuItem(R.id.menu_hang));
+        ((Toolbar) d.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_hang, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ReportAndHangDialog h = (ReportAndHangDialog) d.getFragmentManager().findFragmentByTag("ReportAndHangDialog");
         ((EditText) h.getView().findViewById(R.id.edit_report_hang_content)).setText("水泵漏水");
         h.getView().findViewById(R.id.tv_report_hang_passed).performClick();
         assertEquals("0", column("deviceTask", "status", "IT1"));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pump.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        h.onImageChosen(photo.getPath());
+        choosePhoto(h, "pump.png");
         h.getView().findViewById(R.id.tv_report_hang_passed).performClick();
         await(() -> "2".equals(column("deviceTask", "status", "IT1")));
         assertEquals("水泵漏水", column("deviceTask", "pauseReason", "IT1"));
@@ -147,10 +143,12 @@ public class InspectionMoreJobsTest {
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         detail.getView().findViewById(R.id.rl_scan_container).performClick();
-        assertNotNull(shadowOf(detail.getActivity()).getNextStartedActivityForResult());
-        detail.onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ9\"}"));
+        shadowOf(detail.getActivity()).receiveResult(shadowOf(detail.getActivity()).getNextStartedActivityForResult().intent, 200,
+                new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ9\"}"));
         assertEquals("0", subTask("isScan"));
-        detail.onActivityResult(200, 200, new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ1\"}"));
+        detail.getView().findViewById(R.id.rl_scan_container).performClick();
+        shadowOf(detail.getActivity()).receiveResult(shadowOf(detail.getActivity()).getNextStartedActivityForResult().intent, 200,
+                new Intent().putExtra("result", "{\"EQUIP_ID\":\"EQ1\"}"));
         assertEquals("1", subTask("isScan"));
         assertEquals(View.GONE, detail.getView().findViewById(R.id.rl_scan_container).getVisibility());
     }
@@ -215,6 +213,18 @@ public class InspectionMoreJobsTest {
         InspectionDevicesListFragment d = (InspectionDevicesListFragment) a.getSupportFragmentManager().findFragmentByTag("InspectionDevicesListFragment");
         await(() -> d.adapter.getItemCount() == 1);
         return d;
+    }
+
+    /** The report and hang dialog's add tile, its gallery pick, answered with a picture of this name. */
+    static void choosePhoto(ReportAndHangDialog h, String name) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = (RecyclerView) layout(h.getView()).findViewById(R.id.recycler_report_hang_image_list);
+        pictures.getChildAt(0).findViewById(R.id.ivAdd).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Activity a = h.getActivity();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     static InspectionDetailFragment detail(InspectionDevicesListFragment d) {

@@ -1,13 +1,9 @@
 package com.jalnovia.propertycommunity.ui.devices;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -34,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 import unnamed.AppPreferences;
 import unnamed.AppRepository;
@@ -124,14 +117,7 @@ public class InspectionSyncJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReportAndHangDialog h = (ReportAndHangDialog) d.getFragmentManager().findFragmentByTag("ReportAndHangDialog");
         ((EditText) h.getView().findViewById(R.id.edit_report_hang_content)).setText("水泵漏水");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView pictures = (RecyclerView) InspectionMoreJobsTest.layout(h.getView()).findViewById(R.id.recycler_report_hang_image_list);
-        pictures.getChildAt(0).findViewById(R.id.ivAdd).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(d.getActivity()).receiveResult(shadowOf(d.getActivity()).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        InspectionMoreJobsTest.choosePhoto(h, "leak.png");
         h.getView().findViewById(R.id.tv_report_hang_passed).performClick();
         await(() -> "2".equals(column("deviceTask", "status", "IT7")));
 

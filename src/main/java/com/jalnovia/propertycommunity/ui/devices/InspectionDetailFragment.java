@@ -206,8 +206,9 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             tv_title.setText(devName);
         }
 
-        // The database must exist before the adapter is built, because the adapter is given db.
-        db = SqlBrite.create().wrapDatabaseHelper(new DbOpenHelper(getContext()));
+        // The database must exist before the adapter is built, because the adapter is given db. A
+        // view made again (back from the map) keeps the one opened first; onDetach closes it.
+        if (db == null) db = SqlBrite.create().wrapDatabaseHelper(new DbOpenHelper(getContext()));
         db.setLoggingEnabled(true);
         userInfo = new AppPreferences(getContext());
 
@@ -264,6 +265,14 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                 @Override
                 public void onClick(View view) {
                     mFabToolbar.a();
+                }
+            });
+            // The device's own position, as the sub-task gives it, on the map screen.
+            view.findViewById(R.id.btn_baidu_map).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    InspectionSubTaskData data = (InspectionSubTaskData) getArguments().getSerializable("data");
+                    ((InspectionBaiduFragment.BaiduCallback) getActivity()).showBaiduMap(data.latitude, data.longitude);
                 }
             });
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnovia.propertycommunity.ui.splash.SplashScreen;
@@ -47,9 +48,15 @@ public class ShowApp {
             screen = controller.setup().get();
         }
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        // Drawn once every image the screen shows is in: Glide sizes its targets before a draw and
+        // loads them off the main thread.
+        StandInBackend.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            root.getViewTreeObserver().dispatchOnPreDraw();
+            return imagesIn(root);
+        });
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
@@ -58,6 +65,17 @@ public class ShowApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: target/screen.png");
+    }
+
+    private static boolean imagesIn(View view) {
+        if (!view.isShown()) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() == null) return false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesIn(((ViewGroup) view).getChildAt(i))) return false;
+            }
+        }
+        return true;
     }
 
     private static void print(View view) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.jalnovia.propertycommunity.data.model.base.BaseData;
 import com.jalnovia.propertycommunity.data.model.base.ListData;
 import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
@@ -273,7 +275,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Reads second-level menus for one menuId. An empty list is still passed to the view.
+     * Reads second-level menus for one menuId. An empty list is still passed to the view, unless
+     * another menu has been chosen meanwhile.
      */
     public void loadLocalSecondMenus(String companyCode, String deptId, String menuId) {
         checkViewAttached();
@@ -294,7 +297,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onNext(List<MenuSecond> menuSeconds) {
                         Logger.log("本地获取二级菜单...............menuSeconds---->" + menuSeconds.size());
-                        getMvpView().showSecondMenus(menuSeconds);
+                        if (TextUtils.equals(menuId, userPreferences.getFirstMenuId())) {
+                            getMvpView().showSecondMenus(menuSeconds);
+                        }
 
 
                     }
@@ -570,8 +575,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Fetches the view and operate permissions for one menu. Not tracked, so detachView does not
-     * cancel it.
+     * Fetches the view and operate permissions for one menu, saves them, then loads the menu's
+     * second-level menus with their roles (also when the fetch fails). Not tracked, so detachView
+     * does not cancel it.
      */
     public void loadMenuRoles(final String companyCode, final String menuId) {
         ObjectBaseData objectBaseData = RequestBuilder.buildRoleRequest(companyCode, menuId);
@@ -585,7 +591,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showSecondMenus(companyCode, menuId);
                     }
 
                     @Override
@@ -593,9 +599,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         Logger.log("checkrole.size----->" + listMenuSecondRoleBaseData.getBody().getData().getMenuAuthorList().size());
                         Logger.log("operaterole.size----->" + listMenuSecondRoleBaseData.getBody().getData().getOperateAuthorList().size());
                         // The access flag tells the two lists apart in one store: 0 for view
-                        // rights and 1 for operate rights.
-                        saveMenuAuthority(listMenuSecondRoleBaseData.getBody().getData().getMenuAuthorList(), menuId, companyCode, 0);
-                        saveOperateAuthority(listMenuSecondRoleBaseData.getBody().getData().getOperateAuthorList(), menuId, companyCode, 1);
+                        // rights and 1 for operate rights. The operate rights are saved after the
+                        // view rights.
+                        saveMenuAuthority(listMenuSecondRoleBaseData.getBody().getData().getMenuAuthorList(), menuId, companyCode, 0,
+                                listMenuSecondRoleBaseData.getBody().getData().getOperateAuthorList());
 
                     }
 
@@ -604,19 +611,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Saves operate permissions. Completion is only logged and errors are dropped.
+     * Saves operate permissions, then loads the menu's second-level menus.
      */
-    private void saveOperateAuthority(List<MenuSecondCode> menuSecondCodes, String menuId, String companyCode, int access) {
+    private void saveOperateAuthority(List<MenuSecondCode> menuSecondCodes, final String menuId, final String companyCode, int access) {
 
         dataRepository.submitMenuSecondCodes(menuSecondCodes, menuId, companyCode, access).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
             @Override
             public void onCompleted() {
                 Logger.log("保存菜单操作权限完成...............");
+                showSecondMenus(companyCode, menuId);
             }
 
             @Override
             public void onError(Throwable e) {
+                showSecondMenus(companyCode, menuId);
             }
 
             @Override
@@ -627,19 +636,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Saves view permissions. Completion is only logged and errors are dropped.
+     * Saves view permissions, then the operate permissions.
      */
-    private void saveMenuAuthority(List<MenuSecondCode> menuSecondCodes, String menuId, String companyCode, int access) {
+    private void saveMenuAuthority(List<MenuSecondCode> menuSecondCodes, final String menuId, final String companyCode, int access,
+                                   final List<MenuSecondCode> operateCodes) {
         dataRepository.submitMenuSecondCodes(menuSecondCodes, menuId, companyCode, access).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<MenuSecondCode>() {
             @Override
             public void onCompleted() {
                 Logger.log("保存菜单查看权限完成...............");
+                saveOperateAuthority(operateCodes, menuId, companyCode, 1);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                saveOperateAuthority(operateCodes, menuId, companyCode, 1);
             }
 
             @Override
@@ -648,5 +659,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         });
 
+    }
+
+    /**
+     * The grid loads once the roles are in, so each menu carries its role.
+     */
+    private void showSecondMenus(String companyCode, String menuId) {
+        if (isViewAttached()) {
+            loadLocalSecondMenus(companyCode, userPreferences.getDeptId(), menuId);
+        }
     }
 }

@@ -163,6 +163,27 @@ public class StartTest {
     }
 
     @Test
+    public void firstTapOnRectifyCarriesTheMenuRole() {
+        login("13800000003", "123456");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainAdapterView grid = new MainAdapterView(home);
+        await(() -> grid.items() != null && !grid.items().isEmpty());
+        RecyclerView drawer = ((PullLoadMoreRecyclerView) home.findViewById(R.id.drawer_main_recyclerview)).getRecyclerView();
+        layout(drawer);
+        drawer.getChildAt(1).findViewById(R.id.drawer_list_item_layout).performClick();
+        await(() -> "M2".equals(grid.items().get(0).getFirstMenuId()));
+        layout(grid.view);
+        for (int i = 0; i < grid.view.getChildCount(); i++) {
+            View row = grid.view.getChildAt(i);
+            if ("品质整改".equals(text(row, R.id.main_recyclerview_item_text))) row.findViewById(R.id.main_recyclerview_item_layout).performClick();
+        }
+        Intent rectify = shadowOf(home).getNextStartedActivity();
+        while (rectify != null && !rectify.getComponent().getClassName().endsWith("QualityRectifyActivity")) rectify = shadowOf(home).getNextStartedActivity();
+        assertNotNull(rectify);
+        assertEquals("1", rectify.getStringExtra("role_operate"));
+    }
+
+    @Test
     public void twoCompanyStaffChoosesCompany() {
         login("13800000001", "123456");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements HomeView,
     private void selectMenu(MenuList menu) {
         userInfo.setFirstMenuId(menu.getFirstMenuId());
         titleView.setText(menu.getFirstMenuName());
-        presenter.loadLocalSecondMenus(userInfo.getCompanyCode(), userInfo.getDeptId(), menu.getFirstMenuId());
+        // The grid loads once the menu's roles are saved.
         presenter.loadMenuRoles(userInfo.getCompanyCode(), menu.getFirstMenuId());
     }
 

@@ -235,6 +235,26 @@ public class StartTest {
     }
 
     @Test
+    public void readNoticeStaysReadAfterPullToRefresh() {
+        login("13800000002", "123456");
+        PropertyNoticeActivity notices = Robolectric.buildActivity(PropertyNoticeActivity.class,
+                new Intent(app, PropertyNoticeActivity.class).putExtra("noticeType", "0")).setup().get();
+        PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) notices.findViewById(R.id.list_message);
+        RecyclerView list = pull.getRecyclerView();
+        await(() -> list.getAdapter().getItemCount() == 2 && !pull.isRefreshing());
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.item_rlayout).performClick();
+
+        // A pull marks the refresh running and asks the screen to refresh, as the list's swipe does.
+        pull.setRefresh(true);
+        notices.onRefresh();
+        await(() -> !pull.isRefreshing());
+        layout(list);
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_left_point).getVisibility());
+    }
+
+    @Test
     public void pushIsListedAndOpensItsScreen() {
         login("13800000002", "123456");
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)

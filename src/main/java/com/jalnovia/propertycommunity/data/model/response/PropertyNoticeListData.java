@@ -1,6 +1,6 @@
 package com.jalnovia.propertycommunity.data.model.response;
 
-/** A property notice (propertynotice row). */
+/** A property notice (propertynotice row); announcementId is its identity. */
 public class PropertyNoticeListData {
     private String announcementId;
     private String announcementUrl;
@@ -43,5 +43,16 @@ public class PropertyNoticeListData {
 
     public void setNoticeType(String noticeType) {
         this.noticeType = noticeType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof PropertyNoticeListData && announcementId != null
+                && announcementId.equals(((PropertyNoticeListData) o).announcementId);
+    }
+
+    @Override
+    public int hashCode() {
+        return announcementId == null ? 0 : announcementId.hashCode();
     }
 }

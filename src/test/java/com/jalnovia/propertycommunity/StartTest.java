@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -206,8 +207,14 @@ public class StartTest {
     @Test
     public void messageCentreNoticesAndWorkMessages() {
         login("13800000002", "123456");
-        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ActivityController<MessageCenterActivity> centreScreen = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        MessageCenterActivity centre = centreScreen.get();
         ViewGroup rows = (ViewGroup) centre.findViewById(R.id.message_center_list);
+        // A first visit shows the notices and regulations with their unread counts and newest titles.
+        View noticeRow = rows.getChildAt(1), rulesRow = rows.getChildAt(2);
+        await(() -> "2".equals(text(noticeRow, R.id.message_center_item_count)) && "1".equals(text(rulesRow, R.id.message_center_item_count)));
+        assertEquals("5月8日小区停水通知", text(noticeRow, R.id.message_center_item_content));
+        assertEquals("员工考勤管理制度", text(rulesRow, R.id.message_center_item_content));
         View approvals = rows.getChildAt(4);
         await(() -> "1".equals(text(approvals, R.id.message_center_item_count)));
         assertEquals("有一条新的会议室预订待审核", text(approvals, R.id.message_center_item_content));
@@ -232,6 +239,8 @@ public class StartTest {
         assertEquals(app.getString(R.string.property_des_title), ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         layout(list);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
+        centreScreen.pause().resume();
+        await(() -> "1".equals(text(noticeRow, R.id.message_center_item_count)));
     }
 
     @Test

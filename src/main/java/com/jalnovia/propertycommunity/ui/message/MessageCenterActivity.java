@@ -16,7 +16,9 @@ import com.jalnovia.propertycommunity.data.model.response.PropertyNoticeListData
 import com.jalnovia.propertycommunity.ui.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -43,6 +45,9 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
     private View rulesRow;
     private View[] mrRows = new View[MR_TITLES.length];
     private List<List<MRMessageList>> mrMessages = new ArrayList<>();
+    /** The notices kept on the phone, by notice type; their read state goes into the server's. */
+    private Map<String, List<PropertyNoticeListData>> keptNotices = new HashMap<>();
+    private String announcementUrl;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MessageCenterActivity.class));
@@ -129,10 +134,12 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
         presenter.loadJMessageLast(userInfo.getStaffId());
         // The notice loads take the notice type as their flag: "0" (announcements) comes back
         // through showReadNoticeCount and showNotice, "1" (regulations) through
-        // showUnreadNoticeCount and showLatestNotice.
+        // showUnreadNoticeCount and showLatestNotice. Then the kept notices come back through
+        // appendNoticeList, which loads the server's through showNoticeList.
         for (String noticeType : new String[]{"0", "1"}) {
             presenter.loadNoticeCount(userInfo.getStaffCode(), noticeType);
             presenter.loadNoticeDetail(userInfo.getStaffCode(), noticeType);
+            presenter.loadNotices(userInfo.getStaffCode(), userInfo.getStaffId(), noticeType);
         }
         for (int i = 0; i < MR_TITLES.length; i++) {
             presenter.loadMrMessages(RequestBuilder.buildMrMessageRequest(companyCode, userInfo.getStaffCode(), String.valueOf(i)), String.valueOf(i));
@@ -160,10 +167,29 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     @Override
     public void showAnnouncementUrl(String announcementUrl) {
+        this.announcementUrl = announcementUrl;
     }
 
+    /**
+     * The server's notices of one type, each read when its kept copy is, replace the kept ones;
+     * the row shows the newest one's title and the unread count. An empty answer leaves them.
+     */
     @Override
     public void showNoticeList(List<PropertyNoticeListData> dateList, String isReadFlag) {
+        if (dateList == null || dateList.isEmpty()) {
+            return;
+        }
+        List<PropertyNoticeListData> kept = keptNotices.get(isReadFlag);
+        int unread = 0;
+        for (PropertyNoticeListData notice : dateList) {
+            int index = kept.indexOf(notice);
+            notice.setState(index >= 0 && "1".equals(kept.get(index).getState()) ? "1" : "0");
+            if ("0".equals(notice.getState())) {
+                unread++;
+            }
+        }
+        presenter.saveNotices(dateList, userInfo.getStaffCode(), userInfo.getStaffId(), announcementUrl, isReadFlag);
+        setRow("1".equals(isReadFlag) ? rulesRow : noticeRow, dateList.get(0).getAnnouncementTitle(), unread);
     }
 
     @Override
@@ -178,8 +204,14 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
         }
     }
 
+    /**
+     * The kept notices of one type come first, then the server's are asked for.
+     */
     @Override
     public void appendNoticeList(List<PropertyNoticeListData> dateList, String isReadFlag) {
+        keptNotices.put(isReadFlag, dateList);
+        presenter.loadNoticeList(RequestBuilder.buildNoticeRequest(userInfo.getStaffCode(), userInfo.getStaffId(),
+                userInfo.getCompanyCode(), "", isReadFlag), isReadFlag);
     }
 
     @Override

@@ -1097,11 +1097,13 @@ public class AppDependency {
 
     // ---------------------------------------------------------------- files and media
 
+    /** The photos added in the last 24 hours, newest first. */
     public Observable<List<Uri>> loadImageUris(ContentResolver resolver) {
         return Observable.fromCallable(() -> {
             List<Uri> uris = new ArrayList<>();
+            String since = String.valueOf(System.currentTimeMillis() / 1000 - 24 * 3600);
             Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
-                    null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+                    MediaStore.Images.Media.DATE_ADDED + " >= ?", new String[]{since}, MediaStore.Images.Media.DATE_ADDED + " DESC");
             if (cursor == null) return uris;
             try {
                 while (cursor.moveToNext()) uris.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)));

@@ -48,13 +48,12 @@ public class ShowApp {
             screen = controller.setup().get();
         }
         View root = screen.getWindow().getDecorView();
-        // Drawn once every image the screen shows is in: Glide sizes its targets before a draw and
-        // loads them off the main thread.
+        // Drawn once every image the screen shows is in: Glide loads them off the main thread once
+        // the layout has sized them.
         StandInBackend.await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
-            root.getViewTreeObserver().dispatchOnPreDraw();
             return imagesIn(root);
         });
         System.out.println("Screen: " + screen.getClass().getSimpleName());

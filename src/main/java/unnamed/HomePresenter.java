@@ -591,7 +591,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        showSecondMenus(companyCode, menuId);
+                        loadChosenSecondMenus(companyCode, menuId);
                     }
 
                     @Override
@@ -620,12 +620,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onCompleted() {
                 Logger.log("保存菜单操作权限完成...............");
-                showSecondMenus(companyCode, menuId);
+                loadChosenSecondMenus(companyCode, menuId);
             }
 
             @Override
             public void onError(Throwable e) {
-                showSecondMenus(companyCode, menuId);
+                loadChosenSecondMenus(companyCode, menuId);
             }
 
             @Override
@@ -664,7 +664,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * The grid loads once the roles are in, so each menu carries its role.
      */
-    private void showSecondMenus(String companyCode, String menuId) {
+    private void loadChosenSecondMenus(String companyCode, String menuId) {
         if (isViewAttached()) {
             loadLocalSecondMenus(companyCode, userPreferences.getDeptId(), menuId);
         }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -163,6 +164,27 @@ public class StartTest {
     }
 
     @Test
+    public void firstTapOnRectifyCarriesTheMenuRole() {
+        login("13800000003", "123456");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainAdapterView grid = new MainAdapterView(home);
+        await(() -> grid.items() != null && !grid.items().isEmpty());
+        RecyclerView drawer = ((PullLoadMoreRecyclerView) home.findViewById(R.id.drawer_main_recyclerview)).getRecyclerView();
+        layout(drawer);
+        drawer.getChildAt(1).findViewById(R.id.drawer_list_item_layout).performClick();
+        await(() -> "M2".equals(grid.items().get(0).getFirstMenuId()));
+        layout(grid.view);
+        for (int i = 0; i < grid.view.getChildCount(); i++) {
+            View row = grid.view.getChildAt(i);
+            if ("品质整改".equals(text(row, R.id.main_recyclerview_item_text))) row.findViewById(R.id.main_recyclerview_item_layout).performClick();
+        }
+        Intent rectify = shadowOf(home).getNextStartedActivity();
+        while (rectify != null && !rectify.getComponent().getClassName().endsWith("QualityRectifyActivity")) rectify = shadowOf(home).getNextStartedActivity();
+        assertNotNull(rectify);
+        assertEquals("1", rectify.getStringExtra("role_operate"));
+    }
+
+    @Test
     public void twoCompanyStaffChoosesCompany() {
         login("13800000001", "123456");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -185,8 +207,14 @@ public class StartTest {
     @Test
     public void messageCentreNoticesAndWorkMessages() {
         login("13800000002", "123456");
-        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ActivityController<MessageCenterActivity> centreScreen = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        MessageCenterActivity centre = centreScreen.get();
         ViewGroup rows = (ViewGroup) centre.findViewById(R.id.message_center_list);
+        // A first visit shows the notices and regulations with their unread counts and newest titles.
+        View noticeRow = rows.getChildAt(1), rulesRow = rows.getChildAt(2);
+        await(() -> "2".equals(text(noticeRow, R.id.message_center_item_count)) && "1".equals(text(rulesRow, R.id.message_center_item_count)));
+        assertEquals("5月8日小区停水通知", text(noticeRow, R.id.message_center_item_content));
+        assertEquals("员工考勤管理制度", text(rulesRow, R.id.message_center_item_content));
         View approvals = rows.getChildAt(4);
         await(() -> "1".equals(text(approvals, R.id.message_center_item_count)));
         assertEquals("有一条新的会议室预订待审核", text(approvals, R.id.message_center_item_content));
@@ -211,6 +239,28 @@ public class StartTest {
         assertEquals(app.getString(R.string.property_des_title), ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         layout(list);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
+        centreScreen.pause().resume();
+        await(() -> "1".equals(text(noticeRow, R.id.message_center_item_count)));
+    }
+
+    @Test
+    public void readNoticeStaysReadAfterPullToRefresh() {
+        login("13800000002", "123456");
+        PropertyNoticeActivity notices = Robolectric.buildActivity(PropertyNoticeActivity.class,
+                new Intent(app, PropertyNoticeActivity.class).putExtra("noticeType", "0")).setup().get();
+        PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) notices.findViewById(R.id.list_message);
+        RecyclerView list = pull.getRecyclerView();
+        await(() -> list.getAdapter().getItemCount() == 2 && !pull.isRefreshing());
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.item_rlayout).performClick();
+
+        // A pull marks the refresh running and asks the screen to refresh, as the list's swipe does.
+        pull.setRefresh(true);
+        notices.onRefresh();
+        await(() -> !pull.isRefreshing());
+        layout(list);
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_left_point).getVisibility());
     }
 
     @Test

@@ -54,6 +54,8 @@ public class HelpCenterJobsTest {
         HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         View home = fragment(a, "HelpCenterFragment").getView();
         await(() -> count(home) == 2 && new AppPreferences(a).getKf5UserToken() != null);
+        assertEquals("反馈列表", text(home, R.id.tv_help_center_tickets));
+        assertEquals("意见反馈", text(home, R.id.tv_help_center_feedback));
         row(home, 0).performClick();
         await(() -> fragment(a, "HelpCenterDetailFragment") != null);
         a.onBackPressed();

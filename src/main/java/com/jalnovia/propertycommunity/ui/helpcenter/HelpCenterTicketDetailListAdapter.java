@@ -42,7 +42,7 @@ public class HelpCenterTicketDetailListAdapter extends ListAdapter<List<Comment>
         Comment comment = getItems().get(position);
         holder.userName.setText(comment.author_name);
         holder.content.setText(comment.content);
-        holder.date.setText(TimeUtils.formatDate(comment.created_at));
+        holder.date.setText(TimeUtils.formatDate(comment.created_at * 1000));
         List<String> names = new ArrayList<>();
         if (comment.attachments != null) {
             for (Attachment attachment : comment.attachments) {

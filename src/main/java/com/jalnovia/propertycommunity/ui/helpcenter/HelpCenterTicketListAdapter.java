@@ -44,11 +44,11 @@ public class HelpCenterTicketListAdapter extends ListAdapter<List<HashMap<String
         String date ;
         String title = TextUtils.isEmpty(map.get("description"))?"未知":map.get("description");
         final String state = TextUtils.isEmpty(map.get("status"))?"0":map.get("status");
-        // An empty "created_at" becomes 0. Long.parseLong throws NumberFormatException for any
-        // non-numeric value.
+        // "created_at" is in seconds, as the help desk gives it; an empty one becomes 0.
+        // Long.parseLong throws NumberFormatException for any non-numeric value.
         String timestamp = TextUtils.isEmpty(map.get("created_at"))?"0":map.get("created_at");
         final String ticketId = TextUtils.isEmpty(map.get("id"))?"0":map.get("id");
-        date = TimeUtils.formatDate(Long.parseLong(timestamp));
+        date = TimeUtils.formatDate(Long.parseLong(timestamp) * 1000);
 
         holder.title.setText(title);
         holder.date.setText(date);

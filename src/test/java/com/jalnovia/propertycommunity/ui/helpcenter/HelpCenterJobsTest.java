@@ -75,9 +75,12 @@ public class HelpCenterJobsTest {
         for (int k = 0; k < 2; k++) {
             if ("上传图片时提示失败".equals(text(row(tickets, k), R.id.tv_help_list_item_title))) seeded = row(tickets, k);
         }
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1714960800000L));
+        assertEquals(day, text(seeded, R.id.tv_help_list_item_date));
         seeded.performClick();
         await(() -> fragment(a, "HelpCenterTicketDetailFragment") != null && count(fragment(a, "HelpCenterTicketDetailFragment").getView()) == 2);
         View thread = fragment(a, "HelpCenterTicketDetailFragment").getView();
+        assertEquals(day, text(row(thread, 0), R.id.tv_help_list_item_date));
         ((EditText) thread.findViewById(R.id.et_help_ticket_reply)).setText("更新后已解决");
         thread.findViewById(R.id.tv_help_ticket_send).performClick();
         await(() -> count(thread) == 3);

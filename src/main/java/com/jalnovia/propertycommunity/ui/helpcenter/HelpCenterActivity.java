@@ -57,7 +57,6 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterNaviga
         // The help center fragment is added only on first creation. After recreation it is
         // restored.
         if (savedInstanceState == null) {
-            HelpCenterIntentService.start(this);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, HelpCenterFragment.newInstance(), "HelpCenterFragment")
                     .commit();

@@ -1,10 +1,14 @@
 package com.jalnovia.propertycommunity.ui.helpcenter;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,7 +32,7 @@ import unnamed.HelpCenterView;
 
 /**
  * 帮助中心首页: hot posts, my feedback list and a new feedback. Opening it also signs the staff
- * member in to the help desk.
+ * member in to the help desk, once HelpCenterIntentService has made sure the account exists.
  */
 public class HelpCenterFragment extends BaseFragment implements HelpCenterView, View.OnClickListener {
 
@@ -37,6 +41,12 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterView, 
 
     private HelpCenterNavigator navigator;
     private HelpCenterRecyclerViewAdapter adapter;
+    private final BroadcastReceiver accountReady = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            presenter.loadUserSession();
+        }
+    };
 
     public static Fragment newInstance() {
         return new HelpCenterFragment();
@@ -69,7 +79,8 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterView, 
         recyclerView.setAdapter(adapter);
 
         presenter.attachView(this);
-        presenter.loadUserSession();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(accountReady, new IntentFilter(HelpCenterIntentService.ACTION_DONE));
+        HelpCenterIntentService.start(getContext());
         presenter.loadPosts();
     }
 
@@ -125,6 +136,7 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterView, 
     public void onDetach() {
         super.onDetach();
         navigator = null;
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(accountReady);
         presenter.detachView();
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnovia.propertycommunity.ui.helpcenter;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -51,9 +52,9 @@ public class HelpCenterJobsTest {
     /** Job 11: hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
     @Test
     public void j11_helpCentre() {
-        HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        HelpCenterActivity a = open();
         View home = fragment(a, "HelpCenterFragment").getView();
-        await(() -> count(home) == 2 && new AppPreferences(a).getKf5UserToken() != null);
+        await(() -> count(home) == 2 && "utk-e002".equals(new AppPreferences(a).getKf5UserToken()));
         assertEquals("反馈列表", text(home, R.id.tv_help_center_tickets));
         assertEquals("意见反馈", text(home, R.id.tv_help_center_feedback));
         row(home, 0).performClick();
@@ -92,6 +93,40 @@ public class HelpCenterJobsTest {
         ((EditText) rating.findViewById(R.id.et_help_center_ticket_detail_rating_comment)).setText("回复及时");
         ((Toolbar) rating.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
         await(() -> fragment(a, "HelpCenterTicketDetailRatingFragment") == null);
+    }
+
+    /** 张伟 (13800000001) has no help-desk account: the first open makes one, signs in with it and his feedback is listed. */
+    @Test
+    public void newAccountOnFirstOpen() {
+        AppPreferences s = new AppPreferences(RuntimeEnvironment.getApplication());
+        s.setStaffId("S001");
+        s.setStaffCode("E001");
+        s.setUserId("U001");
+        s.setUserPhone("13800000001");
+        s.setStaffName("张伟");
+        HelpCenterActivity a = open();
+        View home = fragment(a, "HelpCenterFragment").getView();
+        await(() -> !s.getKf5UserToken().isEmpty());
+        home.findViewById(R.id.tv_help_center_feedback).performClick();
+        idle();
+        View feedback = fragment(a, "HelpCenterFeedBackFragment").getView();
+        ((EditText) feedback.findViewById(R.id.et_help_feedback_content)).setText("无法登录");
+        ((Toolbar) feedback.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_control_edit_text_dialog_node, 0);
+        await(() -> fragment(a, "HelpCenterFeedBackFragment") == null);
+        home.findViewById(R.id.tv_help_center_tickets).performClick();
+        idle();
+        View tickets = fragment(a, "HelpCenterTicketListFragment").getView();
+        await(() -> count(tickets) == 1);
+        assertEquals("无法登录", text(row(tickets, 0), R.id.tv_help_list_item_title));
+    }
+
+    /** Opens the help centre and runs the account service that it starts, as the system would. */
+    static HelpCenterActivity open() {
+        HelpCenterActivity a = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(HelpCenterIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(HelpCenterIntentService.class, started).create().startCommand(0, 1);
+        return a;
     }
 
     static void idle() {

@@ -133,12 +133,13 @@ class HelpDesk {
             comment(t, user(q), q);
             return ok("request", view(t));
         });
+        // A ticket's status: "0" new, "1" open, "2" pending, "3" solved (the one the app lets its user rate), "4"
+        // closed. The seed holds a solved ticket; a rating leaves the status as it is.
         s.kf5.put("submitFeedbackPlain", q -> {
             Row t = ticket(q, "ticket_id");
             need(q, "rating");
             t.put("rating", q.s("rating"));
             t.put("ratingContent", q.s("content"));
-            t.put("status", "2");
             return ok("request", view(t));
         });
         s.kf5.put("uploadFeedbackAttachment", q -> {

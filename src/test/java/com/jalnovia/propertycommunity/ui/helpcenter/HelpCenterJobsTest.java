@@ -71,11 +71,8 @@ public class HelpCenterJobsTest {
         home.findViewById(R.id.tv_help_center_tickets).performClick();
         idle();
         View tickets = fragment(a, "HelpCenterTicketListFragment").getView();
-        await(() -> count(tickets) == 2);
-        View seeded = null;
-        for (int k = 0; k < 2; k++) {
-            if ("上传图片时提示失败".equals(text(row(tickets, k), R.id.tv_help_list_item_title))) seeded = row(tickets, k);
-        }
+        await(() -> count(tickets) == 3);
+        View seeded = ticket(tickets, "上传图片时提示失败");
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1714960800000L));
         assertEquals(day, text(seeded, R.id.tv_help_list_item_date));
         seeded.performClick();
@@ -85,8 +82,15 @@ public class HelpCenterJobsTest {
         ((EditText) thread.findViewById(R.id.et_help_ticket_reply)).setText("更新后已解决");
         thread.findViewById(R.id.tv_help_ticket_send).performClick();
         await(() -> count(thread) == 3);
+        assertEquals(View.GONE, thread.findViewById(R.id.tv_help_ticket_rating).getVisibility());
 
-        thread.findViewById(R.id.tv_help_ticket_rating).performClick();
+        a.onBackPressed();
+        idle();
+        ticket(tickets, "巡检记录无法同步").performClick();
+        await(() -> fragment(a, "HelpCenterTicketDetailFragment") != null && count(fragment(a, "HelpCenterTicketDetailFragment").getView()) == 2);
+        View solved = fragment(a, "HelpCenterTicketDetailFragment").getView().findViewById(R.id.tv_help_ticket_rating);
+        assertEquals(View.VISIBLE, solved.getVisibility());
+        solved.performClick();
         idle();
         View rating = fragment(a, "HelpCenterTicketDetailRatingFragment").getView();
         ((RadioButton) rating.findViewById(R.id.rb_help_ticket_detail_rating_04)).setChecked(true);
@@ -127,6 +131,13 @@ public class HelpCenterJobsTest {
         assertEquals(HelpCenterIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(HelpCenterIntentService.class, started).create().startCommand(0, 1);
         return a;
+    }
+
+    static View ticket(View tickets, String title) {
+        for (int k = 0; k < count(tickets); k++) {
+            if (title.equals(text(row(tickets, k), R.id.tv_help_list_item_title))) return row(tickets, k);
+        }
+        return null;
     }
 
     static void idle() {

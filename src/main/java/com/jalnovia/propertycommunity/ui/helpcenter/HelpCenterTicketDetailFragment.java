@@ -1,6 +1,7 @@
 package com.jalnovia.propertycommunity.ui.helpcenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -26,13 +27,14 @@ import javax.inject.Inject;
 
 import unnamed.AddressModel;
 import unnamed.HelpCenterNavigator;
+import unnamed.ImageChooser;
 import unnamed.TicketDetailPresenter;
 import unnamed.TicketDetailView;
 
 /**
- * One feedback ticket: its messages, a reply box, and the rating of the answer.
+ * One feedback ticket: its messages, a reply box with pictures, and the rating of the answer.
  */
-public class HelpCenterTicketDetailFragment extends BaseFragment implements TicketDetailView, View.OnClickListener {
+public class HelpCenterTicketDetailFragment extends BaseFragment implements TicketDetailView, View.OnClickListener, ImageChooser.OnImagePathListener {
 
     @Inject
     public TicketDetailPresenter presenter;
@@ -44,6 +46,8 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
     private EditText replyEdit;
     private String ticketId;
     private String status;
+    private ImageChooser imageChooser;
+    private final List<String> picturePaths = new ArrayList<>();
 
     public static Fragment newInstance(String ticketId, String status) {
         HelpCenterTicketDetailFragment fragment = new HelpCenterTicketDetailFragment();
@@ -76,6 +80,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
         ratingView.setVisibility("3".equals(status) ? View.VISIBLE : View.GONE);
         ratingView.setOnClickListener(this);
         view.findViewById(R.id.tv_help_ticket_send).setOnClickListener(this);
+        view.findViewById(R.id.tv_help_ticket_picture).setOnClickListener(this);
         replyEdit = (EditText) view.findViewById(R.id.et_help_ticket_reply);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -94,6 +99,13 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
             case R.id.tv_help_ticket_rating:
                 navigator.showResult(Integer.parseInt(ticketId), 0, "");
                 break;
+            case R.id.tv_help_ticket_picture:
+                if (imageChooser == null) {
+                    imageChooser = new ImageChooser(getActivity(), this);
+                    imageChooser.setListener(this);
+                }
+                imageChooser.open();
+                break;
             case R.id.tv_help_ticket_send:
                 String content = replyEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
@@ -111,6 +123,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
     @Override
     public void showSubmitted() {
         replyEdit.setText("");
+        picturePaths.clear();
         presenter.loadComments(Integer.parseInt(ticketId), 1);
     }
 
@@ -128,7 +141,20 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
 
     @Override
     public List<String> getFilePaths() {
-        return new ArrayList<>();
+        return picturePaths;
+    }
+
+    @Override
+    public void onImagePath(String path) {
+        picturePaths.add(path);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (imageChooser != null) {
+            imageChooser.handleResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -1,13 +1,17 @@
 package com.jalnovia.propertycommunity.ui.helpcenter;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.AppPreferences;
 
@@ -51,7 +59,7 @@ public class HelpCenterJobsTest {
 
     /** Job 11: hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
     @Test
-    public void j11_helpCentre() {
+    public void j11_helpCentre() throws Exception {
         HelpCenterActivity a = open();
         View home = fragment(a, "HelpCenterFragment").getView();
         await(() -> count(home) == 2 && "utk-e002".equals(new AppPreferences(a).getKf5UserToken()));
@@ -80,8 +88,14 @@ public class HelpCenterJobsTest {
         View thread = fragment(a, "HelpCenterTicketDetailFragment").getView();
         assertEquals(day, text(row(thread, 0), R.id.tv_help_list_item_date));
         ((EditText) thread.findViewById(R.id.et_help_ticket_reply)).setText("更新后已解决");
+        thread.findViewById(R.id.tv_help_ticket_picture).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reply.jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         thread.findViewById(R.id.tv_help_ticket_send).performClick();
         await(() -> count(thread) == 3);
+        assertEquals("reply.jpg", ((GridView) row(thread, 2).findViewById(R.id.kf5_feed_back_detai_grid_view)).getAdapter().getItem(0));
         assertEquals(View.GONE, thread.findViewById(R.id.tv_help_ticket_rating).getVisibility());
 
         a.onBackPressed();

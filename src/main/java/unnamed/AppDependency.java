@@ -1009,6 +1009,11 @@ public class AppDependency {
         return saveForUser("whiteNode", Collections.singletonList(data), companyCode, userId).map(list -> data);
     }
 
+    /** Drops the white-list number that the server has deleted. */
+    public boolean deleteWhiteNode(String id) {
+        return db.delete("whiteNode", "id = ?", id) > 0;
+    }
+
     private <T> Observable<List<T>> saveForUser(String table, List<T> list, String companyCode, String userId) {
         return Observable.fromCallable(() -> transaction(() -> {
             for (T item : list) {

@@ -792,6 +792,10 @@ public class AppRepository {
         return localStore.saveRectifyPictureFlagged(data, s1, s2, s3, s4, state, s5);
     }
 
+    public boolean deleteWhiteNode(String id) {
+        return localStore.deleteWhiteNode(id);
+    }
+
     public Observable<ServiceControlWhiteNodeData> saveWhiteNode(ServiceControlWhiteNodeData data) {
         // Stored under the session's company code and user id, the same scope used by
         // fetchWhiteNodes.

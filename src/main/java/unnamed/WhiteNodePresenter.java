@@ -240,10 +240,10 @@ public class WhiteNodePresenter extends BasePresenter<ServiceControlWhiteNodeVie
     }
 
     /**
-     * Deletes the entry with this id on the server. onDeleteSucceeded fires only on resultcode
-     * "0", and this method leaves any locally saved copy untouched.
+     * Deletes the entry with this id on the server. On resultcode "0" the locally saved copy goes
+     * too, then onDeleteSucceeded fires.
      */
-    public void deleteWhiteNode(String id) {
+    public void deleteWhiteNode(final String id) {
         ObjectBaseData requestData = RequestBuilder.buildDeleteWhiteNodeRequest(id);
         deleteSubscription = service.fetchServiceList(requestData)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,6 +273,7 @@ public class WhiteNodePresenter extends BasePresenter<ServiceControlWhiteNodeVie
 
                     public void handleResponse(BaseData<Data, ListData> data) {
                         if ("0".equals(data.getHead().resultcode)) {
+                            service.deleteWhiteNode(id);
                             getMvpView().onDeleteSucceeded();
                         } else {
                             getMvpView().showError(data.getHead().errormsg);

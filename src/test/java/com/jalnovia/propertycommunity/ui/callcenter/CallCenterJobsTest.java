@@ -164,6 +164,13 @@ public class CallCenterJobsTest {
         }
         AppRepository repo = TCApplication.get(a).getComponent().getRepository();
         await(() -> repo.fetchServiceWhiteNode(RequestBuilder.buildWhiteNodeListRequest("E002", "1")).toBlocking().first().getBody().getList().size() == 1);
+        await(() -> count(list.getView()) == 1 && "物业值班室".equals(text(list.getView(), R.id.tv_title_name)));
+        a.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.service_control_setting_white_node).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment again = a.getSupportFragmentManager().findFragmentByTag("MyServiceControlWhiteNodeFragment");
+        await(() -> count(again.getView()) == 1 && "物业值班室".equals(text(again.getView(), R.id.tv_title_name)));
     }
 
     /** Job 6: a call record kept on the phone is uploaded and marked sent. */

@@ -277,6 +277,7 @@ public class VisitorJobsTest {
                 .putExtra("title", "访客电话").putExtra("type", 0).putExtra("currentData", "");
         SecondaryActivity a = Robolectric.buildActivity(SecondaryActivity.class, i).setup().get();
         EditText field = (EditText) a.findViewById(R.id.et_secondary_input);
+        assertEquals(View.GONE, a.findViewById(R.id.rg_rental_secondary_sex).getVisibility());
         field.setText("1370000");
         shadowOf(a).clickMenuItem(R.id.menu_input_done);
         assertEquals("手机号不正确", String.valueOf(field.getError()));
@@ -285,6 +286,12 @@ public class VisitorJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_input_done);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("13700002222", shadowOf(a).getResultIntent().getStringExtra("Data"));
+
+        i.putExtra("title", "访客性别").putExtra("type", 3).putExtra("currentData", "先生");
+        SecondaryActivity sex = Robolectric.buildActivity(SecondaryActivity.class, i).setup().get();
+        assertEquals(View.GONE, sex.findViewById(R.id.et_secondary_input).getVisibility());
+        sex.findViewById(R.id.rg_rental_secondary_secrecy).performClick();
+        assertEquals("女士", shadowOf(sex).getResultIntent().getStringExtra("Data"));
     }
 
     /** Job 13: house picker: community, building, a searched room, back to the caller as "Data". */

@@ -155,10 +155,9 @@ public class CellInfoSearchResultFragment extends BaseFragment
   @Override
   public void showCellInfoList(List<CellInfoByCompanyData> cellInfos) {
     resultAdapter.setCellInfos(cellInfos);
+    // Rows found take the place of an earlier "not found" text.
     if (resultAdapter.getItemCount() > 0) {
-      if (!pullLoadMoreRecyclerView.isRefreshEnabled()) {
-        pullLoadMoreRecyclerView.showContentView();
-      }
+      pullLoadMoreRecyclerView.showContentView();
     }
     // An empty result shows the empty view with a prompt to search again.
     if (resultAdapter.getItemCount() == 0) {

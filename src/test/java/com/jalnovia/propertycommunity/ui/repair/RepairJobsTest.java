@@ -258,6 +258,21 @@ public class RepairJobsTest {
         assertEquals(0, words.getAdapter().getItemCount());
     }
 
+    /** A search that finds rows after one that found none shows them in place of the "not found" text. */
+    @Test
+    public void searchAfterAMissShowsRows() {
+        RepairActivity a = openRepair(null);
+        a.openSearch(form(a));
+        CellInfoSearchFragment words = top(a, "CellInfoSearchFragment");
+        search((EditText) words.getView().findViewById(R.id.et_cell_info_search_edit_text), "无此小区");
+        CellInfoSearchResultFragment result = top(a, "CellInfoSearchResultFragment");
+        RecyclerView rows = list(result.getView(), R.id.rc_cell_info_search_result_recyclerView);
+        await(() -> rows.getVisibility() == View.GONE);
+        search((EditText) result.getView().findViewById(R.id.et_cell_info_search_result_edit_text), "江景");
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+    }
+
     /** Job 5: the company's repair types; a tap opens the form with the type and the caller's data. */
     @Test
     public void job5_chooseRepairType() {

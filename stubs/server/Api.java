@@ -316,7 +316,16 @@ class Api {
 
         // meter reading
         r("getMeterReadTasks", s.list("meterTasks", 100, NONE, "companyCode", "staffCode"), "companyCode");
-        r("getMeterReadTaskItems", s.list("meterItems", 100, NONE, "taskId"), "taskId");
+        r("getMeterReadTaskItems", q -> {
+            List<Row> items = views(filter(s.t("meterItems"), q, "taskId", "buildingCode"));
+            // an item's progress is the share of its building's meters that carry a reading
+            for (Row item : items) {
+                List<Row> meters = s.rows("meterDetails", "taskId", item.s("taskId"), "buildCode", item.s("buildingCode"));
+                int read = s.rows("meterDetails", "taskId", item.s("taskId"), "buildCode", item.s("buildingCode"), "checkState", "1").size();
+                item.put("finishPercent", String.valueOf(meters.isEmpty() ? 0 : read * 100 / meters.size()));
+            }
+            return body(null, items);
+        }, "taskId");
         r("getMeterReadUnits", s.list("meterUnits", 100, NONE, "taskId", "buildingCode"), "taskId");
         r("getMeterReadDetails", s.list("meterDetails", 100, NONE, "taskId", "buildingCode=buildCode", "buildCode", "unitCode", "houseCode"),
                 "taskId");

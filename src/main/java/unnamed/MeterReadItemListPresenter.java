@@ -17,7 +17,8 @@ import rx.Observable;
 /**
  * The meters of the houses of one unit (meterreadtaskdetail). A reading is stored first with
  * synchronization "1", then committed; a committed reading is stored again with synchronization
- * "0", so one that could not be committed stays marked as not sent.
+ * "0", so one that could not be committed stays marked as not sent. The building's items then take
+ * the server's progress.
  */
 public class MeterReadItemListPresenter extends RequestPresenter<MeterReadItemListView> {
 
@@ -47,8 +48,17 @@ public class MeterReadItemListPresenter extends RequestPresenter<MeterReadItemLi
                             detail.setSynchronization("0");
                             return repository.saveMeterReadDetails(one, taskId, buildCode, unitName, unitCode);
                         })
+                        .flatMap(saved -> repository.fetchMeterReadTaskItems(buildItemsRequest(taskId, buildCode)))
+                        .flatMap(result -> repository.updateMeterReadTaskItems(listOf(result), taskId, buildCode))
                         .flatMap(saved -> repository.fetchMeterReadDetails(taskId, buildCode, unitName, unitCode)),
                 details -> getMvpView().showDetails(details));
+    }
+
+    private static ObjectBaseData buildItemsRequest(String taskId, String buildingCode) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("taskId", taskId);
+        params.put("buildingCode", buildingCode);
+        return RequestBuilder.build(params);
     }
 
     private static ObjectBaseData buildCommitRequest(MeterReadCommitInfo info) {

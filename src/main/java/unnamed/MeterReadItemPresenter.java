@@ -27,6 +27,11 @@ public class MeterReadItemPresenter extends RequestPresenter<MeterReadItemView> 
                 items -> getMvpView().showItems(items));
     }
 
+    /** The stored items again, for their progress after a reading. */
+    public void loadProgress(String taskId) {
+        request(repository.loadMeterReadTaskItems(taskId), items -> getMvpView().showProgress(items));
+    }
+
     public void loadUnits(String taskId, String buildingCode, ObjectBaseData data) {
         request(repository.loadMeterReadUnits(taskId, buildingCode)
                         .flatMap(units -> !units.isEmpty() ? Observable.just(units) : repository.fetchMeterReadUnits(data)

@@ -10,4 +10,6 @@ public interface MeterReadItemView extends RequestView {
     void showItems(List<MeterReadTaskItemInfo> items);
 
     void showUnits(List<MeterReadUnitInfo> units);
+
+    void showProgress(List<MeterReadTaskItemInfo> items);
 }

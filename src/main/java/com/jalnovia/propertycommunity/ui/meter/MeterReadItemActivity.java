@@ -147,6 +147,22 @@ public class MeterReadItemActivity extends BaseActivity implements MeterReadItem
         pagerAdapter.notifyDataSetChanged();
     }
 
+    /** A unit's page calls this when it shows its readings, so that the chosen item's progress follows them. */
+    public void refreshProgress() {
+        presenter.loadProgress(taskId);
+    }
+
+    @Override
+    public void showProgress(List<MeterReadTaskItemInfo> list) {
+        items = list;
+        for (MeterReadTaskItemInfo stored : list) {
+            if (item != null && stored.getBuildingCode().equals(item.getBuildingCode()) && stored.getMeterType().equals(item.getMeterType())) {
+                item = stored;
+                itemButton.setText(itemName(stored));
+            }
+        }
+    }
+
     @Override
     public void showError(String message) {
         Snackbar.make(viewPager, TextUtils.isEmpty(message) ? "未知错误" : message, Snackbar.LENGTH_SHORT).show();

@@ -119,6 +119,9 @@ public class MeterReadItemListFragment extends BaseFragment implements MeterRead
                     + ("1".equals(detail.getSynchronization()) ? "（未提交）" : "");
             adapter.add(detail.getHouseName() + "  " + detail.getMeterSerial() + "\n上次：" + detail.getBeforeRecordData() + "  本次：" + current);
         }
+        if (getActivity() instanceof MeterReadItemActivity) {
+            ((MeterReadItemActivity) getActivity()).refreshProgress();
+        }
     }
 
     @Override

@@ -132,6 +132,33 @@ public class FieldJobsTest {
         await(() -> rows(meters).contains("本次：101.5|"));
     }
 
+    /** The item's progress follows the readings: 100% once every house is read, also after reopening. */
+    @Test
+    public void meterProgressFollowsReadings() throws Exception {
+        session("S003", "E003");
+        Activity a = Robolectric.buildActivity(MeterReadTaskActivity.class).setup().get();
+        ListView tasks = (ListView) a.findViewById(R.id.lv_list);
+        a.findViewById(R.id.btn_title_right).performClick();
+        await(() -> rows(tasks).contains("5月水表抄表"));
+        tasks.performItemClick(null, 0, 0);
+        Activity items = open(a);
+        await(() -> fragment(items, MeterReadItemListFragment.class) != null
+                && rows((ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list)).contains("W-0102"));
+        ListView meters = (ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list);
+        for (int k = 0; k < 2; k++) {
+            meters.performItemClick(null, k, 0);
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            editIn(d.getWindow().getDecorView()).setText("130." + k);
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String shown = "本次：130." + k + "|";
+            await(() -> rows(meters).contains(shown));
+        }
+        await(() -> ((TextView) items.findViewById(R.id.btn_title_right)).getText().toString().equals("1栋 水表 100%"));
+        tasks.performItemClick(null, 0, 0);
+        Activity again = open(a);
+        await(() -> ((TextView) again.findViewById(R.id.btn_title_right)).getText().toString().equals("1栋 水表 100%"));
+    }
+
     /** Job 6: batch and houses, rooms, room info, a room's problems with detail, record a problem, submit. */
     @Test
     public void houseInspection() throws Exception {

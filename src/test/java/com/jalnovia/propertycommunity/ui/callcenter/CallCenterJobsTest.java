@@ -118,6 +118,7 @@ public class CallCenterJobsTest {
         View info = d.getWindow().getDecorView();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://rec.example/CL1.amr"), new ShadowMediaPlayer.MediaInfo(65000, 10));
         info.findViewById(R.id.iv_call_person_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         await(() -> MediaManager.getInstance().isPlaying());
         info.findViewById(R.id.iv_call_person_play).performClick();
         assertFalse(MediaManager.getInstance().isPlaying());

@@ -23,13 +23,11 @@ import rx.schedulers.Schedulers;
 public class ComplainConditionPresenter extends BasePresenter<ComplainConditionView> {
 
     private final AppRepository repository;
-    private final AppDependency dependency;
     private Subscription subscription;
 
     @Inject
-    public ComplainConditionPresenter(AppRepository repository, AppDependency dependency) {
+    public ComplainConditionPresenter(AppRepository repository) {
         this.repository = repository;
-        this.dependency = dependency;
     }
 
     public void loadConditions(ObjectBaseData data) {

@@ -10,31 +10,28 @@ public final class ComplainConditionPresenter_Factory implements Factory<Complai
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<AppDependency> dependencyProvider;
 
   public ComplainConditionPresenter_Factory(
       MembersInjector<ComplainConditionPresenter> membersInjector,
-      Provider<AppRepository> repositoryProvider,
-      Provider<AppDependency> dependencyProvider) {
+      Provider<AppRepository> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
   }
 
   @Override
   public ComplainConditionPresenter get() {
-    ComplainConditionPresenter instance = new ComplainConditionPresenter(repositoryProvider.get(), dependencyProvider.get());
+    ComplainConditionPresenter instance = new ComplainConditionPresenter(repositoryProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
 
+  /** The component also hands in its AppDependency provider, which the presenter doesn't need. */
   public static Factory<ComplainConditionPresenter> create(
       MembersInjector<ComplainConditionPresenter> membersInjector,
       Provider<AppRepository> repositoryProvider,
       Provider<AppDependency> dependencyProvider) {
-    return new ComplainConditionPresenter_Factory(membersInjector, repositoryProvider, dependencyProvider);
+    return new ComplainConditionPresenter_Factory(membersInjector, repositoryProvider);
   }
 }

@@ -23,13 +23,11 @@ import rx.schedulers.Schedulers;
 public class ComplainDetailPresenter extends BasePresenter<ComplainDetailView> {
 
     private final AppRepository repository;
-    private final AppDependency dependency;
     private Subscription subscription;
 
     @Inject
-    public ComplainDetailPresenter(AppRepository repository, AppDependency dependency) {
+    public ComplainDetailPresenter(AppRepository repository) {
         this.repository = repository;
-        this.dependency = dependency;
     }
 
     public void loadComplainDetail(ObjectBaseData data) {

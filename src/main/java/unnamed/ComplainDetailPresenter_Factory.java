@@ -10,31 +10,28 @@ public final class ComplainDetailPresenter_Factory implements Factory<ComplainDe
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<AppDependency> dependencyProvider;
 
   public ComplainDetailPresenter_Factory(
       MembersInjector<ComplainDetailPresenter> membersInjector,
-      Provider<AppRepository> repositoryProvider,
-      Provider<AppDependency> dependencyProvider) {
+      Provider<AppRepository> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
   }
 
   @Override
   public ComplainDetailPresenter get() {
-    ComplainDetailPresenter instance = new ComplainDetailPresenter(repositoryProvider.get(), dependencyProvider.get());
+    ComplainDetailPresenter instance = new ComplainDetailPresenter(repositoryProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
 
+  /** The component also hands in its AppDependency provider, which the presenter doesn't need. */
   public static Factory<ComplainDetailPresenter> create(
       MembersInjector<ComplainDetailPresenter> membersInjector,
       Provider<AppRepository> repositoryProvider,
       Provider<AppDependency> dependencyProvider) {
-    return new ComplainDetailPresenter_Factory(membersInjector, repositoryProvider, dependencyProvider);
+    return new ComplainDetailPresenter_Factory(membersInjector, repositoryProvider);
   }
 }

@@ -24,13 +24,11 @@ import rx.schedulers.Schedulers;
 public class ComplainListPresenter extends BasePresenter<ComplainListView> {
 
     private final AppRepository repository;
-    private final AppDependency dependency;
     private Subscription subscription;
 
     @Inject
-    public ComplainListPresenter(AppRepository repository, AppDependency dependency) {
+    public ComplainListPresenter(AppRepository repository) {
         this.repository = repository;
-        this.dependency = dependency;
     }
 
     public void loadComplainList(ObjectBaseData data) {

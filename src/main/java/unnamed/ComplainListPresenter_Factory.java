@@ -10,31 +10,28 @@ public final class ComplainListPresenter_Factory implements Factory<ComplainList
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<AppDependency> dependencyProvider;
 
   public ComplainListPresenter_Factory(
       MembersInjector<ComplainListPresenter> membersInjector,
-      Provider<AppRepository> repositoryProvider,
-      Provider<AppDependency> dependencyProvider) {
+      Provider<AppRepository> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
   }
 
   @Override
   public ComplainListPresenter get() {
-    ComplainListPresenter instance = new ComplainListPresenter(repositoryProvider.get(), dependencyProvider.get());
+    ComplainListPresenter instance = new ComplainListPresenter(repositoryProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
 
+  /** The component also hands in its AppDependency provider, which the presenter doesn't need. */
   public static Factory<ComplainListPresenter> create(
       MembersInjector<ComplainListPresenter> membersInjector,
       Provider<AppRepository> repositoryProvider,
       Provider<AppDependency> dependencyProvider) {
-    return new ComplainListPresenter_Factory(membersInjector, repositoryProvider, dependencyProvider);
+    return new ComplainListPresenter_Factory(membersInjector, repositoryProvider);
   }
 }

@@ -324,7 +324,7 @@ class Api {
             // an item's progress is the share of its building's meters that carry a reading
             for (Row item : items) {
                 List<Row> meters = s.rows("meterDetails", "taskId", item.s("taskId"), "buildCode", item.s("buildingCode"));
-                int read = s.rows("meterDetails", "taskId", item.s("taskId"), "buildCode", item.s("buildingCode"), "checkState", "1").size();
+                long read = meters.stream().filter(m -> "1".equals(m.s("checkState"))).count();
                 item.put("finishPercent", String.valueOf(meters.isEmpty() ? 0 : read * 100 / meters.size()));
             }
             return body(null, items);

@@ -111,7 +111,10 @@ public class FieldJobsTest {
         await(() -> ((TextView) pushed.findViewById(R.id.tv_detail)).getText().toString().contains("垃圾清运不及时"));
     }
 
-    /** Job 5: download my tasks, a task's items and units, enter a reading and commit it. */
+    /**
+     * Job 5: download my tasks, a task's items and units, enter a reading and commit it; the item's
+     * progress follows the readings: 100% once every house is read, also after reopening.
+     */
     @Test
     public void meterReading() throws Exception {
         session("S003", "E003");
@@ -125,32 +128,13 @@ public class FieldJobsTest {
                 && rows((ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list)).contains("W-0102"));
         assertTrue(((TextView) items.findViewById(R.id.btn_title_right)).getText().toString().contains("1栋 水表"));
         ListView meters = (ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list);
-        meters.performItemClick(null, 1, 0);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        editIn(d.getWindow().getDecorView()).setText("101.5");
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> rows(meters).contains("本次：101.5|"));
-    }
-
-    /** The item's progress follows the readings: 100% once every house is read, also after reopening. */
-    @Test
-    public void meterProgressFollowsReadings() throws Exception {
-        session("S003", "E003");
-        Activity a = Robolectric.buildActivity(MeterReadTaskActivity.class).setup().get();
-        ListView tasks = (ListView) a.findViewById(R.id.lv_list);
-        a.findViewById(R.id.btn_title_right).performClick();
-        await(() -> rows(tasks).contains("5月水表抄表"));
-        tasks.performItemClick(null, 0, 0);
-        Activity items = open(a);
-        await(() -> fragment(items, MeterReadItemListFragment.class) != null
-                && rows((ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list)).contains("W-0102"));
-        ListView meters = (ListView) fragment(items, MeterReadItemListFragment.class).getView().findViewById(R.id.lv_list);
-        for (int k = 0; k < 2; k++) {
+        String[] readings = {"130.0", "101.5"};
+        for (int k : new int[]{1, 0}) {
             meters.performItemClick(null, k, 0);
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-            editIn(d.getWindow().getDecorView()).setText("130." + k);
+            editIn(d.getWindow().getDecorView()).setText(readings[k]);
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            String shown = "本次：130." + k + "|";
+            String shown = "本次：" + readings[k] + "|";
             await(() -> rows(meters).contains(shown));
         }
         await(() -> ((TextView) items.findViewById(R.id.btn_title_right)).getText().toString().equals("1栋 水表 100%"));

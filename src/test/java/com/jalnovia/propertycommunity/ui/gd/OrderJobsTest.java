@@ -22,6 +22,7 @@ import com.jalnovia.propertycommunity.ui.checkorder.CheckOrderTimeActivity;
 import com.jalnovia.propertycommunity.ui.grabrepair.GrabRepairActivity;
 import com.jalnovia.propertycommunity.ui.repair.RepairJobsTest;
 import com.jalnovia.propertycommunity.ui.signin.LoginActivity;
+import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -147,6 +148,13 @@ public class OrderJobsTest {
         return a.getWindow().getDecorView();
     }
 
+    /** Every tab's list of the screen has ended its load. */
+    static boolean loaded(GdListViewActivity a) {
+        List<View> lists = all(root(a), R.id.list_view, new ArrayList<View>());
+        for (View v : lists) if (((PullLoadMoreRecyclerView) v).isRefreshing()) return false;
+        return lists.size() == a.listFragment.mTabs.getTabCount();
+    }
+
     /** The texts the latest dialog shows. */
     static String dialogText() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString();
@@ -216,7 +224,9 @@ public class OrderJobsTest {
         String id = order("7", "job4 墙面开裂");
         GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
                 new Intent().putExtra("type", "3").putExtra("title", "t")).setup().get();
-        await(() -> row(root(a), R.id.gd_list_item_content, "job4 墙面开裂") != null);
+        // The row stands in the 全部 and 待处理 lists; the tap waits until every tab has loaded, so
+        // the row it finds first is the one it taps.
+        await(() -> row(root(a), R.id.gd_list_item_content, "job4 墙面开裂") != null && loaded(a));
         row(root(a), R.id.gd_list_item_content, "job4 墙面开裂").findViewById(R.id.gd_list_item_btn1).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.dialog_reason_input)).setText("不是我的责任");

@@ -97,7 +97,7 @@ public class MediaManager implements MediaPlayer.OnPreparedListener, MediaPlayer
     }
 
     public void play(String url) {
-        stop();
+        reset();
         if (player == null) {
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -120,6 +120,12 @@ public class MediaManager implements MediaPlayer.OnPreparedListener, MediaPlayer
     }
 
     public void stop() {
+        reset();
+        notifyHide();
+    }
+
+    /** Stops the old recording without reporting its end, as play starts another. */
+    private void reset() {
         handler.removeCallbacks(progressTask);
         if (player != null) {
             if (prepared) {
@@ -129,7 +135,6 @@ public class MediaManager implements MediaPlayer.OnPreparedListener, MediaPlayer
             prepared = false;
         }
         cancelNotification();
-        notifyHide();
     }
 
     /** Reports the state again, e.g. to a screen that comes back while a recording plays. */

@@ -72,6 +72,36 @@ public class PropertyNoticePresenter extends BasePresenter<PropertyNoticeView> {
         subscriptions.add(s);
     }
 
+    /**
+     * The stored notices of one type go to the view first, as the list the server's are merged
+     * with; then the server's are loaded.
+     */
+    public void loadNotices(final ObjectBaseData objectBaseData, String userId, String buildingId, String noticeType) {
+        checkViewAttached();
+        subscriptions.add(repository.fetchPropertyNoticeList(userId, buildingId, noticeType).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<PropertyNoticeListData>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.getMessage());
+                        if (isViewAttached()) {
+                            loadNotices(objectBaseData);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(List<PropertyNoticeListData> stored) {
+                        if (isViewAttached()) {
+                            getMvpView().setStoredNotices(stored);
+                            loadNotices(objectBaseData);
+                        }
+                    }
+                }));
+    }
+
     public void markNoticeRead(PropertyNoticeListData notice) {
         notice.setState("1");
         subscriptions.add(repository.savePropertyNotice(notice).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {

@@ -15,4 +15,6 @@ public interface PropertyNoticeView extends MvpView {
     void showEmpty();
 
     void setAnnouncementUrl(String announcementUrl);
+
+    void setStoredNotices(List<PropertyNoticeListData> notices);
 }

@@ -241,6 +241,16 @@ public class StartTest {
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
         centreScreen.pause().resume();
         await(() -> "1".equals(text(noticeRow, R.id.message_center_item_count)));
+        // Opened again from the centre, the read notice is still read, and so is the centre's count.
+        noticeRow.performClick();
+        PropertyNoticeActivity again = Robolectric.buildActivity(PropertyNoticeActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) again.findViewById(R.id.list_message);
+        await(() -> pull.getRecyclerView().getAdapter().getItemCount() == 2 && !pull.isRefreshing());
+        layout(pull.getRecyclerView());
+        assertEquals(View.INVISIBLE, pull.getRecyclerView().getChildAt(0).findViewById(R.id.iv_left_point).getVisibility());
+        assertEquals(View.VISIBLE, pull.getRecyclerView().getChildAt(1).findViewById(R.id.iv_left_point).getVisibility());
+        centreScreen.pause().resume();
+        await(() -> "1".equals(text(noticeRow, R.id.message_center_item_count)));
     }
 
     @Test

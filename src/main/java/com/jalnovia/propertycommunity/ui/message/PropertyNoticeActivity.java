@@ -186,7 +186,7 @@ public class PropertyNoticeActivity extends BaseActivity
                 PreferenceManager.getDefaultSharedPreferences(this).getString("createTime", "")
                 ;
         ObjectBaseData objectBaseData = RequestBuilder.buildNoticeRequest(userId, buildingId, communityId, createTime,noticeType);
-        noticePresenter.loadNotices(objectBaseData);
+        noticePresenter.loadNotices(objectBaseData, userId, buildingId, noticeType);
         initEmptyView();
 
     }
@@ -313,5 +313,10 @@ public class PropertyNoticeActivity extends BaseActivity
     public void setAnnouncementUrl(String announcementUrl) {
         this.announcementUrl = announcementUrl;
 
+    }
+
+    @Override
+    public void setStoredNotices(List<PropertyNoticeListData> notices) {
+        noticeList = notices;
     }
 }

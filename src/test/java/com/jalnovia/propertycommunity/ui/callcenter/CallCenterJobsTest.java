@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnovia.propertycommunity.R;
@@ -120,6 +121,8 @@ public class CallCenterJobsTest {
         info.findViewById(R.id.iv_call_person_play).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         await(() -> MediaManager.getInstance().isPlaying());
+        // While it plays the button keeps the stop drawable the tap set.
+        assertEquals(R.drawable.stop_btn, shadowOf(((ImageView) info.findViewById(R.id.iv_call_person_play)).getDrawable()).getCreatedFromResId());
         info.findViewById(R.id.iv_call_person_play).performClick();
         assertFalse(MediaManager.getInstance().isPlaying());
         info.findViewById(R.id.tv_call_person_edit).performClick();

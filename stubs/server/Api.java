@@ -432,17 +432,18 @@ class Api {
         for (String url : urls) if (!url.isEmpty()) order.list(list).add(map(urlKey, url, smallKey, url));
     }
 
-    /** A repair (RequestBuilder.buildRepair) becomes a new order of the receiving company in state "1". */
+    /** A repair (RequestBuilder.buildRepair) becomes a new order of the receiving company in state "1", with the scanned device (deviceId). */
     private Row createOrder(Req q) {
         String company = q.s("receiveCompanyCode").isEmpty() ? q.s("companyCode") : q.s("receiveCompanyCode");
         s.must("companies", "companyCode", company);
-        Row type = s.find("repairTypes", "repairCode", q.s("repairCode"));
+        Row type = s.find("repairTypes", "repairCode", q.s("repairCode")), device = s.find("equipment", "id", q.s("deviceId"));
         Row o = map("repairid", s.nextId("R"), "companyCode", company, "repairState", "1",
                 "repairTypeName", type == null ? "" : type.get("repairName"), "repairTypeCode", q.s("repairCode"),
                 "repairperson", q.s("repairPerson"), "repairtel", q.s("phone"), "repairreason", q.s("repairContent"),
                 "repairaddress", q.s("repairAddress"), "houseCode", q.s("houseCode"), "handlerId", "", "handlerName", "", "assistFlag", "0",
                 "checkId", "", "isComplaint", "0", "isShowButton", "0", "isKey", "0", "hasCol", "1", "hasFee", "1", "satisfaction", "",
-                "satisfactionmsg", "", "createTime", now());
+                "satisfactionmsg", "", "createTime", now(),
+                "equipmentName", device == null ? "" : device.get("name"), "equipmentAddress", device == null ? "" : device.get("address"));
         pictures(o, "pictureUrlList", "entireUrl", "entireSmallUrl", q.s("imageUrl1"), q.s("imageUrl2"));
         s.t("orders").add(0, o);
         return body(map("repairid", o.get("repairid")), null);

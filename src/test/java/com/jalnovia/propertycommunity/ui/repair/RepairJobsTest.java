@@ -23,6 +23,8 @@ import com.jalnovia.propertycommunity.TCApplication;
 import com.jalnovia.propertycommunity.data.model.response.CellInfoByCompanyData;
 import com.jalnovia.propertycommunity.data.model.response.MenuSecond;
 import com.jalnovia.propertycommunity.data.model.response.OrderDetailresultData;
+import com.jalnovia.propertycommunity.ui.gd.GdDetailActivity;
+import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 import com.jalnovia.propertycommunity.ui.views.SideBar;
 
@@ -357,7 +359,7 @@ public class RepairJobsTest {
         assertTrue(form.findViewById(R.id.initiate_repair_commit_btn).isEnabled());
     }
 
-    /** A scanned device code fills the device; a code that is no device's JSON says so. */
+    /** A scanned device code fills the device, which the new order's detail shows; a code that is no device's JSON says so. */
     @Test
     public void scannedDeviceCode() {
         InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
@@ -365,11 +367,34 @@ public class RepairJobsTest {
         a.findViewById(R.id.initiate_repair_scanning_btn).performClick();
         Intent scan = shadowOf(a).getNextStartedActivity();
         assertEquals("repair", scan.getStringExtra("type"));
-        shadowOf(a).receiveResult(scan, 200, new Intent().putExtra("result", "{id:EQ1,name:1号生活水泵,address:泵房}"));
+        shadowOf(a).receiveResult(scan, 200, new Intent().putExtra("result", "{id:EQ1,name:1号生活水泵,address:翠湖花园地下室泵房}"));
         assertEquals("1号生活水泵", text(a.getWindow().getDecorView(), R.id.initiate_repair_equipment_name));
-        assertEquals("EQ1", ReflectionHelpers.getField(a, "deviceId"));
         shadowOf(a).receiveResult(scan, 200, new Intent().putExtra("result", "http://example.invalid/x"));
         assertEquals("没有设备信息", snackbar(a));
+
+        ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("水泵异响");
+        a.findViewById(R.id.initiate_repair_commit_btn).performClick();
+        await(() -> "报修成功！".equals(snackbar(a)));
+        GdListViewActivity orders = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
+        await(() -> rowWith(orders.getWindow().getDecorView(), "水泵异响") != null);
+        rowWith(orders.getWindow().getDecorView(), "水泵异响").performClick();
+        GdDetailActivity detail = Robolectric.buildActivity(GdDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        await(() -> "1号生活水泵".equals(text(detail.getWindow().getDecorView(), R.id.order_detail_equipment_name)));
+        assertEquals("翠湖花园地下室泵房", text(detail.getWindow().getDecorView(), R.id.order_detail_equipment_address));
+    }
+
+    /** The list row (child of a RecyclerView) that shows the text, or null. */
+    private static View rowWith(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = rowWith(((ViewGroup) v).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
     }
 
     private static Intent formIntent() {

@@ -802,6 +802,7 @@ class Api {
     /**
      * Rectification feedback (body.list of {taskScoreId, currentFlag, feedBack, pictureDatas}) or, with flag
      * "2", a hand-over to staffCode; each is logged, and a task whose items all have feedback is finished.
+     * Items sent with either flag are submitted (currentFlag "2"), as the app marks them.
      */
     private Row rectify(Req q) {
         Row task = s.must("rectifies", "taskId", q.s("taskId"));
@@ -812,7 +813,7 @@ class Api {
         for (Object sent : q.list) {
             for (Row item : task.list("scoreItemList")) {
                 if (!item.s("taskScoreId").equals(((Row) sent).s("taskScoreId"))) continue;
-                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", ((Row) sent).get("currentFlag")));
+                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", in(q.s("flag"), "1,2") ? "2" : ((Row) sent).get("currentFlag")));
                 if (((Row) sent).get("pictureDatas") != null) item.put("fdPicList", ((Row) sent).list("pictureDatas"));
             }
         }

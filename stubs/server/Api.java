@@ -664,12 +664,17 @@ class Api {
 
     // ---------------------------------------------------------------- meeting rooms
 
-    private static Date time(String t) {
+    /** A time as the app writes it, with or without leading zeros ("2027-1-5 6:30"); with pattern "yyyy-MM-dd" a day. */
+    private static Date time(String t, String... pattern) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(t.trim());
+            return new SimpleDateFormat(pattern.length > 0 ? pattern[0] : "yyyy-MM-dd HH:mm").parse(t.trim());
         } catch (ParseException e) {
             throw new Fail("1", "bad time: " + t);
         }
+    }
+
+    private static String format(String pattern, Date d) {
+        return new SimpleDateFormat(pattern).format(d);
     }
 
     /** The bookings of a room that hold it (waiting for review or passed). */
@@ -682,9 +687,10 @@ class Api {
     /** The office's rooms with their booked periods ("HH:mm-HH:mm") on the day asked (date, else startTime's day). */
     private Row roomUse(Req q) {
         s.must("offices", "buildingId", q.s("buildingId"));
-        String day = !q.s("date").isEmpty() ? q.s("date") : q.s("startTime").length() >= 10 ? q.s("startTime").substring(0, 10) : today();
         List<Row> out = new ArrayList<>();
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd"), hm = new SimpleDateFormat("HH:mm");
+        String day = !q.s("date").isEmpty() ? ymd.format(time(q.s("date"), "yyyy-MM-dd"))
+                : !q.s("startTime").isEmpty() ? ymd.format(time(q.s("startTime"))) : today();
         for (Row room : filter(s.rows("rooms", "buildingId", q.s("buildingId")), q, "meetingRoomId=resourceId")) {
             List<String> used = new ArrayList<>();
             for (Row b : held(room.get("resourceId"))) {
@@ -707,7 +713,8 @@ class Api {
             if (time(st).before(time(b.s("endTime"))) && time(en).after(time(b.s("startTime")))) throw new Fail("2", "该时段已被预订");
         }
         Row b = map("orderId", s.nextId("B"), "resourceId", room.get("resourceId"), "staffId", q.s("staffId"), "companyCode", q.s("companyCode"),
-                "theme", q.s("theme"), "remark", q.s("remark"), "startTime", st, "endTime", en, "ordertime", st + "-" + en.substring(11),
+                "theme", q.s("theme"), "remark", q.s("remark"), "startTime", st, "endTime", en,
+                "ordertime", format("yyyy-MM-dd HH:mm", time(st)) + "-" + format("HH:mm", time(en)),
                 "address", office.get("buildingName") + " " + room.get("resourceName"), "state", "1", "cantCancel", "0",
                 "auditor", office.get("auditor"), "reason", "");
         s.t("bookings").add(0, b);
@@ -724,7 +731,7 @@ class Api {
             boolean mine = "0".equals(q.s("type")) ? q.s("staffId").equals(b.get("staffId"))
                     : office != null && me.s("staffName").equals(office.get("auditor"));
             if (mine) {
-                days.computeIfAbsent(b.s("startTime").substring(0, 10), d -> map("date", d)).list("list").add(view(b));
+                days.computeIfAbsent(format("yyyy-MM-dd", time(b.s("startTime"))), d -> map("date", d)).list("list").add(view(b));
             }
         }
         return body(null, page(new ArrayList<>(days.values()), q, 10));

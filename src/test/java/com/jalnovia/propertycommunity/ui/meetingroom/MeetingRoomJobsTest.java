@@ -209,11 +209,21 @@ public class MeetingRoomJobsTest {
         await(() -> "该时段已被预订".equals(snack(again)));
     }
 
-    /** Job 11: a room's booked periods over a day, a booking at the app's unpadded time ("6:30") among them. */
+    /** Job 11: a room's booked periods over a day, a booking at the app's unpadded date and time ("2030-1-7 6:30") among them. */
     @Test
     public void roomUseOverADay() {
         staff("S002");
-        book("MR1", "2030-01-07 6:30", "2030-01-07 7:30", "早会");
+        MyScheduledListSubData early = book("MR1", "2030-1-7 6:30", "2030-1-7 7:30", "早会");
+        assertEquals("2030-01-07 06:30-07:30", early.getOrdertime());
+        MyScheduledListActivity my = Robolectric.buildActivity(MyScheduledListActivity.class).setup().get();
+        MyScheduledListData[] day = new MyScheduledListData[1];
+        await(() -> {
+            for (Object d : items(list(my.getWindow().getDecorView()))) {
+                if (((MyScheduledListData) d).getList().stream().anyMatch(b -> "早会".equals(b.getTheme()))) day[0] = (MyScheduledListData) d;
+            }
+            return day[0] != null;
+        });
+        assertEquals("2030-01-07", day[0].getDate());
         Intent in = intent(MeetingRoomUseListActivity.class).putExtra("date", "2030-01-07").putExtra("buildingId", "OF1").putExtra("roomId", "MR1");
         MeetingRoomUseListActivity a = Robolectric.buildActivity(MeetingRoomUseListActivity.class, in).setup().get();
         RecyclerView rv = list(a.getWindow().getDecorView());

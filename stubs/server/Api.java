@@ -432,17 +432,18 @@ class Api {
         for (String url : urls) if (!url.isEmpty()) order.list(list).add(map(urlKey, url, smallKey, url));
     }
 
-    /** A repair (RequestBuilder.buildRepair) becomes a new order of the receiving company in state "1". */
+    /** A repair (RequestBuilder.buildRepair) becomes a new order of the receiving company in state "1", with the scanned device (deviceId). */
     private Row createOrder(Req q) {
         String company = q.s("receiveCompanyCode").isEmpty() ? q.s("companyCode") : q.s("receiveCompanyCode");
         s.must("companies", "companyCode", company);
-        Row type = s.find("repairTypes", "repairCode", q.s("repairCode"));
+        Row type = s.find("repairTypes", "repairCode", q.s("repairCode")), device = s.find("equipment", "id", q.s("deviceId"));
         Row o = map("repairid", s.nextId("R"), "companyCode", company, "repairState", "1",
                 "repairTypeName", type == null ? "" : type.get("repairName"), "repairTypeCode", q.s("repairCode"),
                 "repairperson", q.s("repairPerson"), "repairtel", q.s("phone"), "repairreason", q.s("repairContent"),
                 "repairaddress", q.s("repairAddress"), "houseCode", q.s("houseCode"), "handlerId", "", "handlerName", "", "assistFlag", "0",
                 "checkId", "", "isComplaint", "0", "isShowButton", "0", "isKey", "0", "hasCol", "1", "hasFee", "1", "satisfaction", "",
-                "satisfactionmsg", "", "createTime", now());
+                "satisfactionmsg", "", "createTime", now(),
+                "equipmentName", device == null ? "" : device.get("name"), "equipmentAddress", device == null ? "" : device.get("address"));
         pictures(o, "pictureUrlList", "entireUrl", "entireSmallUrl", q.s("imageUrl1"), q.s("imageUrl2"));
         s.t("orders").add(0, o);
         return body(map("repairid", o.get("repairid")), null);
@@ -663,12 +664,17 @@ class Api {
 
     // ---------------------------------------------------------------- meeting rooms
 
-    private static Date time(String t) {
+    /** A time as the app writes it, with or without leading zeros ("2027-1-5 6:30"); with pattern "yyyy-MM-dd" a day. */
+    private static Date time(String t, String... pattern) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(t.trim());
+            return new SimpleDateFormat(pattern.length > 0 ? pattern[0] : "yyyy-MM-dd HH:mm").parse(t.trim());
         } catch (ParseException e) {
             throw new Fail("1", "bad time: " + t);
         }
+    }
+
+    private static String format(String pattern, Date d) {
+        return new SimpleDateFormat(pattern).format(d);
     }
 
     /** The bookings of a room that hold it (waiting for review or passed). */
@@ -681,9 +687,10 @@ class Api {
     /** The office's rooms with their booked periods ("HH:mm-HH:mm") on the day asked (date, else startTime's day). */
     private Row roomUse(Req q) {
         s.must("offices", "buildingId", q.s("buildingId"));
-        String day = !q.s("date").isEmpty() ? q.s("date") : q.s("startTime").length() >= 10 ? q.s("startTime").substring(0, 10) : today();
         List<Row> out = new ArrayList<>();
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd"), hm = new SimpleDateFormat("HH:mm");
+        String day = !q.s("date").isEmpty() ? ymd.format(time(q.s("date"), "yyyy-MM-dd"))
+                : !q.s("startTime").isEmpty() ? ymd.format(time(q.s("startTime"))) : today();
         for (Row room : filter(s.rows("rooms", "buildingId", q.s("buildingId")), q, "meetingRoomId=resourceId")) {
             List<String> used = new ArrayList<>();
             for (Row b : held(room.get("resourceId"))) {
@@ -706,7 +713,8 @@ class Api {
             if (time(st).before(time(b.s("endTime"))) && time(en).after(time(b.s("startTime")))) throw new Fail("2", "该时段已被预订");
         }
         Row b = map("orderId", s.nextId("B"), "resourceId", room.get("resourceId"), "staffId", q.s("staffId"), "companyCode", q.s("companyCode"),
-                "theme", q.s("theme"), "remark", q.s("remark"), "startTime", st, "endTime", en, "ordertime", st + "-" + en.substring(11),
+                "theme", q.s("theme"), "remark", q.s("remark"), "startTime", st, "endTime", en,
+                "ordertime", format("yyyy-MM-dd HH:mm", time(st)) + "-" + format("HH:mm", time(en)),
                 "address", office.get("buildingName") + " " + room.get("resourceName"), "state", "1", "cantCancel", "0",
                 "auditor", office.get("auditor"), "reason", "");
         s.t("bookings").add(0, b);
@@ -723,7 +731,7 @@ class Api {
             boolean mine = "0".equals(q.s("type")) ? q.s("staffId").equals(b.get("staffId"))
                     : office != null && me.s("staffName").equals(office.get("auditor"));
             if (mine) {
-                days.computeIfAbsent(b.s("startTime").substring(0, 10), d -> map("date", d)).list("list").add(view(b));
+                days.computeIfAbsent(format("yyyy-MM-dd", time(b.s("startTime"))), d -> map("date", d)).list("list").add(view(b));
             }
         }
         return body(null, page(new ArrayList<>(days.values()), q, 10));
@@ -801,6 +809,7 @@ class Api {
     /**
      * Rectification feedback (body.list of {taskScoreId, currentFlag, feedBack, pictureDatas}) or, with flag
      * "2", a hand-over to staffCode; each is logged, and a task whose items all have feedback is finished.
+     * Items sent with either flag are submitted (currentFlag "2"), as the app marks them.
      */
     private Row rectify(Req q) {
         Row task = s.must("rectifies", "taskId", q.s("taskId"));
@@ -811,7 +820,7 @@ class Api {
         for (Object sent : q.list) {
             for (Row item : task.list("scoreItemList")) {
                 if (!item.s("taskScoreId").equals(((Row) sent).s("taskScoreId"))) continue;
-                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", ((Row) sent).get("currentFlag")));
+                item.putAll(map("feedBack", ((Row) sent).get("feedBack"), "currentFlag", in(q.s("flag"), "1,2") ? "2" : ((Row) sent).get("currentFlag")));
                 if (((Row) sent).get("pictureDatas") != null) item.put("fdPicList", ((Row) sent).list("pictureDatas"));
             }
         }

@@ -216,14 +216,9 @@ public class MeetingRoomJobsTest {
         MyScheduledListSubData early = book("MR1", "2030-1-7 6:30", "2030-1-7 7:30", "早会");
         assertEquals("2030-01-07 06:30-07:30", early.getOrdertime());
         MyScheduledListActivity my = Robolectric.buildActivity(MyScheduledListActivity.class).setup().get();
-        MyScheduledListData[] day = new MyScheduledListData[1];
-        await(() -> {
-            for (Object d : items(list(my.getWindow().getDecorView()))) {
-                if (((MyScheduledListData) d).getList().stream().anyMatch(b -> "早会".equals(b.getTheme()))) day[0] = (MyScheduledListData) d;
-            }
-            return day[0] != null;
-        });
-        assertEquals("2030-01-07", day[0].getDate());
+        MyScheduledListSubData listed = mine(my, "早会");
+        assertTrue(items(list(my.getWindow().getDecorView())).stream().anyMatch(d ->
+                "2030-01-07".equals(((MyScheduledListData) d).getDate()) && ((MyScheduledListData) d).getList().contains(listed)));
         Intent in = intent(MeetingRoomUseListActivity.class).putExtra("date", "2030-01-07").putExtra("buildingId", "OF1").putExtra("roomId", "MR1");
         MeetingRoomUseListActivity a = Robolectric.buildActivity(MeetingRoomUseListActivity.class, in).setup().get();
         RecyclerView rv = list(a.getWindow().getDecorView());

@@ -133,7 +133,7 @@ public class OrderJobsTest {
     }
 
     /** The list row (child of a RecyclerView) whose view with the id shows text, or null. */
-    static View row(View root, int id, String text) {
+    public static View row(View root, int id, String text) {
         for (View v : all(root, id, new ArrayList<View>())) {
             if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
                 View row = v;

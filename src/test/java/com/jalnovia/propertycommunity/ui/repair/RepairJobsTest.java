@@ -25,6 +25,7 @@ import com.jalnovia.propertycommunity.data.model.response.MenuSecond;
 import com.jalnovia.propertycommunity.data.model.response.OrderDetailresultData;
 import com.jalnovia.propertycommunity.ui.gd.GdDetailActivity;
 import com.jalnovia.propertycommunity.ui.gd.GdListViewActivity;
+import com.jalnovia.propertycommunity.ui.gd.OrderJobsTest;
 import com.jalnovia.propertycommunity.ui.main.MainActivity;
 import com.jalnovia.propertycommunity.ui.views.SideBar;
 
@@ -377,24 +378,11 @@ public class RepairJobsTest {
         await(() -> "报修成功！".equals(snackbar(a)));
         GdListViewActivity orders = Robolectric.buildActivity(GdListViewActivity.class,
                 new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
-        await(() -> rowWith(orders.getWindow().getDecorView(), "水泵异响") != null);
-        rowWith(orders.getWindow().getDecorView(), "水泵异响").performClick();
+        await(() -> OrderJobsTest.row(orders.getWindow().getDecorView(), R.id.gd_list_item_content, "水泵异响") != null);
+        OrderJobsTest.row(orders.getWindow().getDecorView(), R.id.gd_list_item_content, "水泵异响").performClick();
         GdDetailActivity detail = Robolectric.buildActivity(GdDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         await(() -> "1号生活水泵".equals(text(detail.getWindow().getDecorView(), R.id.order_detail_equipment_name)));
         assertEquals("翠湖花园地下室泵房", text(detail.getWindow().getDecorView(), R.id.order_detail_equipment_address));
-    }
-
-    /** The list row (child of a RecyclerView) that shows the text, or null. */
-    private static View rowWith(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View row = rowWith(((ViewGroup) v).getChildAt(i), text);
-            if (row != null) return row;
-        }
-        return null;
     }
 
     private static Intent formIntent() {

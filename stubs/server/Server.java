@@ -302,6 +302,8 @@ public class Server {
     // ---------------------------------------------------------------- HTTP
 
     void handle(HttpExchange ex) throws IOException {
+        // standin.latency (ms) holds each reply back, as a slow network does
+        java.util.concurrent.locks.LockSupport.parkNanos(Long.getLong("standin.latency", 0) * 1000000);
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", ""), name = path.substring(path.indexOf('/') + 1);
         Req q = new Req();
         String host = ex.getRequestHeaders().getFirst("Host");

@@ -703,10 +703,14 @@ public class AppDependency {
 
     // ---------------------------------------------------------------- device inspection tasks (deviceTask)
 
-    /** Stores the tasks under one list status (InspectionTaskListFragment's tab position). */
+    /**
+     * Stores the tasks under one list status (InspectionTaskListFragment's tab position). A task
+     * with a change waiting for upload keeps the phone's row, so the change is what the sync sends.
+     */
     public Observable<List<InspectionTaskData>> saveInspectionTasks(List<InspectionTaskData> list, int status, String companyCode) {
         return Observable.fromCallable(() -> transaction(() -> {
             for (InspectionTaskData task : list) {
+                if (count("SELECT COUNT(*) FROM deviceWaitTask WHERE taskID = ?", task.taskId) > 0) continue;
                 ContentValues values = values("deviceTask", task);
                 values.put("taskStatus", status);
                 values.put("companyCode", companyCode);

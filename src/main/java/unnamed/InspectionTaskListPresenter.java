@@ -173,6 +173,12 @@ public class InspectionTaskListPresenter extends BasePresenter<InspectionTaskVie
                             return;
                         }
                         if ("0".equals(response.getHead().resultcode)) {
+                            // A change made here while the list was on its way waits for the
+                            // sync: the phone's list stays, as when the load is not started.
+                            if (repository.hasPendingUploads()) {
+                                getMvpView().showSysTaskError("有待同步数据，请联网同步后刷新");
+                                return;
+                            }
                             // The server's list wins over a local page read still on its way.
                             if (localPage != null) localPage.unsubscribe();
                             // The page number is compared as text, so only exactly "1" calls

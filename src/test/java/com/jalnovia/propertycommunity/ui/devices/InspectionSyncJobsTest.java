@@ -72,6 +72,7 @@ public class InspectionSyncJobsTest {
     @After
     public void close() {
         new InspectionJobsTest().close();
+        System.clearProperty("standin.latency");
     }
 
     /** A device saved in the detail blocks the list until 去同步 sends it; the list then loads the server's state, and so for 完成. */
@@ -92,15 +93,19 @@ public class InspectionSyncJobsTest {
                 .toBlocking().first().getBody().getList().get(0);
         assertEquals("1", st1.subStatus);
         assertEquals("1", st1.standardList.get(0).itemList.get(0).itemResult);
+        // a slow network: the server's list is still on its way when 完成 is tapped on the phone's row
+        System.setProperty("standin.latency", "1000");
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
-        // a new list reads the server's count, and at 100 % the seeded plan offers 完成
+        // the phone's row counts the saved device, and at 100 % the seeded plan offers 完成
         await(() -> f.adapter.getItemCount() == 1 && "1".equals(f.adapter.getItems().get(0).checkNum)
                 && "完成".equals(((TextView) row(f, 0).findViewById(R.id.btn_ok)).getText().toString()));
         row(f, 0).findViewById(R.id.btn_ok).performClick();
         // the device was not scanned: 完成 asks first
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_orderhandle_confrim).performClick();
-        await(() -> f.adapter.getItemCount() == 0);
+        // the server's list, older than the finish, neither brings the task back nor undoes the finish
+        await(() -> text(a.getWindow().getDecorView(), "有待同步数据，请联网同步后刷新") != null && f.adapter.getItemCount() == 0);
+        System.clearProperty("standin.latency");
 
         sync();
         assertEquals("1", serverStatus("IT1"));

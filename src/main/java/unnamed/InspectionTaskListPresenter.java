@@ -173,9 +173,10 @@ public class InspectionTaskListPresenter extends BasePresenter<InspectionTaskVie
                             return;
                         }
                         if ("0".equals(response.getHead().resultcode)) {
-                            // A change made here while the list was on its way waits for the
-                            // sync: the phone's list stays, as when the load is not started.
-                            if (repository.hasPendingUploads()) {
+                            // A change made here while the pending or delayed list was on its
+                            // way waits for the sync: the phone's list stays, as when loadData
+                            // does not start the load. Other tabs show the server's list.
+                            if ((taskStatus == 0 || taskStatus == 2) && repository.hasPendingUploads()) {
                                 getMvpView().showSysTaskError("有待同步数据，请联网同步后刷新");
                                 return;
                             }

@@ -79,12 +79,14 @@ public class BackgroundJobsTest {
         await(() -> !repository.hasPendingUploads());
     }
 
-    /** The pending list's "去同步" opens the offline screen, whose button uploads what waits. */
+    /** The pending list's "去同步", still there once every tab has loaded, opens the offline screen, whose button uploads what waits. */
     @Test
     public void offlineScreenUploadsPending() throws Exception {
         pendingReport("IT3");
         InspectionActivity list = Robolectric.buildActivity(InspectionActivity.class,
                 new Intent(app, InspectionActivity.class).putExtra("state", 0)).setup().get();
+        // the 已完成 tab's load ends: the server's finished IT8 is shown and stored on the phone
+        await(() -> repository.fetchInspectionTasksByStatus(1, 10).toBlocking().first().size() == 1);
         await(() -> list.findViewById(R.id.snackbar_action) != null);
         list.findViewById(R.id.snackbar_action).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -110,7 +110,7 @@ public class InspectionSyncJobsTest {
         sync();
         assertEquals("1", serverStatus("IT1"));
         InspectionTaskListFragment done = page(open(0), 1);
-        await(() -> done.adapter.getItemCount() == 1 && "IT1".equals(done.adapter.getItems().get(0).taskId));
+        await(() -> index(done, "IT1") >= 0);
     }
 
     /** A hang goes up with its reason at the sync: the server's task is hung and the hang audit shows it with the reason. */

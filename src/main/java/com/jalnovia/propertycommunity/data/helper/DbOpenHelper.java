@@ -280,6 +280,12 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                 "telNo TEXT, telName TEXT, companyCode TEXT NOT NULL, " +
                 "userId TEXT NOT NULL  ); ";
         db.execSQL(sql);
+
+        sql = "CREATE TABLE IF NOT EXISTS phoneRecord (id TEXT NOT NULL PRIMARY KEY, " +
+                "telNo TEXT, recordType TEXT, duration TEXT, " +
+                "successFlag TEXT, file TEXT, createTime TEXT NOT NULL, " +
+                "companyCode TEXT NOT NULL, userId TEXT NOT NULL  ); ";
+        db.execSQL(sql);
         String createRectifySearchItem = "CREATE TABLE IF NOT EXISTS addresshistory (searchstr TEXT PRIMARY KEY , " +
                 "companycode TEXT, staffid TEXT ); ";
         db.execSQL(createRectifySearchItem);

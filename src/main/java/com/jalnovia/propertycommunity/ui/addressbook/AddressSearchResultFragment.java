@@ -144,10 +144,10 @@ public class AddressSearchResultFragment extends BaseFragment implements Address
                         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         AppLogger.log("searchtext-------->" + editText.getText().toString());
-                        // This searches the edit text's current text but leaves searchKeyword
-                        // unchanged. A later pull-to-refresh therefore searches the original
-                        // keyword again.
-                        ObjectBaseData addressBaseData = RequestBuilder.buildAddressSearchRequest(userInfo.getStaffId(), userInfo.getCompanyCode(),editText.getText().toString(), "", "", typeCode, "1", "");
+                        // This searches the edit text's current text and keeps it in searchKeyword,
+                        // so a later pull-to-refresh searches the same keyword.
+                        searchKeyword = editText.getText().toString();
+                        ObjectBaseData addressBaseData = RequestBuilder.buildAddressSearchRequest(userInfo.getStaffId(), userInfo.getCompanyCode(),searchKeyword, "", "", typeCode, "1", "");
                         presenter.loadAddresses(addressBaseData);
                         pullLoadMoreRecyclerView.setRefresh(true);
                         // Returning true consumes the search action. Every other action returns

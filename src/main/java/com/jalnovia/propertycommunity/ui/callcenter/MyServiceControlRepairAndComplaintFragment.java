@@ -86,6 +86,8 @@ public class MyServiceControlRepairAndComplaintFragment extends RefreshRecyclerF
                     // less than a full page of 10 means there is nothing more to load
                     if (list.size() < 10) {
                         LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+                    } else {
+                        LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.Start);
                     }
                 }
             } else if (list.isEmpty()) {

@@ -156,6 +156,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     if (isChecked) {
       if (!checkRecordPermissions()) {
         record.setChecked(false);
+        isChecked = false;
       } else if (!record.isChecked()) {
         record.setChecked(true);
       }
@@ -167,6 +168,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     if (isChecked) {
       if (!checkAudioPermissions()) {
         audio.setChecked(false);
+        isChecked = false;
       } else if (!audio.isChecked()) {
         audio.setChecked(true);
       }

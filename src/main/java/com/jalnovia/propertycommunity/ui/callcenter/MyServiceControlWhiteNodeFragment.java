@@ -77,6 +77,9 @@ public class MyServiceControlWhiteNodeFragment
     if (doneMenuItem != null && doneMenuItem.getActionView() != null) {
       doneMenuItem.setActionView(null);
     }
+    if (getView() == null) {
+      return;
+    }
     Snackbar bar = Snackbar.make(getView(), error, Snackbar.LENGTH_LONG);
     bar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
     bar.show();

@@ -246,7 +246,7 @@ public class StartRadarChartActivity extends BaseActivity implements RadarChartM
      */
     @Override
     public void showError(String msg) {
-        Log.d("showError", msg);
+        Log.d("showError", String.valueOf(msg));
         int offset = getNavigationBarHeight();
         Snackbar snackbar = Snackbar.make(getWindow().getDecorView(), android.text.TextUtils.isEmpty(msg) ? "未知错误" : msg, Snackbar.LENGTH_LONG);
         // On EMUI the snackbar is raised by the navigation bar height. The cast assumes the

@@ -136,12 +136,12 @@ public class CircularBgProgressBar extends ProgressBar {
         int minW = getDefaultSize(getSuggestedMinimumWidth(), width);
         int w = Math.min(minW, h);
         setMeasuredDimension(w, w);//必须设置测量值，否者会出错
-        // getWidth/getHeight are the size from the last layout, while the shader centre uses this
+        // The arc bounds and the shader centre both use this
         // pass's w.
         arcBounds.left = strokeWidth / 2;
         arcBounds.top = strokeWidth / 2;
-        arcBounds.right = getWidth() - strokeWidth / 2;
-        arcBounds.bottom = getHeight() - strokeWidth / 2;
+        arcBounds.right = w - strokeWidth / 2;
+        arcBounds.bottom = w - strokeWidth / 2;
         int startColor = Color.parseColor("#FF42AFAB");
         int endColor = Color.parseColor("#FFC3E536");
         int centerColor = Color.parseColor("#FF84CB70");

@@ -202,6 +202,7 @@ public class CheckTaskListDisFragment extends RefreshRecyclerFragment<List<Check
         if (recyclerView.isRefreshing()) {
             recyclerView.setRefresh(false);
         }
+        recyclerView.setPullLoadMoreCompleted();
         if (TextUtils.isEmpty(msg)) {
             msg = "未知错误";
         }

@@ -194,7 +194,8 @@ public class CheckTaskListPassedFragment extends RefreshRecyclerFragment<List<Ch
         // Turned on after showError, so the indicator shows while the list reloads.
         recyclerView.setRefresh(true);
 
-        // Reloads using whatever page was last set.
+        // Reloads from the first page.
+        page = 1;
         mPresenter.obtainCheckOrders();
     }
 
@@ -203,6 +204,7 @@ public class CheckTaskListPassedFragment extends RefreshRecyclerFragment<List<Ch
         if (recyclerView.isRefreshing()) {
             recyclerView.setRefresh(false);
         }
+        recyclerView.setPullLoadMoreCompleted();
         if (TextUtils.isEmpty(msg)) {
             msg = "未知错误";
         }

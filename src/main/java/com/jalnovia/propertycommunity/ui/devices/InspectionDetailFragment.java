@@ -152,9 +152,9 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
 
     private ImageChooser imageChooser;
     /**
-     * Number of photo tiles, including the "add" tiles, at load time. saveDataToSql rewrites
-     * photos only when the current count differs from this. Example: 2 add tiles plus 3 photos
-     * gives 5.
+     * Number of photo tiles, including the "add" tiles, at load time, less any add tile dropped
+     * since. saveDataToSql rewrites photos only when the current count differs from this.
+     * Example: 2 add tiles plus 3 photos gives 5.
      */
     private int picCount;
 
@@ -891,7 +891,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             finalPath = path;
         }
 
-        InspectionSubTaskPicData pic = new InspectionSubTaskPicData();
+        final InspectionSubTaskPicData pic = new InspectionSubTaskPicData();
         pic.picUrl = finalPath;
         pic.picId = "" + System.currentTimeMillis();
         pic.picName = new File(finalPath).getName();
@@ -908,12 +908,14 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             // one makes 10, so the last entry, the add tile, is dropped, leaving 9 photos.
             if (data.picData.size() > 9) {
                 data.picData.remove(data.picData.size() - 1);
+                picCount--;
             }
         } else if ("2".equals(picType)) {
             InspectionAdvertisementData data = (InspectionAdvertisementData) this.items.get(1);
             data.picData.add(data.picData.size() - 1, pic);
             if (data.picData.size() > 9) {
                 data.picData.remove(data.picData.size() - 1);
+                picCount--;
             }
         }
 
@@ -930,7 +932,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
                 if (isMark) {
                     handler.sendEmptyMessage(1);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.obtainMessage(2, pic).sendToTarget();
                 }
             }
         }).start();
@@ -940,7 +942,8 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
 
     /**
      * Built with the thread that creates the fragment. what 1 means the watermark succeeded;
-     * anything else is treated as failure. onDestroy clears pending messages.
+     * anything else is treated as failure, which takes the photo out again. onDestroy clears
+     * pending messages.
      */
     Handler handler = new Handler() {
         @Override
@@ -950,6 +953,17 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             if (msg.what == 1) {
                 refreshAdapter();
             } else {
+                InspectionSubTaskPicData pic = (InspectionSubTaskPicData) msg.obj;
+                List<InspectionSubTaskPicData> picData = ((InspectionAdvertisementData) items.get("2".equals(pic.type) ? 1 : 0)).picData;
+                picData.remove(pic);
+                if (!"add".equals(picData.get(picData.size() - 1).smallUrl)) {
+                    InspectionSubTaskPicData add = new InspectionSubTaskPicData();
+                    add.smallUrl = "add";
+                    add.type = pic.type;
+                    picData.add(add);
+                    picCount++;
+                }
+                refreshAdapter();
                 showSnackbar("添加图片失败请重新添加");
             }
         }
@@ -1412,7 +1426,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
             if (items.get(0) instanceof InspectionAdvertisementData) {
                 data1 = (InspectionAdvertisementData) items.get(0);
             }
-            if (items.get(1) instanceof InspectionAdvertisementData) {
+            if (items.size() > 1 && items.get(1) instanceof InspectionAdvertisementData) {
                 data2 = (InspectionAdvertisementData) items.get(1);
             }
 
@@ -1552,23 +1566,30 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 125 retries addPicture and 130 retries startScan on any non-empty result. Both check the
-        // permission again themselves.
+        // 125 retries addPicture and 130 retries startScan only when every permission was
+        // granted. Both check the permission again themselves.
         switch (requestCode) {
             case 125:
-                if (grantResults.length > 0) {
+                if (allGranted(grantResults)) {
                     addPicture();
                     Logger.d("ok");
                 }
                 break;
             case 130:
-                if (grantResults.length > 0) {
+                if (allGranted(grantResults)) {
                     startScan();
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return grantResults.length > 0;
     }
 
 }

@@ -314,7 +314,9 @@ public class InspectionDevicesListFragment extends RefreshRecyclerFragment<List<
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().onBackPressed();
+                    Activity activity = getActivity();
+                    if (activity != null)
+                        activity.onBackPressed();
                 }
             }, 1000);
         }

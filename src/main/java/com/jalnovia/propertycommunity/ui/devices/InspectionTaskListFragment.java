@@ -195,6 +195,12 @@ public class InspectionTaskListFragment extends RefreshRecyclerFragment<List<Ins
 
     @Override
     public void showSysTasks(List<InspectionTaskData> items) {
+        // An empty system page during load-more ends the list.
+        if (recyclerView.isLoadingMore() && (items == null || items.size() == 0)) {
+            LoadingFooterHelper.setFooterState(recyclerView.getRecyclerView(), LoadingFooter.State.TheEnd);
+            recyclerView.setPullLoadMoreCompleted();
+            return;
+        }
         // A fresh load clears the current items first. Load-more keeps them and appends.
         if (!recyclerView.isLoadingMore() && adapter.getItems() != null) {
             adapter.getItems().clear();

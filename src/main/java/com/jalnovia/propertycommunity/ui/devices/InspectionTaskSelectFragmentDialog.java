@@ -150,7 +150,7 @@ public class InspectionTaskSelectFragmentDialog extends DialogFragment implement
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
-                if (id == R.id.menu_control_edit_text_dialog_node) {
+                if (id == R.id.menu_control_edit_text_dialog_node && selectedItems != null) {
                     List<Map<String, String>> items = adapter.getItems();
                     presenter.saveList(items);
 

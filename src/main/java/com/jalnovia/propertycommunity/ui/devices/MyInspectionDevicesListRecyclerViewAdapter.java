@@ -137,7 +137,7 @@ public class MyInspectionDevicesListRecyclerViewAdapter extends ListAdapter<List
                 holder.rightTip.setText("跳检");
             } else {
                 // This local shadows the status field. A null subStatus defaults to "3", which,
-                // like "2", leaves the label text unchanged.
+                // like "2", clears the label text.
                 String status = "3";
 
                 if (data.subStatus != null)
@@ -152,6 +152,7 @@ public class MyInspectionDevicesListRecyclerViewAdapter extends ListAdapter<List
                         break;
                     case "3":
                     case "2":
+                        holder.rightTip.setText("");
                         break;
                 }
             }

@@ -282,10 +282,10 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
         int numerator = Integer.valueOf(TextUtils.isEmpty(data.checkNum) ? "0" : data.checkNum);
         int denominator = Integer.valueOf(TextUtils.isEmpty(data.devNum) ? "1" : data.devNum);
         // Worked example: checkNum 1 of devNum 4 gives 0.25 and so 25; 5 of 4 gives 1.25 and so
-        // 125, which callers clamp to 100. The quotient is rounded half-up to two places before
+        // 125, which callers clamp to 100. The quotient is truncated to two places before
         // scaling, so the percent is always a whole number.
-        double value = new BigDecimal(Double.toString(numerator)).divide(new BigDecimal(Double.toString(denominator == 0 ? 1 : denominator)), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return (int) (value * 100);
+        double value = new BigDecimal(Double.toString(numerator)).divide(new BigDecimal(Double.toString(denominator == 0 ? 1 : denominator)), 2, BigDecimal.ROUND_DOWN).doubleValue();
+        return (int) Math.round(value * 100);
     }
 
     private void bindTaskItem(TaskListAdapterHolders.TaskViewHolder holder, final InspectionTaskData data, final int position) {
@@ -703,6 +703,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
     private void bindConfirmItem(final TaskListAdapterHolders.TaskViewHolder holder, final InspectionTaskData data, final int position) {
         String isJump = data.isJump != null ? data.isJump : "0";
         if ("1".equals(isJump)) {
+            holder.ll_task_device_view.setVisibility(View.GONE);
             holder.jump_content.setVisibility(View.VISIBLE);
             String jumpReason = TextUtils.isEmpty(data.jumpReason) ? "未知原因" : data.jumpReason;
             holder.jump_content.setText(buildColoredText("跳检原因： ", jumpReason));
@@ -745,6 +746,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
             holder.jump_content.setVisibility(View.VISIBLE);
             String jumpReason = TextUtils.isEmpty(data.jumpReason) ? "未知原因" : data.jumpReason;
             holder.jump_content.setText(buildColoredText("跳检原因： ", jumpReason));
+            holder.ll_task_device_view.setVisibility(View.GONE);
         } else {
             Logger.log("devices carsh %s", TextUtils.isEmpty(data.badNum) ? "0" : data.badNum);
             holder.jump_content.setVisibility(View.GONE);
@@ -783,6 +785,7 @@ public class MyInspectionTaskListRecyclerViewAdapter extends ListAdapter<List<In
     private void bindInspectedItem(final TaskListAdapterHolders.TaskViewHolder holder, final InspectionTaskData data, final int position) {
         String isJump = TextUtils.isEmpty(data.isJump) ? "0" : data.isJump;
         if ("1".equals(isJump)) {
+            holder.ll_task_device_view.setVisibility(View.GONE);
             holder.jump_content.setVisibility(View.VISIBLE);
             String jumpReason = TextUtils.isEmpty(data.jumpReason) ? "未知原因" : data.jumpReason;
             holder.jump_content.setText(buildColoredText("跳检原因： ", jumpReason));

@@ -262,15 +262,16 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
     }
 
     @Override public List<InspectionSubTaskPicData> getPicList() {
-        // This strips the "add" placeholder from picList itself rather than from a copy. After
-        // this call, the size() == 1 check in the submit handler no longer means "no photos".
-        Iterator<InspectionSubTaskPicData> iterator = picList.iterator();
+        // This strips the "add" placeholder from a copy of picList. The grid list keeps its tile,
+        // so the size() == 1 check in the submit handler still means "no photos".
+        List<InspectionSubTaskPicData> result = new ArrayList<>(picList);
+        Iterator<InspectionSubTaskPicData> iterator = result.iterator();
         while (iterator.hasNext()) {
             if ("add".equals(iterator.next().smallUrl)) {
                 iterator.remove();
             }
         }
-        return picList;
+        return result;
     }
 
     public interface ReportListener {
@@ -360,7 +361,17 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
             if (msg.what == 1) {
                 imageAdapter.notifyDataSetChanged();
             } else {
-                showSnackbar("添加图片失败请重新添加");
+                picList.remove(msg.obj);
+                if (picList.isEmpty() || !"add".equals(picList.get(picList.size() - 1).smallUrl)) {
+                    InspectionSubTaskPicData picData = new InspectionSubTaskPicData();
+                    picData.smallUrl = "add";
+                    picData.type = type;
+                    picList.add(picData);
+                }
+                imageAdapter.notifyDataSetChanged();
+                if (getView() != null && getContext() != null) {
+                    showSnackbar("添加图片失败请重新添加");
+                }
             }
         }
     };
@@ -379,7 +390,7 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
             smallPath = ImageChooser.cacheDir + fileName;
         }
         final String finalProPath = smallPath;
-        InspectionSubTaskPicData pic = new InspectionSubTaskPicData();
+        final InspectionSubTaskPicData pic = new InspectionSubTaskPicData();
         pic.picUrl = finalProPath;
         pic.picId = "" + System.currentTimeMillis();
         pic.picName = new File(pic.picUrl).getName();
@@ -396,14 +407,14 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
         new Thread(new Runnable() {
             @Override public void run() {
                 // The watermark runs off the main thread. Its result comes back only through the
-                // handler: 1 refreshes the grid, and 2 shows the retry message. The new entry is
+                // handler: 1 refreshes the grid, and 2 removes the entry again and shows the retry message. The new entry is
                 // already in picList before the file at finalProPath exists.
                 boolean isMark = WatermarkUtils.addMark(path, finalProPath, "AirPMS " + TimeUtils.now(TimeUtils.PATTERN), Color.BLUE, 80, 0, false, metrics);
                 Logger.info("isMark.......... %s", isMark);
                 if (isMark) {
                     handler.sendEmptyMessage(1);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.obtainMessage(2, pic).sendToTarget();
                 }
             }
         }).start();

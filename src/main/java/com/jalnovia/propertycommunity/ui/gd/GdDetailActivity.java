@@ -745,7 +745,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         }
         View view = inflater.inflate(R.layout.order_detail_step_3, null);
         ((TextView) view.findViewById(R.id.order_detail_step_3_time)).setText(datas.updataTime);
-        ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content1)).setText(datas.secondParam);
+        ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content1)).setText(datas.firstParam);
         ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content2)).setText(datas.secondParam);
         ImageView image2 = (ImageView) view.findViewById(R.id.order_detail_step_3_repair_picture1);
         ImageView image3 = (ImageView) view.findViewById(R.id.order_detail_step_3_repair_picture2);
@@ -1369,8 +1369,10 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             selectedHour.id = orderDetail.workHourId;
             selectedHour.name = orderDetail.workHourTitle;
             selectedHour.workHour = orderDetail.workHour;
-            collectionTitle.setText(selectedHour.name);
-            collectionBtn.setText(selectedHour.workHour + "工时");
+            if (collectionTitle != null) {
+                collectionTitle.setText(selectedHour.name);
+                collectionBtn.setText(selectedHour.workHour + "工时");
+            }
         }
     }
 

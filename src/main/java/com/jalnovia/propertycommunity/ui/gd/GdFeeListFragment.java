@@ -16,6 +16,7 @@ import com.jalnovia.propertycommunity.data.model.response.GdFeeListData;
 import com.jalnovia.propertycommunity.ui.base.BaseFragment;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Logger;
@@ -44,6 +45,10 @@ public class GdFeeListFragment extends BaseFragment implements GdFeeListAdapter.
     public GdFeeListAdapter adapter;
 
     public OnSubmitListener submitListener;
+
+    public GdFeeListFragment() {
+        this.items = new ArrayList<>();
+    }
 
     public GdFeeListFragment(Context context, List<GdFeeListData> items) {
         this.context = context;

@@ -44,6 +44,7 @@ public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemDat
         final GdFeeListData.GDFeeItemData data = getItems().get(position);
         holder.mCheckBox.setText(data.getName());
         final GdFeeSubHolders.Holder h = holder;
+        h.mCheckBox.setOnCheckedChangeListener(null);
         // An item already selected calls onSelect during binding, so the listener hears onSelect
         // again each time the row is rebound. listener must be set before items are bound.
         if (data.isSelect()) {
@@ -51,6 +52,7 @@ public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemDat
             listener.onSelect(data);
             h.mCheckBox.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
+            holder.mCheckBox.setChecked(false);
             h.mCheckBox.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
 
         }

@@ -483,7 +483,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
         AppLogger.d(bdLocation.getAddrStr() + " :" + bdLocation.getLatitude() + " :" + bdLocation.getLongitude()
                 + " 时间：" + bdLocation.getTime());
         // Only a fix carrying an address is used. The listener is then removed, so room types load
-        // once per registration. Each onResume registers it again through startLocating.
+        // once per registration. onResume registers it again through startLocating until a fix succeeds.
         if (bdLocation.getAddrStr() != null) {
             latitude = bdLocation.getLatitude();
             longitude = bdLocation.getLongitude();
@@ -498,6 +498,8 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     @Override
     protected void onResume() {
         super.onResume();
-        startLocating();
+        if (!locationSuccess) {
+            startLocating();
+        }
     }
 }

@@ -247,6 +247,8 @@ public class ScheduledMRoomListFragment extends BaseFragment implements View.OnC
 
 	@Override
 	public void showError(String message) {
+		if (getView() == null)
+			return;
 		Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
 		View view = snackbar.getView();
 		view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)); // change Snackbar's background color;

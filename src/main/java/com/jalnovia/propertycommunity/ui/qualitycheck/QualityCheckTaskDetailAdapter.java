@@ -164,7 +164,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             final QualityCheckDetailImageViewRecyclerViewAdapter imageListAdapter = new QualityCheckDetailImageViewRecyclerViewAdapter(context, position, itemListener, bViewHolder.fragment_quality_detail_item_photo_recyclerview);
 
             // 非满分，则显示每项的减分原因以及操作选项:减分原因，整改意见，整改照片
-            if (TextUtils.isEmpty(qualityCheckTaskScoreData.getCurrentScore()) || !qualityCheckTaskScoreData.getCurrentScore().equals(qualityCheckTaskScoreData.getFullScore())) {
+            if (TextUtils.isEmpty(qualityCheckTaskScoreData.getCurrentScore()) || !isSameScore(qualityCheckTaskScoreData.getFullScore(), qualityCheckTaskScoreData.getCurrentScore())) {
                 bViewHolder.expand.setVisibility(View.VISIBLE);
             } else {
                 bViewHolder.expand.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 @Override
                 public void onRepeat() {
 
-                    if (decreaseScore(bViewHolder.fragment_quality_detail_item_scoretext)) {
+                    if (operateFlag.equals("1") && decreaseScore(bViewHolder.fragment_quality_detail_item_scoretext)) {
                         qualityCheckTaskScoreData.setCurrentScore(bViewHolder.fragment_quality_detail_item_scoretext.getText().toString());
                         if ("0".equals(bViewHolder.fragment_quality_detail_item_scoretext.getText().toString()) || "0.0".equals(bViewHolder.fragment_quality_detail_item_scoretext.getText().toString())) {
                             // Zero is the floor, so repeating stops there.
@@ -253,6 +253,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 public void onRepeatEnd() {
 
                     Logger.log("长按结束减分.............");
+                    if (!operateFlag.equals("1")) {
+                        return;
+                    }
 
                     // Runs when the press ends even if no step changed the score, so the current
                     // text is saved again.
@@ -321,6 +324,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             bViewHolder.fragment_quality_detail_item_addscore.setLongClickRepeatListener(new LongClickButton.LongClickRepeatListener() {
                 @Override
                 public void onRepeat() {
+                    if (!operateFlag.equals("1")) {
+                        return;
+                    }
                     if (bViewHolder.fragment_quality_detail_item_scoretext.getText().toString().contains("满分")) {
                         bViewHolder.fragment_quality_detail_item_scoretext.setTextColor(context.getResources().getColor(R.color.setBack_Dark));
                     }
@@ -343,6 +349,9 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 public void onRepeatEnd() {
 
                     Logger.log("长按结束加分.............");
+                    if (!operateFlag.equals("1")) {
+                        return;
+                    }
 
                     QualityCheckTaskScoreData changeData = new QualityCheckTaskScoreData();
 

@@ -169,6 +169,10 @@ public class QualityRectifyDetailAdapter extends ListAdapter<List<QualityRectify
             feedbackPhotoRecyclerViewAdapter.setItems(data.getFdPicList());
             feedbackPhotoRecyclerViewAdapter.setEditable(false);
 
+            if (holder.feedbackEdit.getTag() instanceof TextWatcher) {
+                holder.feedbackEdit.removeTextChangedListener((TextWatcher) holder.feedbackEdit.getTag());
+                holder.feedbackEdit.setTag(null);
+            }
             holder.feedbackEdit.setText(data.getFeedBack());
         }else {
             AppLogger.log("position---->" + position + "---qualityRectifyDetailData.getFeedBack()---->" + data.getFeedBack());

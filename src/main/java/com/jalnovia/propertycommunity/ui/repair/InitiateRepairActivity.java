@@ -489,15 +489,21 @@ public class InitiateRepairActivity extends BaseActivity implements RepairSubmit
         popupAdapter.setItems(this.houseList);
 
         // 默认赋值第一个
+        if (!TextUtils.isEmpty(this.houseInfo)) {
+            // a house came with the intent; it stays
+            return;
+        }
         HashMap<String, String> firstHouse = houseList.get(0);
         if (firstHouse.containsKey("houseinfo")) {
             this.houseInfo = firstHouse.get("houseinfo");
+            mRepairAddress.setText(this.houseInfo);
         }
         if (firstHouse.containsKey("houseCode")) {
             this.houseCode = firstHouse.get("houseCode");
         }
         if (firstHouse.containsKey("username")) {
             this.userName = firstHouse.get("username");
+            mRepairPersonName.setText(this.userName);
         }
     }
 

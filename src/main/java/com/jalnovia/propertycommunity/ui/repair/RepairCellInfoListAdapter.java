@@ -41,7 +41,7 @@ public class RepairCellInfoListAdapter extends ListAdapter<List<CellInfoByCompan
             views = {
                     @ViewField(
                             id = R.id.iv_cell_info_head,
-                            name = "icon_head",
+                            name = "headImage",
                             type = ImageView.class),
                     @ViewField(
                             id = R.id.tv_cell_info_cell_name,

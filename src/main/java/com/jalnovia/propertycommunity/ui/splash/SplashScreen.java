@@ -139,7 +139,7 @@ public class SplashScreen extends BaseActivity implements SplashView {
             if (AppUtils.hasPermissions(this)) {
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(this);
                 // Saved sign-ins are a JSON SparseArray of strings made of two fields joined by
-                // '&'. An empty array leads to no navigation.
+                // '&'. An empty array or unusable entry leads to the login screen.
                 if (preference.contains("SaveSigInData2"))           //在预设文件里面保存
                 {
                     String jsonstr = preference.getString("SaveSigInData2", "");
@@ -167,9 +167,11 @@ public class SplashScreen extends BaseActivity implements SplashView {
                             if (str2.length==2)
                             {
                                 presenter.signIn(str2[0].replace(" ","" ),str2[1], this);
+                                return;
                             }
                         }
                     }
+                    goToLogin();
                 }
                 else
                 {

@@ -67,6 +67,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
     private OnHouseSelectedListener listener;
     private String buildingCode;
     private String cellId;
+    private String keyword = "";
 
     @Override
     public int getLayoutRes() {
@@ -136,7 +137,8 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
                             .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                     // A typed search always restarts from page "1".
-                    presenter.searchVisitors(editText.getText().toString(), buildingCode, "1");
+                    keyword = editText.getText().toString();
+                    presenter.searchVisitors(keyword, buildingCode, "1");
                     moreRecyclerView.setRefresh(true);
                     return true;
                 }
@@ -200,6 +202,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
     @Override
     public void onRefresh() {
         // Pull-to-refresh uses an empty keyword and page "1", not the text in the search box.
+        keyword = "";
         presenter.searchVisitors("", buildingCode, "1");
     }
 
@@ -209,7 +212,7 @@ public class SelectHouseFragment extends BaseFragment implements VisitorHistoryV
         int offset = adapter.getItemCount() / 10 + 1;
         // With 20 rows, 20 / 10 + 1 = 3, so page "3" is requested. Integer division means 25 rows
         // also asks for page "3".
-        presenter.searchVisitors("", buildingCode, offset + "");
+        presenter.searchVisitors(keyword, buildingCode, offset + "");
     }
 
     @Override

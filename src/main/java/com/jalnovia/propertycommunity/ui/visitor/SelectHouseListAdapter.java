@@ -29,7 +29,7 @@ public class SelectHouseListAdapter extends ListAdapter<List<VisitorHoseInfoData
             layout = R.layout.fragment_visitor_select_item,
             views = {
                     @ViewField(id = R.id.tv_title, name = "title", type = TextView.class),
-                    @ViewField(id = R.id.iv_visitor_next, name = "icon", type = ImageView.class)
+                    @ViewField(id = R.id.iv_visitor_next, name = "nextArrow", type = ImageView.class)
             },
             initMethod = true
     )

@@ -233,6 +233,9 @@ public class AddressDepartmentPresenter extends BasePresenter<AddressDepartmentV
      */
     public class DepartmentComparator implements Comparator<AddressDepartment> {
         public int compare(AddressDepartment o1, AddressDepartment o2) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            }
             if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;

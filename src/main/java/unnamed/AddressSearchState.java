@@ -11,6 +11,10 @@ public class AddressSearchState implements Comparator<AddressBook> {
 
     @Override
     public int compare(AddressBook o1, AddressBook o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
+
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;

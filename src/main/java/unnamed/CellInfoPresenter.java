@@ -125,7 +125,9 @@ public class CellInfoPresenter extends BasePresenter<RepairCellInfoView> {
                     public int compareSortLetters(CellInfoByCompanyData entry, CellInfoByCompanyData entity) {
                         // "@" sorts before everything and "#" after everything; other letters
                         // compare alphabetically, so "A" comes before "B".
-                        if (entry.getSortLetters().equals("@") || entity.getSortLetters().equals("#")) {
+                        if (entry.getSortLetters().equals(entity.getSortLetters())) {
+                            return 0;
+                        } else if (entry.getSortLetters().equals("@") || entity.getSortLetters().equals("#")) {
                             return -1;
                         } else if (entry.getSortLetters().equals("#") || entity.getSortLetters().equals("@")) {
                             return 1;

@@ -40,6 +40,7 @@ public class GdListViewPresenter extends BasePresenter {
     private Subscription listStateSubscription;
     private Subscription repairStateSubscription;
     private Subscription orderListSubscription;
+    private Subscription complaintSubscription;
 
     @Inject
     public GdListViewPresenter(AppRepository repository, AppDependency appDependency) {
@@ -53,9 +54,9 @@ public class GdListViewPresenter extends BasePresenter {
      */
     public void submitComplaint(ObjectBaseData taskRequestBody) {
         checkViewAttached();
-        // submitOrder and loadOrderState share orderStateSubscription, so detachView cancels only
-        // whichever of them ran last.
-        orderStateSubscription = repository.fetchDataListAlt(taskRequestBody).observeOn(AndroidSchedulers.mainThread())
+        // The complaint keeps its own subscription, so detachView cancels it apart from
+        // updateOrderState.
+        complaintSubscription = repository.fetchDataListAlt(taskRequestBody).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<Data, ListData>>() {
                     @Override
@@ -65,7 +66,13 @@ public class GdListViewPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof IOException){
+                            ((OrderListView) getMvpView()).showMessage("\u7f51\u7edc\u9519\u8bef \u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u8fde\u63a5");
+                        }else if (e instanceof HttpException){
+                            ((OrderListView) getMvpView()).showMessage("\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef");
+                        }else {//其他异常
+                            ((OrderListView) getMvpView()).showMessage(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -116,15 +123,14 @@ public class GdListViewPresenter extends BasePresenter {
                         OrderStateData stateData = orderStateDataListDataBaseData.getBody().getData();
                         ((OrderListView) getMvpView()).showOrderState(stateData);
 
-                        // onCompleted can unsubscribe through the field because observeOn delivers
-                        // completion later on the main thread, after this assignment has run.
                         listStateSubscription = repository.checkNotice(stateData.getRepairId(),stateData.getRepairState())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
-                                        listStateSubscription.unsubscribe();
+                                        // Only this check's own subscription, not a newer one.
+                                        unsubscribe();
                                     }
 
                                     @Override
@@ -143,14 +149,14 @@ public class GdListViewPresenter extends BasePresenter {
                                 });
 
                         // This runs alongside the notice check. Both end on completion through
-                        // their own fields.
+                        // their own subscribers.
                         repairStateSubscription = repository.checkPicture(stateData.getRepairId(),stateData.getRepairState())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
-                                        repairStateSubscription.unsubscribe();
+                                        unsubscribe();
                                     }
 
                                     @Override
@@ -183,9 +189,8 @@ public class GdListViewPresenter extends BasePresenter {
                 .subscribe(new Subscriber<BaseData<Data, OrderListresultData>>() {
                     @Override
                     public void onCompleted() {
-                        // The field is already assigned when this runs, because completion is
-                        // posted to the main thread after subscribe returns.
-                        orderListSubscription.unsubscribe();
+                        // Only this load's own subscription is released here, not a newer one.
+                        unsubscribe();
 
                     }
 
@@ -246,6 +251,9 @@ public class GdListViewPresenter extends BasePresenter {
         }
         if (orderListSubscription != null){
             orderListSubscription.unsubscribe();
+        }
+        if (complaintSubscription != null){
+            complaintSubscription.unsubscribe();
         }
     }
 

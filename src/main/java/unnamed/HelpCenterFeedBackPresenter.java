@@ -39,7 +39,7 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<FeedBackView> {
     private void submitPlain(Map<String, String> params) {
         checkViewAttached();
         //submit
-        service.submitFeedback(params)
+        subscription = service.submitFeedback(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonProblemData>() {
@@ -57,6 +57,8 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<FeedBackView> {
                     public void onNext(CommonProblemData commonProblemData) {
                         if (commonProblemData.error == 0)
                             getMvpView().onSubmitSuccess();
+                        else
+                            getMvpView().showMessage(commonProblemData.message);
                     }
                 });
     }
@@ -70,7 +72,7 @@ public class HelpCenterFeedBackPresenter extends BasePresenter<FeedBackView> {
         List<String> paths = getMvpView().getPicturePaths();
         final Map<String, String> headers = new ArrayMap<>();
 
-        service.uploadFiles(paths, headers)
+        subscription = service.uploadFiles(paths, headers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommonProblemData>() {

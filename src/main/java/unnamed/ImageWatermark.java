@@ -66,7 +66,10 @@ public class ImageWatermark {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)) {
+                Logger.log("mark error %s", "compress failed");
+                return false;
+            }
         } catch (IOException e) {
             Logger.log("mark error %s", e.getMessage());
             return false;

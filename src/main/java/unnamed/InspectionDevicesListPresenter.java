@@ -56,7 +56,7 @@ public class InspectionDevicesListPresenter extends BasePresenter<InspectionDevi
     public void loadSubTasks(final String taskId, final String timeFlag, final int type) {
         checkViewAttached();
         Subscription subscription = repository.fetchSubTasksById(taskId, type)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<InspectionSubTaskData>>() {
                     @Override

@@ -131,14 +131,19 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
       case "0":
         holder.titleTipView.setVisibility(View.GONE);
         break;
-      // "1" and "2" set the text and tint but leave visibility as it is, so a tip hidden earlier
-      // stays hidden.
+      // "1" and "2" set the text and tint and show the tip, unless the adapter-wide result is "1".
       case "1":
+        if (!"1".equals(result)) {
+          holder.titleTipView.setVisibility(View.VISIBLE);
+        }
         holder.titleTipView.setText("正常");
         ViewCompat.setBackgroundTintList(holder.titleTipView, ContextCompat.getColorStateList(
             holder.titleTipView.getContext(), android.R.color.holo_green_light));
         break;
       case "2":
+        if (!"1".equals(result)) {
+          holder.titleTipView.setVisibility(View.VISIBLE);
+        }
         holder.titleTipView.setText("异常");
         ViewCompat.setBackgroundTintList(holder.titleTipView, ContextCompat.getColorStateList(
             holder.titleTipView.getContext(), android.R.color.holo_red_light));
@@ -155,7 +160,7 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
       if (TextUtils.isEmpty(item.itemResult)) {
         item.itemResult = "0";
       }
-      // "0" leaves both radios untouched, "1" checks normal, and any other value checks abnormal.
+      // "0" clears both radios, "1" checks normal, and any other value checks abnormal.
       if (!item.itemResult.equals("0")) {
         if ("1".equals(item.itemResult)) {
           if (!holder.normalRadio.isChecked()) {
@@ -166,6 +171,8 @@ public class InspectionSubItemAdapter extends BaseItemAdapter<List<ListItem>> {
             holder.abnormalRadio.setChecked(true);
           }
         }
+      } else {
+        holder.radioGroup.clearCheck();
       }
       // The item and its row are updated together. needRefresh is raised only when the update
       // matched at least one row.

@@ -137,8 +137,8 @@ public class MyReportPresenter extends BasePresenter<MyReportCommitView> {
     }
 
     private void onUploadResponse(ResponseBody responseBody) {
-        // A parse failure, a missing key or a non-zero result code ends here without telling the
-        // view anything.
+        // A parse failure or a missing key ends here without telling the view anything. A
+        // non-zero result code shows the server's errormsg.
         try {
             // string() reads and closes the body, so it can be consumed only once.
             String ss = responseBody.string();
@@ -165,6 +165,8 @@ public class MyReportPresenter extends BasePresenter<MyReportCommitView> {
                                 getMvpView().showPictures( pics );
                             }
                         }
+                    } else {
+                        getMvpView().showError( headObj.optString( "errormsg" ) );
                     }
                 }
             }

@@ -121,7 +121,7 @@ public class MyScheduledPresenter extends BasePresenter<MyScheduledView>{
 
                         @Override
                         public void onError(Throwable e) {
-
+                            getMvpView().showError(e.getMessage());
                         }
 
                         @Override

@@ -86,6 +86,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                     @Override
                     public void onError(Throwable e) {
+                        notifyError(e);
                     }
 
                     @Override
@@ -180,7 +181,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            notifyError(e);
                                         }
 
                                         @Override
@@ -199,7 +200,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                                                         @Override
                                                         public void onError(Throwable e) {
-
+                                                            notifyError(e);
                                                         }
 
                                                         @Override
@@ -221,7 +222,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                                                                         @Override
                                                                         public void onError(Throwable e) {
-
+                                                                            notifyError(e);
                                                                         }
 
                                                                         @Override
@@ -243,7 +244,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                                                                         @Override
                                                                         public void onError(Throwable e) {
-
+                                                                            notifyError(e);
                                                                         }
 
                                                                         @Override
@@ -259,6 +260,20 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
                     }
                 });
 
+    }
+
+    private void notifyError(Throwable e){
+        AppLogger.log("onError----->" + e.getMessage());
+        if(getMvpView() == null){
+            return;
+        }
+        if(e instanceof IOException){
+            getMvpView().showMessage("网络错误请检查网络是否连接");
+        }else if(e instanceof HttpException){
+            getMvpView().showMessage("服务器数据错误");
+        }else{
+            getMvpView().showMessage(e.getMessage());
+        }
     }
 
     /**

@@ -97,7 +97,13 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                     }
 
                     @Override public void onError(Throwable e) {
-
+                        if (e instanceof IOException) {
+                            getMvpView().showErrorMessage("网络错误请检查网络是否连接");
+                        } else if (e instanceof HttpException) { // We had non-2XX http error
+                            getMvpView().showErrorMessage("服务器数据错误");
+                        } else {
+                            getMvpView().showErrorMessage(e.getMessage());
+                        }
                     }
 
                     public void onPlansLoaded(List<QualityRectifyData> qualityCheckPlanDatas) {
@@ -153,7 +159,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                       }
                      // Items are stored under the current staff id and company code. The view gets
                      // them only once the save completes.
-                     rectifyDataStore.saveRectifyItems(response.getBody().getList(), userInfo.getStaffId(), userInfo.getCompanyCode())
+                     pendingSubscription = rectifyDataStore.saveRectifyItems(response.getBody().getList(), userInfo.getStaffId(), userInfo.getCompanyCode())
                              .observeOn(AndroidSchedulers.mainThread())
                              .subscribeOn(Schedulers.io())
                              .subscribe(new Subscriber<Boolean>() {
@@ -168,7 +174,7 @@ public class QualityRectifyPresenter extends BasePresenter<QualityRectifyView> {
                              }
 
                                 @Override public void onError(Throwable e) {
-
+                                    getMvpView().showErrorMessage(e.getMessage());
                                 }
 
                                 @Override public void onNext(Boolean aBoolean) {

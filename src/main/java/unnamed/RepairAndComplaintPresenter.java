@@ -40,7 +40,7 @@ public class RepairAndComplaintPresenter extends BasePresenter {
     private Subscription repairSubscription;
 
     /**
-     * Likewise holds only the latest complaint request.
+     * Likewise holds only the latest complaint request. A new load cancels and replaces it.
      */
     private Subscription complaintSubscription;
 
@@ -127,6 +127,9 @@ public class RepairAndComplaintPresenter extends BasePresenter {
 
     public void loadComplaintRecords(String keyWord, int pageIndex) {
         ObjectBaseData requestData = RequestBuilder.buildRecordsRequest(service.getCompanyCode(), pageIndex, keyWord, "2");
+        if (complaintSubscription != null) {
+            complaintSubscription.unsubscribe();
+        }
         complaintSubscription = service.fetchServiceComplaint(requestData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -156,6 +156,8 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                     public void onNext(CommonProblemData commonProblemData) {
                         if (commonProblemData.error == 0)
                             getMvpView().showSubmitted();
+                        else
+                            getMvpView().showError(commonProblemData.message);
                     }
                 });
         subscriptions.add(submit);

@@ -184,6 +184,9 @@ public class MyServiceControlFragment extends RefreshRecyclerFragment<List<Servi
         if (settingMenuItem != null && settingMenuItem.getActionView() != null) {
             settingMenuItem.setActionView(null);
         }
+        if (getView() == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         snackbar.show();

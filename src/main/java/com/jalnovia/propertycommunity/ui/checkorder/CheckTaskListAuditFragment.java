@@ -190,6 +190,7 @@ public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<Che
         if (recyclerView.isRefreshing()) {
             recyclerView.setRefresh(false);
         }
+        recyclerView.setPullLoadMoreCompleted();
         Snackbar snackbar = Snackbar.make(getView(), TextUtils.isEmpty(errorMsg) ?
                         "未知错误" : errorMsg,
                 Snackbar.LENGTH_LONG);
@@ -260,8 +261,9 @@ public class CheckTaskListAuditFragment extends RefreshRecyclerFragment<List<Che
         }
 
         showError("申请已成功！");
-        // Reloads the list after a decision has been applied.
+        // Reloads the list from the first page after a decision has been applied.
         recyclerView.setRefresh(true);
+        page = 1;
         mPresenter.obtainCheckOrders();
     }
 

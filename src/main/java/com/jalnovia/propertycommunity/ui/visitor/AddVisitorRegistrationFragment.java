@@ -360,7 +360,8 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().onBackPressed();
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
             }
         }, 1000);
     }

@@ -83,6 +83,9 @@ public class GdListFragment extends BaseFragment implements GdCountView {
    * Stores the values that initUI and the adapter read later. companyIds is handed to every page,
    * and onResume uses it for the count requests.
    */
+  public GdListFragment() {
+  }
+
   public GdListFragment(Context context, String type, String title, String companyIds) {
     this.context = context;
     this.type = type;

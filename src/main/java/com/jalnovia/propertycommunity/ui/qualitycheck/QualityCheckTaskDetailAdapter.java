@@ -531,6 +531,15 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
                 } else {
                     bViewHolder.fragment_quality_detail_item_scoretext.setText(qualityCheckTaskScoreData.getCurrentScore());
                 }
+                // A recycled holder's watchers from an editable row are removed before setText.
+                if (bViewHolder.fragment_quality_detail_item_cause_edit.getTag() instanceof TextWatcher) {
+                    bViewHolder.fragment_quality_detail_item_cause_edit.removeTextChangedListener((TextWatcher) bViewHolder.fragment_quality_detail_item_cause_edit.getTag());
+                    bViewHolder.fragment_quality_detail_item_cause_edit.setTag(null);
+                }
+                if (bViewHolder.fragment_quality_detail_item_yijian_edit.getTag() instanceof TextWatcher) {
+                    bViewHolder.fragment_quality_detail_item_yijian_edit.removeTextChangedListener((TextWatcher) bViewHolder.fragment_quality_detail_item_yijian_edit.getTag());
+                    bViewHolder.fragment_quality_detail_item_yijian_edit.setTag(null);
+                }
                 bViewHolder.fragment_quality_detail_item_cause_edit.setText(qualityCheckTaskScoreData.getReduceReason());
                 bViewHolder.fragment_quality_detail_item_yijian_edit.setText(qualityCheckTaskScoreData.getSuggest());
 

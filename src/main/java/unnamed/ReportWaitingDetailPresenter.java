@@ -172,6 +172,8 @@ public class ReportWaitingDetailPresenter extends BasePresenter<ReportDetailView
                                         }
 
                                     }
+                                } else if(head.has("resultcode")){
+                                    getMvpView().showError(head.optString("errormsg"));
                                 }
                             }
 

@@ -151,7 +151,7 @@ public class MeetingRoomJobsTest {
     public void timeRangeChecks() {
         ScheduledActivity a = located();
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.DAY_OF_MONTH, 2);
         c.set(Calendar.HOUR_OF_DAY, 10);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);

@@ -338,6 +338,27 @@ public class RepairJobsTest {
         assertTrue(order.pictureUrlList.get(0).entireUrl.contains("/files/"));
     }
 
+    /** A house handed to the form stays the order's house on the server, not the first house of the phone. */
+    @Test
+    public void handedHouseIsTheOrdersHouse() throws Exception {
+        InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class,
+                formIntent().putExtra("hoseInfo", "翠湖花园2栋1单元201").putExtra("hoseCode", "H201")).setup().get();
+        await(() -> { // the houses of the phone have arrived when the switch offers them
+            a.findViewById(R.id.initiate_repair_change_room).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("阳台水管漏水");
+        a.findViewById(R.id.initiate_repair_commit_btn).performClick();
+        await(() -> "报修成功！".equals(snackbar(a)));
+        com.google.gson.JsonObject stored = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(new java.net.URL(
+                StandInBackend.start() + "api/getOrderDetail?repairId=" + newestRepairId(a)).openStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("body").getAsJsonObject("data");
+        assertEquals("H201", stored.get("houseCode").getAsString());
+        assertEquals("翠湖花园2栋1单元201", stored.get("repairaddress").getAsString());
+    }
+
     // ------------------------------------------------------------------ rules and error paths
 
     /** Incomplete input is refused with its message, on the start form, the phone screen and the order form. */

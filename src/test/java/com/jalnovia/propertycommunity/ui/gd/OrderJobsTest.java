@@ -563,6 +563,15 @@ public class OrderJobsTest {
         assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra("nextstate"));
     }
 
+    /** The hang step of a hung order shows the hang's reason and then its duration. */
+    @Test
+    public void hangStepShowsReasonAndDuration() {
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent("R104", "7", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_3_repair_content1) != null);
+        assertEquals("等待厂家配件", ((TextView) a.findViewById(R.id.order_detail_step_3_repair_content1)).getText().toString());
+        assertEquals("3天", ((TextView) a.findViewById(R.id.order_detail_step_3_repair_content2)).getText().toString());
+    }
+
     /** Each submit of the detail checks its input first and sends nothing without it. */
     @Test
     public void detailSubmitsWithoutInputSendNothing() {

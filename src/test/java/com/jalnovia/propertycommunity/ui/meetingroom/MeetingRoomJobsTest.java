@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -114,8 +115,12 @@ public class MeetingRoomJobsTest {
     }
 
     static ScheduledActivity located() {
+        return located(Robolectric.buildActivity(ScheduledActivity.class));
+    }
+
+    static ScheduledActivity located(ActivityController<ScheduledActivity> screen) {
         staff("S002");
-        ScheduledActivity a = Robolectric.buildActivity(ScheduledActivity.class).setup().get();
+        ScheduledActivity a = screen.setup().get();
         ViewPager pager = (ViewPager) a.findViewById(R.id.meterread_item_viewpager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         return a;
@@ -171,11 +176,13 @@ public class MeetingRoomJobsTest {
         assertEquals("该时间段的会议室不可预订！", snack(a));
     }
 
-    /** Job 9: the offices by city; the chosen one becomes the building of the booking screen. */
+    /** Job 9: the offices by city; the chosen one becomes the building of the booking screen and stays so on resume. */
     @Test
     public void chooseOffice() {
-        ScheduledActivity a = located();
+        ActivityController<ScheduledActivity> screen = Robolectric.buildActivity(ScheduledActivity.class);
+        ScheduledActivity a = located(screen);
         a.findViewById(R.id.toolbar_title).performClick();
+        screen.pause();
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         ScheduledAllOfficeActivity offices = Robolectric.buildActivity(ScheduledAllOfficeActivity.class, open).setup().get();
         RecyclerView cities = list(offices.getWindow().getDecorView());
@@ -186,6 +193,12 @@ public class MeetingRoomJobsTest {
         assertTrue(offices.isFinishing());
         Intent result = shadowOf(offices).getResultIntent();
         shadowOf(a).receiveResult(open, shadowOf(offices).getResultCode(), result);
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Opening the chooser again takes a server round trip, time for any reload of the located building to land.
+        a.findViewById(R.id.toolbar_title).performClick();
+        ScheduledAllOfficeActivity again = Robolectric.buildActivity(ScheduledAllOfficeActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> items(list(again.getWindow().getDecorView())).size() == 2);
         assertEquals("二号办公楼", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("OF2", page(a).buildingId);
     }

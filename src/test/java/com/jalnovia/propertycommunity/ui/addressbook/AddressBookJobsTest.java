@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
 import com.jalnovia.propertycommunity.ui.gd.GdDetailActivity;
+import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -135,6 +136,25 @@ public class AddressBookJobsTest {
         reason.findViewById(R.id.dialog_reason_confirm).performClick();
         assertEquals("E003", shadowOf(r).getResultIntent().getStringExtra("code"));
         assertTrue(r.isFinishing());
+    }
+
+    /** A new keyword searched from the results' edit box is the one a pull-to-refresh searches again. */
+    @Test
+    public void refreshKeepsNewKeyword() {
+        Bundle normal = new Bundle();
+        normal.putSerializable("addresstype_enum", AddressTypeEnum.NORMAL);
+        AddressSearchResultActivity r = Robolectric.buildActivity(AddressSearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddressSearchResultActivity.class).putExtra("search_content", "王强").putExtra("extra_bundle", normal)).setup().get();
+        await(() -> rows(r) == 1 && "王强".equals(text(row(r, 0), R.id.contacts_name)));
+        EditText key = (EditText) r.findViewById(R.id.activity_address_search_result_edittext);
+        shadowOf(r).setCurrentFocus(key);
+        key.setText("李娜");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(r) == 1 && "李娜".equals(text(row(r, 0), R.id.contacts_name)));
+        AddressSearchResultFragment f = (AddressSearchResultFragment) r.getSupportFragmentManager().findFragmentById(R.id.container);
+        f.onRefresh();
+        await(() -> !find(f.getView(), PullLoadMoreRecyclerView.class).isRefreshing());
+        assertEquals("李娜", text(row(r, 0), R.id.contacts_name));
     }
 
     // ---------------------------------------------------------------- helpers

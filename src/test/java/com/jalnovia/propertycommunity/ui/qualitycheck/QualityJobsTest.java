@@ -256,6 +256,12 @@ public class QualityJobsTest {
         await(() -> "10.0".equals(stored("SI1").getCurrentScore()));
         row(rv, 0).findViewById(R.id.fragment_quality_detail_item_addscore).performClick();
         assertEquals("10.0", scoreText(row(rv, 0)));
+        // one step down opens the deduction fields; a tap on plus back to the full score closes them for good
+        row(rv, 0).findViewById(R.id.fragment_quality_detail_item_limitscore).performClick();
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.expand).getVisibility());
+        row(rv, 0).findViewById(R.id.fragment_quality_detail_item_addscore).performClick();
+        assertEquals("10.0", scoreText(row(rv, 0)));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.expand).getVisibility());
         // someone else's task: the buttons leave the score alone
         a.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, QualityCheckTaskDetailFragment.newInstance("QP1", "QT1", "t", "0")).commitNow();

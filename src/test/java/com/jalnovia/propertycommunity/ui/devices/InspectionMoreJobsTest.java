@@ -153,6 +153,27 @@ public class InspectionMoreJobsTest {
         assertEquals(View.GONE, detail.getView().findViewById(R.id.rl_scan_container).getVisibility());
     }
 
+    /** 全部正常 on the detail marks the unanswered items normal, and every item row then shows its 正常 tip. */
+    @Test
+    public void allNormalShowsEveryTip() {
+        InspectionDetailFragment detail = detail(devices());
+        RecyclerView items = (RecyclerView) detail.getView().findViewById(R.id.rc_detail_standard);
+        await(() -> items.getAdapter().getItemCount() == 8);
+        layout(items);
+        ((Toolbar) detail.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_all_select, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(items);
+        int tips = 0;
+        for (int k = 0; k < items.getChildCount(); k++) {
+            View tip = items.getChildAt(k).findViewById(R.id.tv_detail_sub_standard_title_tip);
+            if (tip == null) continue;
+            assertEquals(View.VISIBLE, tip.getVisibility());
+            assertEquals("正常", ((TextView) tip).getText().toString());
+            tips++;
+        }
+        assertEquals(2, tips);
+    }
+
     /** Job 15: the detail's 位置 shows the device's position; a picture chosen there is submitted and the screen closes. */
     @Test
     public void j15_map() throws Exception {

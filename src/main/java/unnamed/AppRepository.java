@@ -685,16 +685,16 @@ public class AppRepository {
         return api.getServiceContacts(data);
     }
 
-    public List<QualityRectifyPictureData> loadRectifyPictures(String s1, String s2, String s3, String s4, String s5) {
-        return localStore.loadRectifyPictures(s1, s2, s3, s4, s5);
+    public List<QualityRectifyPictureData> loadRectifyPictures(String staffId, String companyCode, String taskId, String taskScoreId, String type) {
+        return localStore.loadRectifyPictures(staffId, companyCode, taskId, taskScoreId, type);
     }
 
-    public List<QualityCheckScorePictureData> loadScorePictures(String s1, String s2, String s3, String s4, String s5, String s6) {
-        return localStore.loadScorePictures(s1, s2, s3, s4, s5, s6);
+    public List<QualityCheckScorePictureData> loadScorePictures(String staffId, String companyCode, String planId, String taskId, String scoreItemId, String type) {
+        return localStore.loadScorePictures(staffId, companyCode, planId, taskId, scoreItemId, type);
     }
 
-    public List<QualityChangeData> loadQualityChanges(String s1, String s2, boolean flag) {
-        return localStore.loadQualityChanges(s1, s2, flag);
+    public List<QualityChangeData> loadQualityChanges(String staffId, String companyCode, boolean flag) {
+        return localStore.loadQualityChanges(staffId, companyCode, flag);
     }
 
     public AppPreferences getSession() {
@@ -761,12 +761,12 @@ public class AppRepository {
         return localStore.savePropertyNotice(node);
     }
 
-    public Observable<QualityCheckScorePictureData> saveScorePicture(QualityCheckScorePictureData picture, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
-        return localStore.saveScorePicture(picture, s1, s2, s3, s4, s5, s6, s7);
+    public Observable<QualityCheckScorePictureData> saveScorePicture(QualityCheckScorePictureData picture, String staffId, String companyCode, String planId, String taskId, String scoreItemId, String changeFlag, String type) {
+        return localStore.saveScorePicture(picture, staffId, companyCode, planId, taskId, scoreItemId, changeFlag, type);
     }
 
-    public Observable<QualityCheckScorePictureData> saveScorePictureFlagged(QualityCheckScorePictureData picture, String s1, String s2, String s3, String s4, String s5, boolean state, String s6) {
-        return localStore.saveScorePictureFlagged(picture, s1, s2, s3, s4, s5, state, s6);
+    public Observable<QualityCheckScorePictureData> saveScorePictureFlagged(QualityCheckScorePictureData picture, String staffId, String companyCode, String planId, String taskId, String scoreItemId, boolean state, String type) {
+        return localStore.saveScorePictureFlagged(picture, staffId, companyCode, planId, taskId, scoreItemId, state, type);
     }
 
     public Observable<QualityCheckTaskData> saveQualityCheckTask(QualityCheckTaskData data, String staffId, String
@@ -782,16 +782,16 @@ public class AppRepository {
         return localStore.saveQualityRectify(rectifyData, staffId, companyCode, taskId);
     }
 
-    public Observable<QualityRectifyDetailData> saveQualityRectifyDetail(QualityRectifyDetailData detailData, String s1, String s2, String s3, String s4) {
-        return localStore.saveQualityRectifyDetail(detailData, s1, s2, s3, s4);
+    public Observable<QualityRectifyDetailData> saveQualityRectifyDetail(QualityRectifyDetailData detailData, String staffId, String companyCode, String taskId, String taskScoreId) {
+        return localStore.saveQualityRectifyDetail(detailData, staffId, companyCode, taskId, taskScoreId);
     }
 
-    public Observable<QualityRectifyPictureData> saveRectifyPicture(QualityRectifyPictureData pictureData, String s1, String s2, String s3, String s4, String s5, String s6) {
-        return localStore.saveRectifyPicture(pictureData, s1, s2, s3, s4, s5, s6);
+    public Observable<QualityRectifyPictureData> saveRectifyPicture(QualityRectifyPictureData pictureData, String staffId, String companyCode, String taskId, String taskScoreId, String changeFlag, String type) {
+        return localStore.saveRectifyPicture(pictureData, staffId, companyCode, taskId, taskScoreId, changeFlag, type);
     }
 
-    public Observable<QualityRectifyPictureData> saveRectifyPictureFlagged(QualityRectifyPictureData data, String s1, String s2, String s3, String s4, boolean state, String s5) {
-        return localStore.saveRectifyPictureFlagged(data, s1, s2, s3, s4, state, s5);
+    public Observable<QualityRectifyPictureData> saveRectifyPictureFlagged(QualityRectifyPictureData data, String staffId, String companyCode, String taskId, String taskScoreId, boolean state, String type) {
+        return localStore.saveRectifyPictureFlagged(data, staffId, companyCode, taskId, taskScoreId, state, type);
     }
 
     public boolean deleteWhiteNode(String id) {
@@ -810,26 +810,26 @@ public class AppRepository {
         return localStore.getInspectionSubTasks(taskId, String.valueOf(type));
     }
 
-    public Observable<List<MenuList>> fetchMenuList(String s1, String s2) {
-        return localStore.getMenuLists(s1, s2);
+    public Observable<List<MenuList>> fetchMenuList(String companyCode, String staffCode) {
+        return localStore.getMenuLists(companyCode, staffCode);
     }
 
-    public Observable<List<MenuSecond>> fetchMenuSecond(String s1, String s2, String s3) {
-        return localStore.getMenuSeconds(s1, s2, s3);
+    public Observable<List<MenuSecond>> fetchMenuSecond(String companyCode, String staffCode, String firstMenuId) {
+        return localStore.getMenuSeconds(companyCode, staffCode, firstMenuId);
     }
 
-    public Observable<List<QualityCheckTaskScoreData>> fetchQualityScores(String s1, String s2, String s3, String s4) {
-        return localStore.fetchQualityCheckTaskScores(s1, s2, s3, s4);
+    public Observable<List<QualityCheckTaskScoreData>> fetchQualityScores(String staffId, String companyCode, String planId, String taskId) {
+        return localStore.fetchQualityCheckTaskScores(staffId, companyCode, planId, taskId);
     }
 
-    public Observable<Boolean> saveSubTaskPics(String s1, String s2, String s3, List<InspectionSubTaskPicData> list) {
+    public Observable<Boolean> saveSubTaskPics(String taskId, String subTaskId, String devId, List<InspectionSubTaskPicData> list) {
         // The session's company code and staff id are appended, so pictures are always stored for
         // the signed-in staff.
-        return localStore.saveSubTaskPics(s1, s2, s3, list, session.getCompanyCode(), session.getStaffId());
+        return localStore.saveSubTaskPics(taskId, subTaskId, devId, list, session.getCompanyCode(), session.getStaffId());
     }
 
-    public Observable<InspectionSubTaskData> submitInspectionSubTasks(String s1, String s2, List<InspectionSubTaskData> list) {
-        return localStore.saveInspectionSubTasks(s1, s2, list);
+    public Observable<InspectionSubTaskData> submitInspectionSubTasks(String taskId, String timeFlag, List<InspectionSubTaskData> list) {
+        return localStore.saveInspectionSubTasks(taskId, timeFlag, list);
     }
 
     public Observable<List<InspectionTaskData>> fetchTasksByList(List<InspectionTaskData> list, int status) {
@@ -837,24 +837,24 @@ public class AppRepository {
         return localStore.saveInspectionTasks(list, status, session.getCompanyCode());
     }
 
-    public Observable<SignInResultData> saveSignInResults(List<SignInResultData> list, String s1) {
-        return localStore.saveSignInResults(list, s1);
+    public Observable<SignInResultData> saveSignInResults(List<SignInResultData> list, String phone) {
+        return localStore.saveSignInResults(list, phone);
     }
 
-    public Observable<MenuList> submitMenus(List<MenuList> list, String s1, String s2) {
-        return localStore.saveMenuLists(list, s1, s2);
+    public Observable<MenuList> submitMenus(List<MenuList> list, String companyCode, String staffCode) {
+        return localStore.saveMenuLists(list, companyCode, staffCode);
     }
 
-    public Observable<MenuSecondCode> submitMenuSecondCodes(List<MenuSecondCode> list, String s1, String s2, int value) {
-        return localStore.saveMenuSecondCodes(list, s1, s2, value);
+    public Observable<MenuSecondCode> submitMenuSecondCodes(List<MenuSecondCode> list, String staffId, String companyCode, int value) {
+        return localStore.saveMenuSecondCodes(list, staffId, companyCode, value);
     }
 
-    public Observable<QualityCheckTaskData> submitQualityCheckTasks(List<QualityCheckTaskData> list, String s1, String s2, String s3, String s4) {
-        return localStore.saveQualityCheckTasks(list, s1, s2, s3, s4);
+    public Observable<QualityCheckTaskData> submitQualityCheckTasks(List<QualityCheckTaskData> list, String staffId, String companyCode, String planId, String executeTime) {
+        return localStore.saveQualityCheckTasks(list, staffId, companyCode, planId, executeTime);
     }
 
-    public Observable<QualityCheckScorePictureData> submitScorePictures(List<QualityCheckScorePictureData> list, String s1, String s2, String s3, String s4, String s5, boolean state, String s6) {
-        return localStore.saveScorePictures(list, s1, s2, s3, s4, s5, state, s6);
+    public Observable<QualityCheckScorePictureData> submitScorePictures(List<QualityCheckScorePictureData> list, String staffId, String companyCode, String planId, String taskId, String scoreItemId, boolean state, String type) {
+        return localStore.saveScorePictures(list, staffId, companyCode, planId, taskId, scoreItemId, state, type);
     }
 
     public Observable<CommonProblemData> uploadFiles(List<String> paths, Map<String, String> params) {
@@ -1069,10 +1069,10 @@ public class AppRepository {
         return api.getRequestList(nowTime, SignatureHelper.sign(nowTime), inspectionAppId, 30, page, session.getKf5UserToken());
     }
 
-    public Observable<BaseData<Data, GrabListData>> fetchGrabList(int page, String s1) {
-        // Staff id and company code always come from the session; the caller only gives the page
-        // and the extra filter.
-        ObjectBaseData data = RequestBuilder.buildGrabListRequest(session.getStaffId(), session.getCompanyCode(), page, s1);
+    public Observable<BaseData<Data, GrabListData>> fetchGrabList(int operationType, String action) {
+        // Staff id and company code always come from the session; the caller only gives the operation
+        // type and the action filter.
+        ObjectBaseData data = RequestBuilder.buildGrabListRequest(session.getStaffId(), session.getCompanyCode(), operationType, action);
         return api.getGrabList(data);
     }
 
@@ -1084,32 +1084,32 @@ public class AppRepository {
         return localStore.saveRectifyDetailScores(detailData, staffId, companyCode, taskId, taskScoreId);
     }
 
-    public Observable<JMessageData> fetchJMessage(String s1) {
-        return localStore.getMessage(s1);
+    public Observable<JMessageData> fetchJMessage(String staffId) {
+        return localStore.getMessage(staffId);
     }
 
-    public Observable<List<QualityCheckPlanData>> fetchQualityCheckPlans(String s1, String s2, String s3) {
-        return localStore.fetchQualityCheckPlans(s1, s2, s3);
+    public Observable<List<QualityCheckPlanData>> fetchQualityCheckPlans(String staffId, String companyCode, String cycleType) {
+        return localStore.fetchQualityCheckPlans(staffId, companyCode, cycleType);
     }
 
-    public Observable<List<MeterReadDetailInfo>> fetchMeterReadDetails(String s1, String s2, String s3, String s4) {
-        return localStore.fetchMeterReadDetails(s1, s2, s3, s4);
+    public Observable<List<MeterReadDetailInfo>> fetchMeterReadDetails(String taskId, String buildCode, String unitName, String unitCode) {
+        return localStore.fetchMeterReadDetails(taskId, buildCode, unitName, unitCode);
     }
 
-    public Observable<List<ServiceControlContactsListData>> saveServiceContacts(String s1, String s2, List<ServiceControlContactsListData> node) {
-        return localStore.saveServiceContacts(s1, s2, node);
+    public Observable<List<ServiceControlContactsListData>> saveServiceContacts(String companyCode, String userId, List<ServiceControlContactsListData> node) {
+        return localStore.saveServiceContacts(companyCode, userId, node);
     }
 
-    public Observable<Boolean> saveMeterReadTaskItems(List<MeterReadTaskItemInfo> list, String s1) {
-        return localStore.saveMeterReadTaskItems(list, s1);
+    public Observable<Boolean> saveMeterReadTaskItems(List<MeterReadTaskItemInfo> list, String taskId) {
+        return localStore.saveMeterReadTaskItems(list, taskId);
     }
 
-    public Observable<Boolean> saveMeterReadUnits(List<MeterReadUnitInfo> list, String s1, String s2) {
-        return localStore.saveMeterReadUnits(list, s1, s2);
+    public Observable<Boolean> saveMeterReadUnits(List<MeterReadUnitInfo> list, String taskId, String buildingCode) {
+        return localStore.saveMeterReadUnits(list, taskId, buildingCode);
     }
 
-    public Observable<QualityCheckTaskScoreData> saveQualityCheckTaskScores(List<QualityCheckTaskScoreData> taskDatas, String s1, String s2, String s3, String s4) {
-        return localStore.saveQualityCheckTaskScores(taskDatas, s1, s2, s3, s4);
+    public Observable<QualityCheckTaskScoreData> saveQualityCheckTaskScores(List<QualityCheckTaskScoreData> taskDatas, String staffId, String companyCode, String planId, String taskId) {
+        return localStore.saveQualityCheckTaskScores(taskDatas, staffId, companyCode, planId, taskId);
     }
 
     /**
@@ -1134,8 +1134,8 @@ public class AppRepository {
      * writes back, for every task the server returns, the local task row and the flags of its
      * score items.
      */
-    public void syncQualityChanges(String s1, String s2, boolean flag) {
-        localStore.getQualityChanges(s1, s2, flag)
+    public void syncQualityChanges(String staffId, String companyCode, boolean flag) {
+        localStore.getQualityChanges(staffId, companyCode, flag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<QualityChangeData>>() {
@@ -1243,16 +1243,16 @@ public class AppRepository {
                 });
     }
 
-    public boolean checkTaskExists(String s1, String s2) {
-        return localStore.checkTaskExists(s1, s2);
+    public boolean checkTaskExists(String taskId, String companyCode) {
+        return localStore.checkTaskExists(taskId, companyCode);
     }
 
-    public boolean hasRecordPresent(String s1, String s2, String s3, String s4, String s5) {
-        return localStore.hasRecordPresent(s1, s2, s3, s4, s5);
+    public boolean hasRecordPresent(String staffId, String companyCode, String planId, String taskId, String scoreItemId) {
+        return localStore.hasRecordPresent(staffId, companyCode, planId, taskId, scoreItemId);
     }
 
-    public boolean hasStaffRecord(String s1, String s2, String s3, String s4, String s5, String s6) {
-        return localStore.hasStaffRecord(s1, s2, s3, s4, s5, s6);
+    public boolean hasStaffRecord(String staffId, String companyCode, String planId, String taskId, String scoreItemId, String type) {
+        return localStore.hasStaffRecord(staffId, companyCode, planId, taskId, scoreItemId, type);
     }
 
     public boolean checkPicList(List<String> list) {
@@ -1278,29 +1278,29 @@ public class AppRepository {
         return localStore.countUnreadByType(type);
     }
 
-    public Observable<List<QualityCheckTaskData>> fetchQualityCheckTasks(String s1, String s2, String
-            s3) {
-        return localStore.getQualityCheckTasks(s1, s2, s3);
+    public Observable<List<QualityCheckTaskData>> fetchQualityCheckTasks(String staffId, String companyCode, String
+            planId) {
+        return localStore.getQualityCheckTasks(staffId, companyCode, planId);
     }
 
-    public Observable<Boolean> savePicUrls(String s1, String s2, String s3, String s4) {
-        return localStore.savePicUrls(s1, s2, s3, s4);
+    public Observable<Boolean> savePicUrls(String id, String repairId, String url, String smallUrl) {
+        return localStore.savePicUrls(id, repairId, url, smallUrl);
     }
 
-    public Observable<MeterReadCommitInfo> fetchMeterReadCommitInfo(String s1, String s2, String s3, String s4, String s5) {
-        return localStore.getMeterReadCommitInfo(s1, s2, s3, s4, s5);
+    public Observable<MeterReadCommitInfo> fetchMeterReadCommitInfo(String taskId, String buildCode, String unitCode, String houseCode, String meterId) {
+        return localStore.getMeterReadCommitInfo(taskId, buildCode, unitCode, houseCode, meterId);
     }
 
-    public Observable<List<ServiceControlWhiteNodeData>> saveWhiteNodes(String s1, String s2, List<ServiceControlWhiteNodeData> node) {
-        return localStore.saveWhiteNodes(s1, s2, node);
+    public Observable<List<ServiceControlWhiteNodeData>> saveWhiteNodes(String companyCode, String userId, List<ServiceControlWhiteNodeData> node) {
+        return localStore.saveWhiteNodes(companyCode, userId, node);
     }
 
-    public Observable<Boolean> saveMeterReadTasks(List<MeterReadTaskInfo> list, String s1, String s2) {
-        return localStore.saveMeterReadTasks(list, s1, s2);
+    public Observable<Boolean> saveMeterReadTasks(List<MeterReadTaskInfo> list, String staffCode, String companyCode) {
+        return localStore.saveMeterReadTasks(list, staffCode, companyCode);
     }
 
-    public Observable<Boolean> savePropertyNotices(List<PropertyNoticeListData> datas, String s1, String s2, String s3, String s4) {
-        return localStore.savePropertyNotices(datas, s1, s2, s3, s4);
+    public Observable<Boolean> savePropertyNotices(List<PropertyNoticeListData> datas, String staffCode, String staffId, String url, String noticeType) {
+        return localStore.savePropertyNotices(datas, staffCode, staffId, url, noticeType);
     }
 
     /**
@@ -1316,16 +1316,16 @@ public class AppRepository {
         return api.submitFeedbackPlain(String.valueOf(nowTime), SignatureHelper.sign(nowTime + ""), body);
     }
 
-    public boolean hasSameRecord(String s1, String s2) {
-        return localStore.hasLocalRecord(s1, s2);
+    public boolean hasSameRecord(String staffId, String companyCode) {
+        return localStore.hasLocalRecord(staffId, companyCode);
     }
 
     public int countByState(int state) {
         return localStore.countByState(state);
     }
 
-    public int countRecords(String s1, String s2) {
-        return localStore.countRecords(s1, s2);
+    public int countRecords(String staffId, String companyCode) {
+        return localStore.countRecords(staffId, companyCode);
     }
 
     public String getStaffCode() {
@@ -1340,20 +1340,20 @@ public class AppRepository {
         return localStore.clearCache(filePath);
     }
 
-    public Observable<List<QualityRectifyData>> fetchQualityRectifies(String s1, String s2, String s3) {
-        return localStore.getQualityRectifies(s1, s2, s3);
+    public Observable<List<QualityRectifyData>> fetchQualityRectifies(String staffId, String companyCode, String finishFlag) {
+        return localStore.getQualityRectifies(staffId, companyCode, finishFlag);
     }
 
-    public Observable<InspectionSubTaskData> fetchInspectionSubTaskByPath(String s1, String s2, String s3, String s4) {
-        return localStore.getInspectionSubTask(s1, s2, s3, s4);
+    public Observable<InspectionSubTaskData> fetchInspectionSubTaskByPath(String devId, String companyCode, String staffId, String type) {
+        return localStore.getInspectionSubTask(devId, companyCode, staffId, type);
     }
 
-    public Observable<Boolean> updateMeterReadTaskItems(List<MeterReadTaskItemInfo> list, String s1, String s2) {
-        return localStore.updateMeterReadTaskItems(list, s1, s2);
+    public Observable<Boolean> updateMeterReadTaskItems(List<MeterReadTaskItemInfo> list, String taskId, String buildingCode) {
+        return localStore.updateMeterReadTaskItems(list, taskId, buildingCode);
     }
 
-    public Observable<Boolean> saveMeterReadDetails(List<MeterReadDetailInfo> list, String s1, String s2, String s3, String s4) {
-        return localStore.saveMeterReadDetails(list, s1, s2, s3, s4);
+    public Observable<Boolean> saveMeterReadDetails(List<MeterReadDetailInfo> list, String taskId, String buildCode, String unitName, String unitCode) {
+        return localStore.saveMeterReadDetails(list, taskId, buildCode, unitName, unitCode);
     }
 
     public String getStaffId() {
@@ -1372,12 +1372,12 @@ public class AppRepository {
         return localStore.checkFile(filepath);
     }
 
-    public boolean checkRecordExists(String s1, String s2, String s3) {
-        return localStore.checkRecordExists(s1, s2, s3);
+    public boolean checkRecordExists(String staffId, String companyCode, String taskId) {
+        return localStore.checkRecordExists(staffId, companyCode, taskId);
     }
 
-    public int countPendingFiles(String s1, String s2, String s3) {
-        return localStore.countPendingFiles(s1, s2, s3);
+    public int countPendingFiles(String staffId, String companyCode, String taskId) {
+        return localStore.countPendingFiles(staffId, companyCode, taskId);
     }
 
     public Observable<SignInResultData> fetchSignInResult() {
@@ -1389,12 +1389,12 @@ public class AppRepository {
         return api.getMeterReadTasks(data);
     }
 
-    public Observable<List<SignInResultData>> fetchSignInList(String s1) {
-        return localStore.getSignInResults(s1);
+    public Observable<List<SignInResultData>> fetchSignInList(String phone) {
+        return localStore.getSignInResults(phone);
     }
 
-    public Observable<Integer> countUnread(String s1, String s2) {
-        return localStore.countUnread(s1, s2);
+    public Observable<Integer> countUnread(String staffCode, String noticeType) {
+        return localStore.countUnread(staffCode, noticeType);
     }
 
     /**
@@ -1455,16 +1455,16 @@ public class AppRepository {
         return api.getMeterReadTaskItems(data);
     }
 
-    public Observable<List<MeterReadTaskItemInfo>> loadMeterReadTaskItems(String s1) {
-        return localStore.getMeterReadTaskItems(s1);
+    public Observable<List<MeterReadTaskItemInfo>> loadMeterReadTaskItems(String taskId) {
+        return localStore.getMeterReadTaskItems(taskId);
     }
 
-    public Observable<PropertyNoticeListData> fetchPropertyNotices(String s1, String s2) {
-        return localStore.getPropertyNotices(s1, s2);
+    public Observable<PropertyNoticeListData> fetchPropertyNotices(String staffCode, String noticeType) {
+        return localStore.getPropertyNotices(staffCode, noticeType);
     }
 
-    public Observable<List<QualityRectifyDetailData>> fetchQualityRectifyDetails(String s1, String s2, String s3) {
-        return localStore.fetchQualityRectifyDetails(s1, s2, s3);
+    public Observable<List<QualityRectifyDetailData>> fetchQualityRectifyDetails(String staffId, String companyCode, String taskId) {
+        return localStore.fetchQualityRectifyDetails(staffId, companyCode, taskId);
     }
 
     /**
@@ -1487,12 +1487,12 @@ public class AppRepository {
         return api.getMeterReadUnits(data);
     }
 
-    public Observable<Boolean> checkNotice(String s1, String s2) {
-        return localStore.checkNotice(s1, s2);
+    public Observable<Boolean> checkNotice(String repairId, String state) {
+        return localStore.checkNotice(repairId, state);
     }
 
-    public Observable<List<QualityRectifyLogData>> fetchQualityRectifyLogs(String s1, String s2, String s3) {
-        return localStore.fetchQualityRectifyLogs(s1, s2, s3);
+    public Observable<List<QualityRectifyLogData>> fetchQualityRectifyLogs(String staffId, String companyCode, String taskId) {
+        return localStore.fetchQualityRectifyLogs(staffId, companyCode, taskId);
     }
 
     public void saveToken(String token) {
@@ -1520,8 +1520,8 @@ public class AppRepository {
         return api.getMeterReadDetails(data);
     }
 
-    public Observable<Boolean> updateNoticeState(String s1, String s2) {
-        return localStore.updateNoticeState(s1, s2);
+    public Observable<Boolean> updateNoticeState(String staffCode, String noticeType) {
+        return localStore.updateNoticeState(staffCode, noticeType);
     }
 
     public void setStaffId(String staffId) {
@@ -1537,12 +1537,12 @@ public class AppRepository {
         return api.commitMeterRead(data);
     }
 
-    public Observable<List<MeterReadUnitInfo>> loadMeterReadUnits(String s1, String s2) {
-        return localStore.getMeterReadUnits(s1, s2);
+    public Observable<List<MeterReadUnitInfo>> loadMeterReadUnits(String taskId, String buildingCode) {
+        return localStore.getMeterReadUnits(taskId, buildingCode);
     }
 
-    public Observable<List<JMessageData>> fetchJMessages(String s1, String s2, String s3) {
-        return localStore.fetchJMessages(s1, s2, s3);
+    public Observable<List<JMessageData>> fetchJMessages(String lastId, String staffId, String isCheck) {
+        return localStore.fetchJMessages(lastId, staffId, isCheck);
     }
 
     public void saveMenuUpdateTime(String time) {
@@ -1553,12 +1553,12 @@ public class AppRepository {
         return api.getPropertyNotices(data);
     }
 
-    public Observable<List<MeterReadTaskInfo>> loadMeterReadTasks(String s1, String s2) {
-        return localStore.getMeterReadTasks(s1, s2);
+    public Observable<List<MeterReadTaskInfo>> loadMeterReadTasks(String staffCode, String companyCode) {
+        return localStore.getMeterReadTasks(staffCode, companyCode);
     }
 
-    public Observable<List<PropertyNoticeListData>> fetchPropertyNoticeList(String s1, String s2, String s3) {
-        return localStore.fetchPropertyNoticeList(s1, s2, s3);
+    public Observable<List<PropertyNoticeListData>> fetchPropertyNoticeList(String staffCode, String staffId, String noticeType) {
+        return localStore.fetchPropertyNoticeList(staffCode, staffId, noticeType);
     }
 
     public boolean hasPendingUploads() {
@@ -1570,8 +1570,8 @@ public class AppRepository {
         return localStore.isFileCached(filepath);
     }
 
-    public int countDetails(String s1, String s2, String s3) {
-        return localStore.countDetails(s1, s2, s3);
+    public int countDetails(String staffId, String companyCode, String taskId) {
+        return localStore.countDetails(staffId, companyCode, taskId);
     }
 
     /**
@@ -1596,20 +1596,20 @@ public class AppRepository {
         return api.refreshPropertyNotices(data);
     }
 
-    public Observable<List<MeterReadTaskItemInfo>> loadMeterReadTaskItemsByUnit(String s1, String s2) {
-        return localStore.getMeterReadTaskItemsByUnit(s1, s2);
+    public Observable<List<MeterReadTaskItemInfo>> loadMeterReadTaskItemsByUnit(String taskId, String buildingCode) {
+        return localStore.getMeterReadTaskItemsByUnit(taskId, buildingCode);
     }
 
-    public int countByPath(String s1, String s2, String s3) {
-        return localStore.countUnsubmitted(s1, s2, s3);
+    public int countByPath(String staffId, String companyCode, String taskId) {
+        return localStore.countUnsubmitted(staffId, companyCode, taskId);
     }
 
     public List<Map<String, String>> getLocalRecords() {
         return session.getCachedRecords();
     }
 
-    public Map<String, List<QualityChangeTaskData>> loadQualityChangeTasks(String s1, String s2) {
-        return localStore.loadQualityChangeTasks(s1, s2);
+    public Map<String, List<QualityChangeTaskData>> loadQualityChangeTasks(String companyCode, String staffId) {
+        return localStore.loadQualityChangeTasks(companyCode, staffId);
     }
 
     public Observable<BaseData<OrderCountData, ListData>> fetchOrderCount(ObjectBaseData data) {
@@ -1643,8 +1643,8 @@ public class AppRepository {
         return api.getOrderList(data);
     }
 
-    public Observable<ResponseBody> submitPicFile(String s1, String s2, String s3) {
-        return api.fetchResource(s1, s2, s3);
+    public Observable<ResponseBody> submitPicFile(String id, String infoType, String filePath) {
+        return api.fetchResource(id, infoType, filePath);
     }
 
     public boolean checkStaffPermission(String option) {
@@ -1652,8 +1652,8 @@ public class AppRepository {
         return localStore.checkStaffPermission(option, session.getCompanyCode(), session.getUserId());
     }
 
-    public int countLocalRecords(String s1, String s2) {
-        return localStore.countLocalRecords(s1, s2);
+    public int countLocalRecords(String staffId, String companyCode) {
+        return localStore.countLocalRecords(staffId, companyCode);
     }
 
     public Observable<List<String>> fetchPhoneNumbers() {
@@ -1681,16 +1681,16 @@ public class AppRepository {
         return api.submitStaffRequest(data);
     }
 
-    public boolean isRecordPresent(String s1, String s2, String s3) {
-        return localStore.isRecordPresent(s1, s2, s3);
+    public boolean isRecordPresent(String search, String companyCode, String staffId) {
+        return localStore.isRecordPresent(search, companyCode, staffId);
     }
 
     public Observable<BaseDataHead> fetchBaseDataHead(ObjectBaseData data) {
         return api.updateOrder(data);
     }
 
-    public Observable<List<InspectionSubTaskPicData>> fetchInspectionPicList(String s1, String s2) {
-        return localStore.fetchInspectionPicList(s1, s2);
+    public Observable<List<InspectionSubTaskPicData>> fetchInspectionPicList(String devId, String subTaskId) {
+        return localStore.fetchInspectionPicList(devId, subTaskId);
     }
 
     public void saveCellId(String cellId) {
@@ -1701,8 +1701,8 @@ public class AppRepository {
      * Commits each local rectify change through fetchQualityRectifyResponses. It then writes the
      * returned task state and the detail flags back to the local store.
      */
-    public void syncRectifyChanges(final String s1, final String s2, String s3) {
-        localStore.getRectifyChangeList(s1, s2, s3).observeOn(AndroidSchedulers.mainThread())
+    public void syncRectifyChanges(final String staffId, final String companyCode, String flag) {
+        localStore.getRectifyChangeList(staffId, companyCode, flag).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<QualityRectifyChangeData>>() {
 
             @Override
@@ -1851,8 +1851,8 @@ public class AppRepository {
         return api.getVisitorRooms(RequestBuilder.buildObjectRequest(map));
     }
 
-    public Observable<List<InspectionSubTaskStandardData>> fetchStandardList(String s1, String s2) {
-        return localStore.fetchStandardList(s1, s2);
+    public Observable<List<InspectionSubTaskStandardData>> fetchStandardList(String devId, String subTaskId) {
+        return localStore.fetchStandardList(devId, subTaskId);
     }
 
     public Observable<BaseData<RadarChartData, ListData>> fetchRadarChart() {
@@ -1873,8 +1873,8 @@ public class AppRepository {
         return api.getCellSettings(RequestBuilder.buildObjectRequest(map));
     }
 
-    public Observable<List<InspectionTaskData>> fetchInspectionTaskList(String s1, String s2) {
-        return localStore.fetchInspectionTaskList(s1, s2);
+    public Observable<List<InspectionTaskData>> fetchInspectionTaskList(String companyCode, String staffId) {
+        return localStore.fetchInspectionTaskList(companyCode, staffId);
     }
 
     /**
@@ -1997,8 +1997,8 @@ public class AppRepository {
         return api.saveQualityRectifyResult(data);
     }
 
-    public boolean isInspectionTaskDone(String s1, String s2) {
-        return localStore.isInspectionTaskDone(s1, s2);
+    public boolean isInspectionTaskDone(String taskId, String companyCode) {
+        return localStore.isInspectionTaskDone(taskId, companyCode);
     }
 
     /** Saves a task's report ("7") or hang ("6") locally; the sync uploads its pictures. */
@@ -2042,8 +2042,8 @@ public class AppRepository {
         return api.getGdCollectionFee(data);
     }
 
-    public boolean isSubTaskDone(String s1, String s2) {
-        return localStore.isSubTaskDone(s1, s2);
+    public boolean isSubTaskDone(String subTaskId, String devId) {
+        return localStore.isSubTaskDone(subTaskId, devId);
     }
 
     public Observable<BaseData<Data, GdHourSearchListData>> fetchGdHourList(ObjectBaseData data) {
@@ -2055,8 +2055,8 @@ public class AppRepository {
         return api.getCompanyParams(data);
     }
 
-    public Boolean hasUploadedPictures(String s1, String s2) {
-        return localStore.hasUploadedPictures(s1, s2);
+    public Boolean hasUploadedPictures(String subTaskId, String type) {
+        return localStore.hasUploadedPictures(subTaskId, type);
     }
 
     public Observable<BaseDataHead> fetchHeadOnly(ObjectBaseData data) {
@@ -2067,12 +2067,12 @@ public class AppRepository {
         return api.getBatchInfo(data);
     }
 
-    public Observable<List<String>> loadPicturePaths(String s1, String s2) {
-        return localStore.loadPicturePaths(s1, s2);
+    public Observable<List<String>> loadPicturePaths(String subTaskId, String type) {
+        return localStore.loadPicturePaths(subTaskId, type);
     }
 
-    public String loadSubTaskState(String s1, String s2) {
-        return localStore.loadSubTaskState(s1, s2);
+    public String loadSubTaskState(String subTaskId, String devId) {
+        return localStore.loadSubTaskState(subTaskId, devId);
     }
 
     public Observable<BaseData<HouseCacheData, ListData>> fetchHouseCache(ObjectBaseData data) {
@@ -2083,8 +2083,8 @@ public class AppRepository {
         return api.getHouseInspectInfo(data);
     }
 
-    public boolean hasPendingSubTasks(String s1, String s2) {
-        return localStore.hasPendingSubTasks(s1, s2);
+    public boolean hasPendingSubTasks(String taskId, String subStatus) {
+        return localStore.hasPendingSubTasks(taskId, subStatus);
     }
 
     public Observable<BaseData<Data, ListData>> submitAddressBookResult(ObjectBaseData data) {

@@ -16,46 +16,46 @@ public final class SyncIntentServiceMembersInjector
     implements MembersInjector<SyncIntentService> {
   private final MembersInjector<IntentService> baseMembersInjector;
 
-  private final Provider<AppRepository> serviceProvider1;
+  private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<AppPreferences> serviceProvider2;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<PmsApiService> serviceProvider3;
+  private final Provider<PmsApiService> pmsApiServiceProvider;
 
-  private final Provider<AppDependency> serviceProvider4;
+  private final Provider<AppDependency> dependencyProvider;
 
   public SyncIntentServiceMembersInjector(
       MembersInjector<IntentService> baseMembersInjector,
-      Provider<AppRepository> serviceProvider1,
-      Provider<AppPreferences> serviceProvider2,
-      Provider<PmsApiService> serviceProvider3,
-      Provider<AppDependency> serviceProvider4) {
+      Provider<AppRepository> repositoryProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<PmsApiService> pmsApiServiceProvider,
+      Provider<AppDependency> dependencyProvider) {
     // The asserts only run when assertions are enabled. Otherwise a null provider fails on the
     // first injection.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert serviceProvider1 != null;
-    this.serviceProvider1 = serviceProvider1;
-    assert serviceProvider2 != null;
-    this.serviceProvider2 = serviceProvider2;
-    assert serviceProvider3 != null;
-    this.serviceProvider3 = serviceProvider3;
-    assert serviceProvider4 != null;
-    this.serviceProvider4 = serviceProvider4;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert pmsApiServiceProvider != null;
+    this.pmsApiServiceProvider = pmsApiServiceProvider;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
   }
 
   public static MembersInjector<SyncIntentService> create(
       MembersInjector<IntentService> baseMembersInjector,
-      Provider<AppRepository> serviceProvider1,
-      Provider<AppPreferences> serviceProvider2,
-      Provider<PmsApiService> serviceProvider3,
-      Provider<AppDependency> serviceProvider4) {
+      Provider<AppRepository> repositoryProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<PmsApiService> pmsApiServiceProvider,
+      Provider<AppDependency> dependencyProvider) {
     return new SyncIntentServiceMembersInjector(
         baseMembersInjector,
-        serviceProvider1,
-        serviceProvider2,
-        serviceProvider3,
-        serviceProvider4);
+        repositoryProvider,
+        preferencesProvider,
+        pmsApiServiceProvider,
+        dependencyProvider);
   }
 
   @Override
@@ -65,9 +65,9 @@ public final class SyncIntentServiceMembersInjector
     }
     // Fields are set in the field order, each from a separate provider.
     baseMembersInjector.injectMembers(instance);
-    instance.repository = serviceProvider1.get();
-    instance.preferences = serviceProvider2.get();
-    instance.pmsApiService = serviceProvider3.get();
-    instance.dependency = serviceProvider4.get();
+    instance.repository = repositoryProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.pmsApiService = pmsApiServiceProvider.get();
+    instance.dependency = dependencyProvider.get();
   }
 }

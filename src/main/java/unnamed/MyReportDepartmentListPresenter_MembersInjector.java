@@ -18,43 +18,43 @@ public final class MyReportDepartmentListPresenter_MembersInjector
     private final Provider<PmsApiService> uploadApi;
 
     public MyReportDepartmentListPresenter_MembersInjector(
-      MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider,
-      Provider<PmsApiService> paramProvider1 ) {
+      MembersInjector<BasePresenter<CompanyReportView>> baseInjector,
+      Provider<AppPreferences> userManager,
+      Provider<PmsApiService> uploadApi ) {
         // These asserts check only when assertions are enabled. Otherwise a null provider is
         // stored and fails at the first injection.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.userManager = paramProvider;
-        assert paramProvider1 != null;
-        this.uploadApi = paramProvider1;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert userManager != null;
+        this.userManager = userManager;
+        assert uploadApi != null;
+        this.uploadApi = uploadApi;
     }
 
     public static MembersInjector<MyReportDepartmentListPresenter> create(
-      MembersInjector<BasePresenter<CompanyReportView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
-        return new MyReportDepartmentListPresenter_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1);
+      MembersInjector<BasePresenter<CompanyReportView>> baseInjector,
+      Provider<AppPreferences> userManager, Provider<PmsApiService> uploadApi ) {
+        return new MyReportDepartmentListPresenter_MembersInjector(baseInjector, userManager,
+          uploadApi);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( MyReportDepartmentListPresenter paramViewHolder ) {
-        if ( paramViewHolder == null ) {
+    public void injectFields( MyReportDepartmentListPresenter instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
             // Base members go first so BasePresenter state is set before the subclass fields.
-            this.baseInjector.injectMembers( paramViewHolder );
-            paramViewHolder.userManager = this.userManager.get();
-            paramViewHolder.uploadApi = this.uploadApi.get();
+            this.baseInjector.injectMembers( instance );
+            instance.userManager = this.userManager.get();
+            instance.uploadApi = this.uploadApi.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportDepartmentListPresenter throws ClassCastException here.
-        this.injectFields( (MyReportDepartmentListPresenter) paramObject );
+        this.injectFields( (MyReportDepartmentListPresenter) object );
     }
 }

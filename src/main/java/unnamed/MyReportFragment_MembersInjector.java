@@ -20,47 +20,47 @@ public final class MyReportFragment_MembersInjector
     private final Provider<AddressModel> navigator;
 
     public MyReportFragment_MembersInjector(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportPresenter> paramProvider, Provider<AppPreferences> paramProvider1,
-      Provider<AddressModel> paramProvider2 ) {
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<MyReportPresenter> commitPresenter, Provider<AppPreferences> userManager,
+      Provider<AddressModel> navigator ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.commitPresenter = paramProvider;
-        assert paramProvider1 != null;
-        this.userManager = paramProvider1;
-        assert paramProvider2 != null;
-        this.navigator = paramProvider2;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert commitPresenter != null;
+        this.commitPresenter = commitPresenter;
+        assert userManager != null;
+        this.userManager = userManager;
+        assert navigator != null;
+        this.navigator = navigator;
     }
 
     public static MembersInjector<MyReportFragment> create(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportPresenter> paramProvider, Provider<AppPreferences> paramProvider1,
-      Provider<AddressModel> paramProvider2 ) {
-        return new MyReportFragment_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1, paramProvider2);
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<MyReportPresenter> commitPresenter, Provider<AppPreferences> userManager,
+      Provider<AddressModel> navigator ) {
+        return new MyReportFragment_MembersInjector(baseInjector, commitPresenter,
+          userManager, navigator);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( MyReportFragment paramViewHolder ) {
-        if ( paramViewHolder == null ) {
+    public void injectFields( MyReportFragment instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
             // BaseFragment members are filled before the fragment's own fields, in that order.
-            this.baseInjector.injectMembers( paramViewHolder );
-            paramViewHolder.commitPresenter = this.commitPresenter.get();
-            paramViewHolder.userManager = this.userManager.get();
-            paramViewHolder.navigator = this.navigator.get();
+            this.baseInjector.injectMembers( instance );
+            instance.commitPresenter = this.commitPresenter.get();
+            instance.userManager = this.userManager.get();
+            instance.navigator = this.navigator.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportFragment throws ClassCastException here.
-        this.injectFields( (MyReportFragment) paramObject );
+        this.injectFields( (MyReportFragment) object );
     }
 }

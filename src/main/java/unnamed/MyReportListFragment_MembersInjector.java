@@ -21,40 +21,40 @@ public final class MyReportListFragment_MembersInjector
      * Null is rejected before any provider is used. Base members are set before the fragment's own
      * fields.
      */
-    public void injectFields( MyReportListFragment paramViewHolder ) {
-        if ( paramViewHolder == null ) {
+    public void injectFields( MyReportListFragment instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
-            this.baseInjector.injectMembers( paramViewHolder );
-            paramViewHolder.presenter = this.presenter.get();
-            paramViewHolder.userManager = this.userManager.get();
+            this.baseInjector.injectMembers( instance );
+            instance.presenter = this.presenter.get();
+            instance.userManager = this.userManager.get();
         }
     }
     private final Provider<AppPreferences> userManager;
 
     public MyReportListFragment_MembersInjector(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportListPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<MyReportListPresenter> presenter, Provider<AppPreferences> userManager ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.presenter = paramProvider;
-        assert paramProvider1 != null;
-        this.userManager = paramProvider1;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert presenter != null;
+        this.presenter = presenter;
+        assert userManager != null;
+        this.userManager = userManager;
     }
 
     public static MembersInjector<MyReportListFragment> create(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<MyReportListPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
-        return new MyReportListFragment_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1);
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<MyReportListPresenter> presenter, Provider<AppPreferences> userManager ) {
+        return new MyReportListFragment_MembersInjector(baseInjector, presenter,
+          userManager);
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportListFragment throws ClassCastException here.
-        this.injectFields( (MyReportListFragment) paramObject );
+        this.injectFields( (MyReportListFragment) object );
     }
 }

@@ -16,37 +16,37 @@ public final class MyReportListPresenter_MembersInjector
     private final Provider<AppPreferences> userManager;
 
     public MyReportListPresenter_MembersInjector(
-      MembersInjector<BasePresenter<MyReportListView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider ) {
+      MembersInjector<BasePresenter<MyReportListView>> baseInjector,
+      Provider<AppPreferences> userManager ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.userManager = paramProvider;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert userManager != null;
+        this.userManager = userManager;
     }
 
     public static MembersInjector<MyReportListPresenter> create(
-      MembersInjector<BasePresenter<MyReportListView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider ) {
-        return new MyReportListPresenter_MembersInjector(paramMembersInjector, paramProvider);
+      MembersInjector<BasePresenter<MyReportListView>> baseInjector,
+      Provider<AppPreferences> userManager ) {
+        return new MyReportListPresenter_MembersInjector(baseInjector, userManager);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( MyReportListPresenter paramV ) {
-        if ( paramV == null ) {
+    public void injectFields( MyReportListPresenter instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
-            this.baseInjector.injectMembers( paramV );
-            paramV.userManager = this.userManager.get();
+            this.baseInjector.injectMembers( instance );
+            instance.userManager = this.userManager.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportListPresenter throws ClassCastException here.
-        this.injectFields( (MyReportListPresenter) paramObject );
+        this.injectFields( (MyReportListPresenter) object );
     }
 }

@@ -17,41 +17,41 @@ public final class MyReportPresenter_MembersInjector
     private final Provider<PmsApiService> uploadApi;
 
     public MyReportPresenter_MembersInjector(
-      MembersInjector<BasePresenter<MyReportCommitView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
+      MembersInjector<BasePresenter<MyReportCommitView>> baseInjector,
+      Provider<AppPreferences> userManager, Provider<PmsApiService> uploadApi ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.userManager = paramProvider;
-        assert paramProvider1 != null;
-        this.uploadApi = paramProvider1;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert userManager != null;
+        this.userManager = userManager;
+        assert uploadApi != null;
+        this.uploadApi = uploadApi;
     }
 
     public static MembersInjector<MyReportPresenter> create(
-      MembersInjector<BasePresenter<MyReportCommitView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
-        return new MyReportPresenter_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1);
+      MembersInjector<BasePresenter<MyReportCommitView>> baseInjector,
+      Provider<AppPreferences> userManager, Provider<PmsApiService> uploadApi ) {
+        return new MyReportPresenter_MembersInjector(baseInjector, userManager,
+          uploadApi);
     }
 
     /**
      * Null is rejected before any provider is used. uploadPictures needs both fields set here.
      */
-    public void injectFields( MyReportPresenter paramV ) {
-        if ( paramV == null ) {
+    public void injectFields( MyReportPresenter instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
-            this.baseInjector.injectMembers( paramV );
-            paramV.userManager = this.userManager.get();
-            paramV.uploadApi = this.uploadApi.get();
+            this.baseInjector.injectMembers( instance );
+            instance.userManager = this.userManager.get();
+            instance.uploadApi = this.uploadApi.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportPresenter throws ClassCastException here.
-        this.injectFields( (MyReportPresenter) paramObject );
+        this.injectFields( (MyReportPresenter) object );
     }
 }

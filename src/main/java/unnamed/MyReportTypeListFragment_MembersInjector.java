@@ -20,47 +20,47 @@ public final class MyReportTypeListFragment_MembersInjector
     private final Provider<MyReportTypeListPresenter> typePresenter;
 
     public MyReportTypeListFragment_MembersInjector(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<AddressModel> paramProvider, Provider<AppPreferences> paramProvider1,
-      Provider<MyReportTypeListPresenter> paramProvider2 ) {
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<AddressModel> navigator, Provider<AppPreferences> userManager,
+      Provider<MyReportTypeListPresenter> typePresenter ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.navigator = paramProvider;
-        assert paramProvider1 != null;
-        this.userManager = paramProvider1;
-        assert paramProvider2 != null;
-        this.typePresenter = paramProvider2;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert navigator != null;
+        this.navigator = navigator;
+        assert userManager != null;
+        this.userManager = userManager;
+        assert typePresenter != null;
+        this.typePresenter = typePresenter;
     }
 
     public static MembersInjector<MyReportTypeListFragment> create(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<AddressModel> paramProvider, Provider<AppPreferences> paramProvider1,
-      Provider<MyReportTypeListPresenter> paramProvider2 ) {
-        return new MyReportTypeListFragment_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1, paramProvider2);
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<AddressModel> navigator, Provider<AppPreferences> userManager,
+      Provider<MyReportTypeListPresenter> typePresenter ) {
+        return new MyReportTypeListFragment_MembersInjector(baseInjector, navigator,
+          userManager, typePresenter);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( MyReportTypeListFragment paramViewHolder ) {
-        if ( paramViewHolder == null ) {
+    public void injectFields( MyReportTypeListFragment instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
             // BaseFragment members are filled before the fragment's own fields.
-            this.baseInjector.injectMembers( paramViewHolder );
-            paramViewHolder.navigator = this.navigator.get();
-            paramViewHolder.userManager = this.userManager.get();
-            paramViewHolder.typePresenter = this.typePresenter.get();
+            this.baseInjector.injectMembers( instance );
+            instance.navigator = this.navigator.get();
+            instance.userManager = this.userManager.get();
+            instance.typePresenter = this.typePresenter.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportTypeListFragment throws ClassCastException here.
-        this.injectFields( (MyReportTypeListFragment) paramObject );
+        this.injectFields( (MyReportTypeListFragment) object );
     }
 }

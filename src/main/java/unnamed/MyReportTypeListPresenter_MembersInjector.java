@@ -17,42 +17,42 @@ public final class MyReportTypeListPresenter_MembersInjector
     private final Provider<PmsApiService> uploadApi;
 
     public MyReportTypeListPresenter_MembersInjector(
-      MembersInjector<BasePresenter<MyReportTypeView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
+      MembersInjector<BasePresenter<MyReportTypeView>> baseInjector,
+      Provider<AppPreferences> userManager, Provider<PmsApiService> uploadApi ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at injection.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.userManager = paramProvider;
-        assert paramProvider1 != null;
-        this.uploadApi = paramProvider1;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert userManager != null;
+        this.userManager = userManager;
+        assert uploadApi != null;
+        this.uploadApi = uploadApi;
     }
 
     public static MembersInjector<MyReportTypeListPresenter> create(
-      MembersInjector<BasePresenter<MyReportTypeView>> paramMembersInjector,
-      Provider<AppPreferences> paramProvider, Provider<PmsApiService> paramProvider1 ) {
-        return new MyReportTypeListPresenter_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1);
+      MembersInjector<BasePresenter<MyReportTypeView>> baseInjector,
+      Provider<AppPreferences> userManager, Provider<PmsApiService> uploadApi ) {
+        return new MyReportTypeListPresenter_MembersInjector(baseInjector, userManager,
+          uploadApi);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( MyReportTypeListPresenter paramV ) {
-        if ( paramV == null ) {
+    public void injectFields( MyReportTypeListPresenter instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
             // Base members go first so BasePresenter state is set before the subclass fields.
-            this.baseInjector.injectMembers( paramV );
-            paramV.userManager = this.userManager.get();
-            paramV.uploadApi = this.uploadApi.get();
+            this.baseInjector.injectMembers( instance );
+            instance.userManager = this.userManager.get();
+            instance.uploadApi = this.uploadApi.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a MyReportTypeListPresenter throws ClassCastException here.
-        this.injectFields( (MyReportTypeListPresenter) paramObject );
+        this.injectFields( (MyReportTypeListPresenter) object );
     }
 }

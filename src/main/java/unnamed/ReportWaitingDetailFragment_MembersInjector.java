@@ -19,42 +19,42 @@ public final class ReportWaitingDetailFragment_MembersInjector
     private final Provider<AppPreferences> userManager;
 
     public ReportWaitingDetailFragment_MembersInjector(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<ReportWaitingDetailPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<ReportWaitingDetailPresenter> detailPresenter, Provider<AppPreferences> userManager ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
-        assert paramMembersInjector != null;
-        this.baseInjector = paramMembersInjector;
-        assert paramProvider != null;
-        this.detailPresenter = paramProvider;
-        assert paramProvider1 != null;
-        this.userManager = paramProvider1;
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert detailPresenter != null;
+        this.detailPresenter = detailPresenter;
+        assert userManager != null;
+        this.userManager = userManager;
     }
 
     public static MembersInjector<ReportWaitingDetailFragment> create(
-      MembersInjector<BaseFragment> paramMembersInjector,
-      Provider<ReportWaitingDetailPresenter> paramProvider, Provider<AppPreferences> paramProvider1 ) {
-        return new ReportWaitingDetailFragment_MembersInjector(paramMembersInjector, paramProvider,
-          paramProvider1);
+      MembersInjector<BaseFragment> baseInjector,
+      Provider<ReportWaitingDetailPresenter> detailPresenter, Provider<AppPreferences> userManager ) {
+        return new ReportWaitingDetailFragment_MembersInjector(baseInjector, detailPresenter,
+          userManager);
     }
 
     /**
      * Null is rejected before any provider is asked for a value.
      */
-    public void injectFields( ReportWaitingDetailFragment paramViewHolder ) {
-        if ( paramViewHolder == null ) {
+    public void injectFields( ReportWaitingDetailFragment instance ) {
+        if ( instance == null ) {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         } else {
             // BaseFragment members are filled before the fragment's own fields.
-            this.baseInjector.injectMembers( paramViewHolder );
-            paramViewHolder.detailPresenter = this.detailPresenter.get();
-            paramViewHolder.userManager = this.userManager.get();
+            this.baseInjector.injectMembers( instance );
+            instance.detailPresenter = this.detailPresenter.get();
+            instance.userManager = this.userManager.get();
         }
     }
 
     @Override
-    public void injectMembers( Object paramObject ) {
+    public void injectMembers( Object object ) {
         // Any object that is not a ReportWaitingDetailFragment throws ClassCastException here.
-        this.injectFields( (ReportWaitingDetailFragment) paramObject );
+        this.injectFields( (ReportWaitingDetailFragment) object );
     }
 }

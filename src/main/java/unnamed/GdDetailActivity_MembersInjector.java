@@ -18,21 +18,21 @@ public final class GdDetailActivity_MembersInjector implements MembersInjector<G
 
   private final Provider<AppPreferences> userInfoProvider;
 
-  private final Provider<AddressModel> eventRegistryProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   public GdDetailActivity_MembersInjector(
       MembersInjector<Activity> supertypeInjector,
       Provider<GdDetailPresenter> presenterProvider,
       Provider<AppPreferences> userInfoProvider,
-      Provider<AddressModel> eventRegistryProvider) {
+      Provider<AddressModel> eventBusProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert userInfoProvider != null;
     this.userInfoProvider = userInfoProvider;
-    assert eventRegistryProvider != null;
-    this.eventRegistryProvider = eventRegistryProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class GdDetailActivity_MembersInjector implements MembersInjector<G
     supertypeInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.userInfo = userInfoProvider.get();
-    instance.eventRegistry = eventRegistryProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<GdDetailActivity> create(
       MembersInjector<Activity> supertypeInjector,
       Provider<GdDetailPresenter> presenterProvider,
       Provider<AppPreferences> userInfoProvider,
-      Provider<AddressModel> eventRegistryProvider) {
-    return new GdDetailActivity_MembersInjector(supertypeInjector, presenterProvider, userInfoProvider, eventRegistryProvider);
+      Provider<AddressModel> eventBusProvider) {
+    return new GdDetailActivity_MembersInjector(supertypeInjector, presenterProvider, userInfoProvider, eventBusProvider);
   }
 }

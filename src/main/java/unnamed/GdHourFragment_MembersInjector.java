@@ -16,21 +16,21 @@ public final class GdHourFragment_MembersInjector implements MembersInjector<GdH
 
   private final Provider<AppPreferences> userProvider;
 
-  private final Provider<AddressModel> dataStoreProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   private final Provider<GdHourPresenter> presenterProvider;
 
   public GdHourFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<AppPreferences> userProvider,
-      Provider<AddressModel> dataStoreProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<GdHourPresenter> presenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert userProvider != null;
     this.userProvider = userProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -42,15 +42,15 @@ public final class GdHourFragment_MembersInjector implements MembersInjector<GdH
     }
     supertypeInjector.injectMembers(instance);
     instance.user = userProvider.get();
-    instance.dataStore = dataStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<GdHourFragment> create(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<AppPreferences> userProvider,
-      Provider<AddressModel> dataStoreProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<GdHourPresenter> presenterProvider) {
-    return new GdHourFragment_MembersInjector(supertypeInjector, userProvider, dataStoreProvider, presenterProvider);
+    return new GdHourFragment_MembersInjector(supertypeInjector, userProvider, eventBusProvider, presenterProvider);
   }
 }

@@ -18,21 +18,21 @@ public final class GdHourSearchResultActivity_MembersInjector implements Members
 
   private final Provider<AppPreferences> userProvider;
 
-  private final Provider<AddressModel> dataStoreProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   public GdHourSearchResultActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<GdHourSearchResultPresenter> presenterProvider,
       Provider<AppPreferences> userProvider,
-      Provider<AddressModel> dataStoreProvider) {
+      Provider<AddressModel> eventBusProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class GdHourSearchResultActivity_MembersInjector implements Members
     supertypeInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.user = userProvider.get();
-    instance.dataStore = dataStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<GdHourSearchResultActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<GdHourSearchResultPresenter> presenterProvider,
       Provider<AppPreferences> userProvider,
-      Provider<AddressModel> dataStoreProvider) {
-    return new GdHourSearchResultActivity_MembersInjector(supertypeInjector, presenterProvider, userProvider, dataStoreProvider);
+      Provider<AddressModel> eventBusProvider) {
+    return new GdHourSearchResultActivity_MembersInjector(supertypeInjector, presenterProvider, userProvider, eventBusProvider);
   }
 }

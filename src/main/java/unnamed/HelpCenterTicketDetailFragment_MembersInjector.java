@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Injects HelpCenterTicketDetailFragment: the base fragment members, then the presenter, then the
- * ticket model.
+ * event bus.
  */
 public final class HelpCenterTicketDetailFragment_MembersInjector
     implements MembersInjector<HelpCenterTicketDetailFragment> {
@@ -17,18 +17,18 @@ public final class HelpCenterTicketDetailFragment_MembersInjector
 
   private final Provider<TicketDetailPresenter> presenterProvider;
 
-  private final Provider<AddressModel> ticketProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   public HelpCenterTicketDetailFragment_MembersInjector(
       MembersInjector<BaseFragment> baseFragmentMembersInjector,
       Provider<TicketDetailPresenter> presenterProvider,
-      Provider<AddressModel> ticketProvider) {
+      Provider<AddressModel> eventBusProvider) {
     assert baseFragmentMembersInjector != null;
     this.baseFragmentMembersInjector = baseFragmentMembersInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert ticketProvider != null;
-    this.ticketProvider = ticketProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -37,18 +37,18 @@ public final class HelpCenterTicketDetailFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass members are filled first. The presenter and ticket are then each taken from their
+    // Superclass members are filled first. The presenter and eventBus are then each taken from their
     // own provider on every injection.
     baseFragmentMembersInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.ticket = ticketProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<HelpCenterTicketDetailFragment> create(
       MembersInjector<BaseFragment> baseFragmentMembersInjector,
       Provider<TicketDetailPresenter> presenterProvider,
-      Provider<AddressModel> ticketProvider) {
+      Provider<AddressModel> eventBusProvider) {
     return new HelpCenterTicketDetailFragment_MembersInjector(
-        baseFragmentMembersInjector, presenterProvider, ticketProvider);
+        baseFragmentMembersInjector, presenterProvider, eventBusProvider);
   }
 }

@@ -8,25 +8,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects HelpCenterTicketDetailRatingFragment: the base fragment members, then the rating model,
+ * Injects HelpCenterTicketDetailRatingFragment: the base fragment members, then the event bus,
  * then the rating presenter.
  */
 public final class HelpCenterTicketDetailRatingFragment_MembersInjector
     implements MembersInjector<HelpCenterTicketDetailRatingFragment> {
   private final MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private final Provider<AddressModel> ticketRatingModelProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   private final Provider<TicketDetailRatingPresenter> ratingPresenterProvider;
 
   public HelpCenterTicketDetailRatingFragment_MembersInjector(
       MembersInjector<BaseFragment> baseFragmentMembersInjector,
-      Provider<AddressModel> ticketRatingModelProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<TicketDetailRatingPresenter> ratingPresenterProvider) {
     assert baseFragmentMembersInjector != null;
     this.baseFragmentMembersInjector = baseFragmentMembersInjector;
-    assert ticketRatingModelProvider != null;
-    this.ticketRatingModelProvider = ticketRatingModelProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert ratingPresenterProvider != null;
     this.ratingPresenterProvider = ratingPresenterProvider;
   }
@@ -40,15 +40,15 @@ public final class HelpCenterTicketDetailRatingFragment_MembersInjector
     // Superclass members are filled first. Each own field is then taken from its provider on every
     // injection.
     baseFragmentMembersInjector.injectMembers(instance);
-    instance.ratingModel = ticketRatingModelProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.ratingPresenter = ratingPresenterProvider.get();
   }
 
   public static MembersInjector<HelpCenterTicketDetailRatingFragment> create(
       MembersInjector<BaseFragment> baseFragmentMembersInjector,
-      Provider<AddressModel> ticketRatingModelProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<TicketDetailRatingPresenter> ratingPresenterProvider) {
     return new HelpCenterTicketDetailRatingFragment_MembersInjector(
-        baseFragmentMembersInjector, ticketRatingModelProvider, ratingPresenterProvider);
+        baseFragmentMembersInjector, eventBusProvider, ratingPresenterProvider);
   }
 }

@@ -15,18 +15,18 @@ public final class InspectionDetailFragment_MembersInjector implements MembersIn
 
   private final Provider<InspectionDetailPresenter> presenterProvider;
 
-  private final Provider<AddressModel> injectorProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   public InspectionDetailFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<InspectionDetailPresenter> presenterProvider,
-      Provider<AddressModel> injectorProvider) {
+      Provider<AddressModel> eventBusProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert injectorProvider != null;
-    this.injectorProvider = injectorProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -36,13 +36,13 @@ public final class InspectionDetailFragment_MembersInjector implements MembersIn
     }
     supertypeInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.injector = injectorProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<InspectionDetailFragment> create(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<InspectionDetailPresenter> presenterProvider,
-      Provider<AddressModel> injectorProvider) {
-    return new InspectionDetailFragment_MembersInjector(supertypeInjector, presenterProvider, injectorProvider);
+      Provider<AddressModel> eventBusProvider) {
+    return new InspectionDetailFragment_MembersInjector(supertypeInjector, presenterProvider, eventBusProvider);
   }
 }

@@ -11,7 +11,7 @@ public final class MyReportDepartmentListFragment_MembersInjector
     implements MembersInjector<MyReportDepartmentListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
 
-  private final Provider<AddressModel> navigatorProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   private final Provider<AppPreferences> userManagerProvider;
 
@@ -19,13 +19,13 @@ public final class MyReportDepartmentListFragment_MembersInjector
 
   public MyReportDepartmentListFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<AddressModel> navigatorProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<AppPreferences> userManagerProvider,
       Provider<MyReportDepartmentListPresenter> presenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert userManagerProvider != null;
     this.userManagerProvider = userManagerProvider;
     assert presenterProvider != null;
@@ -38,17 +38,17 @@ public final class MyReportDepartmentListFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.navigator = navigatorProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.userManager = userManagerProvider.get();
     instance.companyPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MyReportDepartmentListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<AddressModel> navigatorProvider,
+      Provider<AddressModel> eventBusProvider,
       Provider<AppPreferences> userManagerProvider,
       Provider<MyReportDepartmentListPresenter> presenterProvider) {
     return new MyReportDepartmentListFragment_MembersInjector(
-        baseInjector, navigatorProvider, userManagerProvider, presenterProvider);
+        baseInjector, eventBusProvider, userManagerProvider, presenterProvider);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills a MyReportFragment's injected fields: BaseFragment members, then commitPresenter,
- * userManager and navigator.
+ * userManager and eventBus.
  */
 public final class MyReportFragment_MembersInjector
   implements MembersInjector{
@@ -17,12 +17,12 @@ public final class MyReportFragment_MembersInjector
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<MyReportPresenter> commitPresenter;
     private final Provider<AppPreferences> userManager;
-    private final Provider<AddressModel> navigator;
+    private final Provider<AddressModel> eventBusProvider;
 
     public MyReportFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<MyReportPresenter> commitPresenter, Provider<AppPreferences> userManager,
-      Provider<AddressModel> navigator ) {
+      Provider<AddressModel> eventBusProvider ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
         assert baseInjector != null;
@@ -31,16 +31,16 @@ public final class MyReportFragment_MembersInjector
         this.commitPresenter = commitPresenter;
         assert userManager != null;
         this.userManager = userManager;
-        assert navigator != null;
-        this.navigator = navigator;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     public static MembersInjector<MyReportFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<MyReportPresenter> commitPresenter, Provider<AppPreferences> userManager,
-      Provider<AddressModel> navigator ) {
+      Provider<AddressModel> eventBusProvider ) {
         return new MyReportFragment_MembersInjector(baseInjector, commitPresenter,
-          userManager, navigator);
+          userManager, eventBusProvider);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class MyReportFragment_MembersInjector
             this.baseInjector.injectMembers( instance );
             instance.commitPresenter = this.commitPresenter.get();
             instance.userManager = this.userManager.get();
-            instance.navigator = this.navigator.get();
+            instance.eventBus = this.eventBusProvider.get();
         }
     }
 

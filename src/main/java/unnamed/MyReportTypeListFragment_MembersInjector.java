@@ -8,27 +8,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a MyReportTypeListFragment's injected fields: BaseFragment members, then navigator,
+ * Fills a MyReportTypeListFragment's injected fields: BaseFragment members, then eventBus,
  * userManager and typePresenter.
  */
 public final class MyReportTypeListFragment_MembersInjector
   implements MembersInjector{
 
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<AddressModel> navigator;
+    private final Provider<AddressModel> eventBusProvider;
     private final Provider<AppPreferences> userManager;
     private final Provider<MyReportTypeListPresenter> typePresenter;
 
     public MyReportTypeListFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<AddressModel> navigator, Provider<AppPreferences> userManager,
+      Provider<AddressModel> eventBusProvider, Provider<AppPreferences> userManager,
       Provider<MyReportTypeListPresenter> typePresenter ) {
         // The asserts check only when assertions are enabled, so a null provider otherwise fails
         // at the first injectFields.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert navigator != null;
-        this.navigator = navigator;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert userManager != null;
         this.userManager = userManager;
         assert typePresenter != null;
@@ -37,9 +37,9 @@ public final class MyReportTypeListFragment_MembersInjector
 
     public static MembersInjector<MyReportTypeListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<AddressModel> navigator, Provider<AppPreferences> userManager,
+      Provider<AddressModel> eventBusProvider, Provider<AppPreferences> userManager,
       Provider<MyReportTypeListPresenter> typePresenter ) {
-        return new MyReportTypeListFragment_MembersInjector(baseInjector, navigator,
+        return new MyReportTypeListFragment_MembersInjector(baseInjector, eventBusProvider,
           userManager, typePresenter);
     }
 
@@ -52,7 +52,7 @@ public final class MyReportTypeListFragment_MembersInjector
         } else {
             // BaseFragment members are filled before the fragment's own fields.
             this.baseInjector.injectMembers( instance );
-            instance.navigator = this.navigator.get();
+            instance.eventBus = this.eventBusProvider.get();
             instance.userManager = this.userManager.get();
             instance.typePresenter = this.typePresenter.get();
         }

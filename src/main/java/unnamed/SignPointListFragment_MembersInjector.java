@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills SignPointListFragment's presenter, account and resource fields after BaseFragment's own
+ * Fills SignPointListFragment's presenter, account and eventBus fields after BaseFragment's own
  * fields.
  */
 public final class SignPointListFragment_MembersInjector implements MembersInjector<SignPointListFragment> {
   private final MembersInjector<BaseFragment> membersInjector;
   private final Provider<SignPointListPresenter> presenterProvider;
   private final Provider<AppPreferences> accountProvider;
-  private final Provider<AddressModel> resourceProvider;
+  private final Provider<AddressModel> eventBusProvider;
 
   public SignPointListFragment_MembersInjector(
       MembersInjector<BaseFragment> membersInjector,
       Provider<SignPointListPresenter> presenterProvider,
       Provider<AppPreferences> accountProvider,
-      Provider<AddressModel> resourceProvider) {  
+      Provider<AddressModel> eventBusProvider) {  
     // These checks run only when Java assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;  
@@ -29,8 +29,8 @@ public final class SignPointListFragment_MembersInjector implements MembersInjec
     this.presenterProvider = presenterProvider;  
     assert accountProvider != null;
     this.accountProvider = accountProvider;  
-    assert resourceProvider != null;
-    this.resourceProvider = resourceProvider;  
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;  
   }
 
   @Override
@@ -44,14 +44,14 @@ public final class SignPointListFragment_MembersInjector implements MembersInjec
     // at that time.
     instance.presenter = presenterProvider.get();  
     instance.account = accountProvider.get();  
-    instance.resource = resourceProvider.get();  
+    instance.eventBus = eventBusProvider.get();  
   }
 
   public static MembersInjector<SignPointListFragment> create(
       MembersInjector<BaseFragment> membersInjector,
       Provider<SignPointListPresenter> presenterProvider,
       Provider<AppPreferences> accountProvider,
-      Provider<AddressModel> resourceProvider) {  
-    return new SignPointListFragment_MembersInjector(membersInjector, presenterProvider, accountProvider, resourceProvider);
+      Provider<AddressModel> eventBusProvider) {  
+    return new SignPointListFragment_MembersInjector(membersInjector, presenterProvider, accountProvider, eventBusProvider);
   }
 }

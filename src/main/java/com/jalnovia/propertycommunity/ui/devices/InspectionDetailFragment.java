@@ -109,7 +109,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
     @Inject
     public InspectionDetailPresenter presenter;
     @Inject
-    public AddressModel injector;
+    public AddressModel eventBus;
     @Bind(R.id.tv_controls_container)
     TextView tv_loc_tips;
     @Bind(R.id.fab_location)
@@ -1063,7 +1063,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
     }
 
     /**
-     * Injection must come first, because the presenter and injector are used below and in initUI.
+     * Injection must come first, because the presenter and eventBus are used below and in initUI.
      * Bus registration is undone in onDestroy.
      */
     @Override
@@ -1118,7 +1118,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         }
 
 
-        injector.getComponent().register(this);
+        eventBus.getComponent().register(this);
     }
 
     /**
@@ -1542,7 +1542,7 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
         super.onDestroy();
         // Drops pending watermark results so that no view is touched after destroy.
         handler.removeCallbacksAndMessages(null);
-        injector.getComponent().unregister(this);
+        eventBus.getComponent().unregister(this);
         // the next detail screen makes its own client, so its listener gets the fixes
         LocationHelper.release();
     }

@@ -86,7 +86,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
     @Inject
     public AppPreferences userInfo;
     @Inject
-    public AddressModel eventRegistry;
+    public AddressModel eventBus;
     @Bind(R.id.order_detail_camera_layout)
     RelativeLayout mImageLayout;
     @Bind(R.id.order_detail_repair_image_1)
@@ -1670,7 +1670,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         }
 
         // Registered last, once the views and fields that the @Subscribe handlers use are ready.
-        eventRegistry.getEventBus().register(this);
+        eventBus.getEventBus().register(this);
     }
 
     @Override
@@ -1686,7 +1686,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             mAddressDepartment = null;
         }
         presenter.detachView();
-        eventRegistry.getEventBus().unregister(this);
+        eventBus.getEventBus().unregister(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ import unnamed.RequestBuilder;
 public class GdHourFragment extends BaseFragment implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,GdHourView {
 
     @Inject
-    public AddressModel dataStore;
+    public AddressModel eventBus;
 
     @Bind(R.id.fragment_gd_hour_recyclerView)
     PullLoadMoreRecyclerView pullLoadMoreRecyclerView;

@@ -40,7 +40,7 @@ import unnamed.RequestBuilder;
 public class GdHourSearchResultActivity extends BaseActivity implements PullLoadMoreRecyclerView.OnPullLoadMoreListener,GdHourSearchResultView {
 
     @Inject
-    public AddressModel dataStore;
+    public AddressModel eventBus;
 
     @Inject
     public GdHourSearchResultPresenter presenter;
@@ -149,7 +149,7 @@ public class GdHourSearchResultActivity extends BaseActivity implements PullLoad
                 // The chosen hour is handed over through the shared store, not the intent.
                 // CLEAR_TOP with SINGLE_TOP returns to an existing GdDetailActivity and removes
                 // the screens above it.
-                dataStore.getStore().setSelectedHour(model);
+                eventBus.getStore().setSelectedHour(model);
                 Intent intent = new Intent(GdHourSearchResultActivity.this, GdDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);

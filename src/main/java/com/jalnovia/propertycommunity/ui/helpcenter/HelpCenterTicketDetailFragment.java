@@ -39,7 +39,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
     @Inject
     public TicketDetailPresenter presenter;
     @Inject
-    public AddressModel ticket;
+    public AddressModel eventBus;
 
     private HelpCenterNavigator navigator;
     private HelpCenterTicketDetailListAdapter adapter;

@@ -50,7 +50,7 @@ public class HelpCenterTicketDetailRatingFragment extends BaseFragment implement
     public TicketDetailRatingPresenter ratingPresenter;
 
     @Inject
-    public AddressModel ratingModel;
+    public AddressModel eventBus;
 
     private MenuItem submitMenuItem;
 
@@ -170,7 +170,7 @@ public class HelpCenterTicketDetailRatingFragment extends BaseFragment implement
         Map map = new ArrayMap<>();
         map.put("ratingStatus",String.valueOf(ratingStatus));
         map.put("ratingContent",ratingComment.getText().toString());
-        ratingModel.getService().submitRating(map);
+        eventBus.getService().submitRating(map);
         getActivity().onBackPressed();
 
     }

@@ -29,12 +29,12 @@ import unnamed.RequestBuilder;
 
 /**
  * Companies on the left, the departments of the chosen company on the right. The chosen
- * department, with its company's code and name, is posted on the navigator bus for the form.
+ * department, with its company's code and name, is posted on the event bus for the form.
  */
 public class MyReportDepartmentListFragment extends BaseFragment implements CompanyReportView {
 
     @Inject
-    public AddressModel navigator;
+    public AddressModel eventBus;
 
     @Inject
     public AppPreferences userManager;
@@ -76,7 +76,7 @@ public class MyReportDepartmentListFragment extends BaseFragment implements Comp
             public void onItemClick(MyReportCompanyData item) {
                 item.companyCode = company.companyCode;
                 item.companyName = company.companyName;
-                navigator.getBus().post(item);
+                eventBus.getBus().post(item);
                 getFragmentManager().popBackStack();
             }
         });

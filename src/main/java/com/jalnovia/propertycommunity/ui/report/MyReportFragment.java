@@ -41,7 +41,7 @@ import unnamed.Subscribe;
 
 /**
  * The report form: type, company and department, handler, content and pictures. The type and the
- * department come back on the navigator bus from the two list fragments; the handler is picked in
+ * department come back on the event bus from the two list fragments; the handler is picked in
  * the address book (REPORT), which leaves it in selectedAddressBook and returns to the activity.
  * Each picture is uploaded when chosen and the report carries the uploaded picture ids.
  */
@@ -58,7 +58,7 @@ public class MyReportFragment extends BaseFragment implements MyReportCommitView
     public AppPreferences userManager;
 
     @Inject
-    public AddressModel navigator;
+    public AddressModel eventBus;
 
     private MyReportTypeData reportType;
     private MyReportCompanyData department;
@@ -87,7 +87,7 @@ public class MyReportFragment extends BaseFragment implements MyReportCommitView
             selectedAddressBook = null;
             selectedAddressDepartment = null;
         }
-        navigator.getBus().register(this);
+        eventBus.getBus().register(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MyReportFragment extends BaseFragment implements MyReportCommitView
 
     @Override
     public void onDestroy() {
-        navigator.getBus().unregister(this);
+        eventBus.getBus().unregister(this);
         commitPresenter.detachView();
         super.onDestroy();
     }

@@ -26,13 +26,13 @@ import unnamed.MyReportTypeView;
 import unnamed.RequestBuilder;
 
 /**
- * The report types; the chosen one is posted on the navigator bus for the report form.
+ * The report types; the chosen one is posted on the event bus for the report form.
  */
 public class MyReportTypeListFragment extends BaseFragment implements MyReportTypeView,
         PullLoadMoreRecyclerView.OnPullLoadMoreListener, MyReporTypeAdapter.OnItemClickListener {
 
     @Inject
-    public AddressModel navigator;
+    public AddressModel eventBus;
 
     @Inject
     public AppPreferences userManager;
@@ -98,7 +98,7 @@ public class MyReportTypeListFragment extends BaseFragment implements MyReportTy
 
     @Override
     public void onItemClick(MyReportTypeData item) {
-        navigator.getBus().post(item);
+        eventBus.getBus().post(item);
         getFragmentManager().popBackStack();
     }
 

@@ -37,7 +37,7 @@ public class SignPointListFragment extends BaseFragment implements SignPointChec
 
     @Inject public SignPointListPresenter presenter;
     @Inject public AppPreferences account;
-    @Inject public AddressModel resource;
+    @Inject public AddressModel eventBus;
 
     private String roleOperate;
     private SignPointListAdapter adapter;

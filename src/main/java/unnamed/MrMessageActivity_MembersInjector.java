@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class MrMessageActivity_MembersInjector implements MembersInjector<MrMessageActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
 
-  private final Provider<AppPreferences> toolkitProvider;
+  private final Provider<AppPreferences> userSessionProvider;
   private final Provider<MrMessagePresenter> presenterProvider;
 
   public MrMessageActivity_MembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<AppPreferences> toolkitProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<MrMessagePresenter> presenterProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert toolkitProvider != null;
-    this.toolkitProvider = toolkitProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -35,17 +35,17 @@ public final class MrMessageActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseMembersInjector.injectMembers(instance);
-    // The field named presenter receives AppPreferences. The MrMessagePresenter goes to
+    // The field named userSession receives AppPreferences. The MrMessagePresenter goes to
     // messagePresenter.
-    instance.presenter = toolkitProvider.get();
+    instance.userSession = userSessionProvider.get();
     instance.messagePresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MrMessageActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<AppPreferences> toolkitProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<MrMessagePresenter> presenterProvider) {
     return new MrMessageActivity_MembersInjector(
-        baseMembersInjector, toolkitProvider, presenterProvider);
+        baseMembersInjector, userSessionProvider, presenterProvider);
   }
 }

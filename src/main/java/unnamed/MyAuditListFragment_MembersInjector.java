@@ -9,31 +9,31 @@ import javax.inject.Provider;
 
 /**
  * Fills the injected fields of MyAuditListFragment. Base-class fields are injected first, then the
- * presenter, then the router.
+ * presenter, then the user session.
  */
 public final class MyAuditListFragment_MembersInjector implements MembersInjector<MyAuditListFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<MyScheduledPresenter> presenterProvider;
-  private final Provider<AppPreferences> routerProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   public MyAuditListFragment_MembersInjector(
       MembersInjector<BaseFragment> baseInjector,
       Provider<MyScheduledPresenter> presenterProvider,
-      Provider<AppPreferences> routerProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     // These null checks are asserts, so they run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
   }
 
   public static MembersInjector<MyAuditListFragment> create(
       MembersInjector<BaseFragment> baseInjector,
       Provider<MyScheduledPresenter> presenterProvider,
-      Provider<AppPreferences> routerProvider) {
-    return new MyAuditListFragment_MembersInjector(baseInjector, presenterProvider, routerProvider);
+      Provider<AppPreferences> userSessionProvider) {
+    return new MyAuditListFragment_MembersInjector(baseInjector, presenterProvider, userSessionProvider);
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class MyAuditListFragment_MembersInjector implements MembersInjecto
       // Each get() asks the provider again. Whether the instance is shared depends on how it is
       // bound.
       instance.mPresenter = presenterProvider.get();
-      instance.mRouter = routerProvider.get();
+      instance.userSession = userSessionProvider.get();
     }
   }
 }

@@ -9,32 +9,32 @@ import javax.inject.Provider;
 
 /**
  * Fills the injected fields of MyScheduledListActivity. Base-class fields are injected first, then
- * the router, then the presenter.
+ * the user session, then the presenter.
  */
 public final class MyScheduledListActivity_MembersInjector implements MembersInjector<MyScheduledListActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<AppPreferences> routerProvider;
+  private final Provider<AppPreferences> userSessionProvider;
   private final Provider<MyScheduledPresenter> presenterProvider;
 
   public MyScheduledListActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AppPreferences> routerProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<MyScheduledPresenter> presenterProvider) {
     // These null checks are asserts, so they run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MyScheduledListActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AppPreferences> routerProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<MyScheduledPresenter> presenterProvider) {
     return new MyScheduledListActivity_MembersInjector(
-        baseInjector, routerProvider, presenterProvider);
+        baseInjector, userSessionProvider, presenterProvider);
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class MyScheduledListActivity_MembersInjector implements MembersInj
       baseInjector.injectMembers(instance);
       // Each get() asks the provider again. Whether instances are shared depends on how they are
       // bound.
-      instance.mRouter = routerProvider.get();
+      instance.userSession = userSessionProvider.get();
       instance.mPresenter = presenterProvider.get();
     }
   }

@@ -8,21 +8,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects BaseFragment's members first, then sets presenter (the preferences) on the settings fragment.
+ * Injects BaseFragment's members first, then sets userSession (the preferences) on the settings fragment.
  */
 public final class MyServiceControlSettingFragment_MembersInjector implements MembersInjector<MyServiceControlSettingFragment> {
   private final MembersInjector<BaseFragment> superInjector;
   /**
-   * Despite its name, this provider supplies the AppPreferences assigned in injectMembers.
+   * This provider supplies the AppPreferences assigned in injectMembers.
    */
-  private final Provider<AppPreferences> presenterProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   public MyServiceControlSettingFragment_MembersInjector(MembersInjector<BaseFragment> superInjector,
-      Provider<AppPreferences> presenterProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     assert superInjector != null;
     this.superInjector = superInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
   }
 
   @Override
@@ -32,11 +32,11 @@ public final class MyServiceControlSettingFragment_MembersInjector implements Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     superInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
+    instance.userSession = userSessionProvider.get();
   }
 
   public static MembersInjector<MyServiceControlSettingFragment> create(
-      MembersInjector<BaseFragment> superInjector, Provider<AppPreferences> presenterProvider) {
-    return new MyServiceControlSettingFragment_MembersInjector(superInjector, presenterProvider);
+      MembersInjector<BaseFragment> superInjector, Provider<AppPreferences> userSessionProvider) {
+    return new MyServiceControlSettingFragment_MembersInjector(superInjector, userSessionProvider);
   }
 }

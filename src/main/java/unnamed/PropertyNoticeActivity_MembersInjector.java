@@ -14,17 +14,17 @@ public final class PropertyNoticeActivity_MembersInjector
     implements MembersInjector<PropertyNoticeActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
 
-  private final Provider<AppPreferences> toolkitProvider;
+  private final Provider<AppPreferences> userSessionProvider;
   private final Provider<PropertyNoticePresenter> presenterProvider;
 
   public PropertyNoticeActivity_MembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<AppPreferences> toolkitProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<PropertyNoticePresenter> presenterProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert toolkitProvider != null;
-    this.toolkitProvider = toolkitProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -36,17 +36,17 @@ public final class PropertyNoticeActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseMembersInjector.injectMembers(instance);
-    // The field named presenter receives AppPreferences. The PropertyNoticePresenter goes to
+    // The field named userSession receives AppPreferences. The PropertyNoticePresenter goes to
     // noticePresenter.
-    instance.presenter = toolkitProvider.get();
+    instance.userSession = userSessionProvider.get();
     instance.noticePresenter = presenterProvider.get();
   }
 
   public static MembersInjector<PropertyNoticeActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<AppPreferences> toolkitProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<PropertyNoticePresenter> presenterProvider) {
     return new PropertyNoticeActivity_MembersInjector(
-        baseMembersInjector, toolkitProvider, presenterProvider);
+        baseMembersInjector, userSessionProvider, presenterProvider);
   }
 }

@@ -9,31 +9,31 @@ import javax.inject.Provider;
 
 /**
  * Fills the injected fields of ScheduledActivity. Base-class fields are injected first, then the
- * presenter, then the router.
+ * presenter, then the user session.
  */
 public final class ScheduledActivity_MembersInjector implements MembersInjector<ScheduledActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<ScheduledPresenter> presenterProvider;
-  private final Provider<AppPreferences> routerProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   public ScheduledActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledPresenter> presenterProvider,
-      Provider<AppPreferences> routerProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     // These null checks are asserts, so they run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
   }
 
   public static MembersInjector<ScheduledActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ScheduledPresenter> presenterProvider,
-      Provider<AppPreferences> routerProvider) {
-    return new ScheduledActivity_MembersInjector(baseInjector, presenterProvider, routerProvider);
+      Provider<AppPreferences> userSessionProvider) {
+    return new ScheduledActivity_MembersInjector(baseInjector, presenterProvider, userSessionProvider);
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class ScheduledActivity_MembersInjector implements MembersInjector<
       // Each get() asks the provider again. Whether instances are shared depends on how they are
       // bound.
       instance.meetingPresenter = presenterProvider.get();
-      instance.configProvider = routerProvider.get();
+      instance.userSession = userSessionProvider.get();
     }
   }
 }

@@ -49,7 +49,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
   @Bind(R.id.service_setting_clear)
   TextView clearNo;
   @Inject
-  public AppPreferences presenter;
+  public AppPreferences userSession;
   /**
    * Recording folder on external storage. Its size is shown in clearNo only when write permission
    * is held.
@@ -161,7 +161,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
         record.setChecked(true);
       }
     }
-    presenter.setRecording(isChecked);
+    userSession.setRecording(isChecked);
   }
 
   public void onAudioToggled(boolean isChecked) {
@@ -173,7 +173,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
         audio.setChecked(true);
       }
     }
-    presenter.setOpenAudio(isChecked);
+    userSession.setOpenAudio(isChecked);
   }
 
   @Override public int getLayoutRes() {
@@ -191,7 +191,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     }
     // The wifi state is set before its listener is attached, so loading it does not write the
     // value back.
-    wifi.setChecked(presenter.isWifiUploadState());
+    wifi.setChecked(userSession.isWifiUploadState());
     record.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         onRecordToggled(isChecked);
@@ -204,7 +204,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     });
     wifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        presenter.setWifiUploadState(isChecked);
+        userSession.setWifiUploadState(isChecked);
       }
     });
     // The folder is created and measured only with write permission, since both touch external
@@ -230,7 +230,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // presenter is injected here and is null before this runs.
+    // userSession is injected here and is null before this runs.
     getActivityComponent().inject(this);
   }
 
@@ -307,16 +307,16 @@ public class MyServiceControlSettingFragment extends BaseFragment {
         != PackageManager.PERMISSION_GRANTED
         || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.PROCESS_OUTGOING_CALLS)
         != PackageManager.PERMISSION_GRANTED) {
-      presenter.setRecording(false);
+      userSession.setRecording(false);
     }
     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
         != PackageManager.PERMISSION_GRANTED) {
-      presenter.setOpenAudio(false);
+      userSession.setOpenAudio(false);
     }
     // Listeners are already attached, so a change here runs onRecordToggled and onAudioToggled,
     // which may start a permission request.
-    record.setChecked(presenter.isRecording());
-    audio.setChecked(presenter.isOpenAudio());
+    record.setChecked(userSession.isRecording());
+    audio.setChecked(userSession.isOpenAudio());
   }
 
   @OnClick({ R.id.service_control_setting_record_switch, R.id.service_control_setting_white_node,

@@ -33,7 +33,7 @@ public class MyAuditListFragment extends BaseFragment implements MyScheduledView
     @Inject
     public MyScheduledPresenter mPresenter;
     @Inject
-    public AppPreferences mRouter;
+    public AppPreferences userSession;
 
     private PullLoadMoreRecyclerView listView;
     private MyAuditListAdapter adapter;
@@ -68,8 +68,8 @@ public class MyAuditListFragment extends BaseFragment implements MyScheduledView
 
     private Map<String, String> userParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("staffId", mRouter.getStaffId());
-        params.put("companyCode", mRouter.getCompanyCode());
+        params.put("staffId", userSession.getStaffId());
+        params.put("companyCode", userSession.getCompanyCode());
         return params;
     }
 

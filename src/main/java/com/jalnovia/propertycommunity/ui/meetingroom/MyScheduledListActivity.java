@@ -34,7 +34,7 @@ public class MyScheduledListActivity extends BaseActivity implements MyScheduled
         MyScheduledSubListAdapter.OnScheduledActionListener, PullLoadMoreRecyclerView.OnPullLoadMoreListener {
 
     @Inject
-    public AppPreferences mRouter;
+    public AppPreferences userSession;
     @Inject
     public MyScheduledPresenter mPresenter;
 
@@ -82,8 +82,8 @@ public class MyScheduledListActivity extends BaseActivity implements MyScheduled
 
     private Map<String, String> userParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("staffId", mRouter.getStaffId());
-        params.put("companyCode", mRouter.getCompanyCode());
+        params.put("staffId", userSession.getStaffId());
+        params.put("companyCode", userSession.getCompanyCode());
         return params;
     }
 

@@ -102,7 +102,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     public String districtCode;
 
     @Inject
-    public AppPreferences configProvider;
+    public AppPreferences userSession;
 
     public static void start(Activity activity) {
 
@@ -436,13 +436,13 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
         AppLogger.d("startLTime = " + startLTime + " endLTime:" + endLTime + " startTimeTv:" + defaultStartTime() + " endTimeTv" + defaultEndTime());
 
 
-        // Injection must come before the presenter and configProvider are used just below.
+        // Injection must come before the presenter and userSession are used just below.
         getActivityComponent().inject(this);
         meetingPresenter.attachScheduledView(this);
         // These two values are the first two arguments of the location request sent in
         // onReceiveLocation.
-        cityCode = configProvider.getStaffId();
-        districtCode = configProvider.getCompanyCode();
+        cityCode = userSession.getStaffId();
+        districtCode = userSession.getCompanyCode();
 
     }
 

@@ -45,7 +45,7 @@ public class MrMessageActivity extends BaseActivity
         implements MrMessageAdapter.OnMessageClickListener,
         PullLoadMoreRecyclerView.OnPullLoadMoreListener, MrMessageView {
     @Inject
-    public AppPreferences presenter;
+    public AppPreferences userSession;
     @Inject
     public MrMessagePresenter messagePresenter;
     @Bind(R.id.tv_onclick_bj)
@@ -127,8 +127,8 @@ public class MrMessageActivity extends BaseActivity
         // may use them.
         getActivityComponent().inject(this);
         messagePresenter.bindView(this);
-        userId = presenter.getStaffCode();
-        communityId = presenter.getCompanyCode();
+        userId = userSession.getStaffCode();
+        communityId = userSession.getCompanyCode();
         int messageNum = 0;
         // A non-empty list from the caller is shown at once and its size cached. Otherwise the
         // spinner is turned on, so showMrMessages treats the result as a replacing refresh.

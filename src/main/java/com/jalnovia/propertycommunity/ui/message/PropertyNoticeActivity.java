@@ -47,7 +47,7 @@ public class PropertyNoticeActivity extends BaseActivity
         PullLoadMoreRecyclerView.OnPullLoadMoreListener, PropertyNoticeView {
     private static String noticeTypeExtraKey = "noticeType";
     @Inject
-    public AppPreferences presenter;
+    public AppPreferences userSession;
     @Inject
     public PropertyNoticePresenter noticePresenter;
     @Bind(R.id.tv_onclick_bj)
@@ -175,9 +175,9 @@ public class PropertyNoticeActivity extends BaseActivity
         // Injection must come before the presenter and session calls below.
         getActivityComponent().inject(this);
         noticePresenter.bindView(this);
-        userId = presenter.getStaffCode();
-        buildingId = presenter.getStaffId();
-        communityId = presenter.getCompanyCode();
+        userId = userSession.getStaffCode();
+        buildingId = userSession.getStaffId();
+        communityId = userSession.getCompanyCode();
 
         // The stored time key depends on the type: "createRulesTime" for "1", "createTime"
         // otherwise.

@@ -122,7 +122,7 @@ import javax.inject.Provider;
 
 /**
  * Wires presenters and helpers into each screen that ActivityComponent lists. App-wide objects
- * such as preferences, the data manager, the bus, the app environment and the upload service come
+ * such as preferences, the data manager, the local store, the event bus and the upload service come
  * from the AppComponent given to the Builder. Everything else is assembled here from per-class
  * factories and members injectors. All wiring happens once in the constructor; after that the
  * inject methods only read fields.
@@ -148,15 +148,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<CompnayDialogFragment> compnayDialogFragmentInjector;
 
-  private Provider<AppDependency> rxBusProvider;
+  private Provider<AppDependency> localStoreProvider;
 
   private MembersInjector<QualityCheckPlanPresenter> qualityCheckPlanPresenterInjector;
 
   private Provider<QualityCheckPlanPresenter> qualityCheckPlanPresenterProvider;
 
-  private Provider<AddressModel> appEnvironmentProvider;
+  private Provider<AddressModel> componentEventBusProvider;
 
-  private Provider<AddressModel> viewHelperProvider;
+  private Provider<AddressModel> eventBusProvider;
 
   private MembersInjector<QualityCheckPlanFragment> qualityCheckPlanFragmentInjector;
 
@@ -578,8 +578,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     assert builder != null;
     // The four setup steps must run in this order, because later steps read provider fields that
     // earlier steps assign. initialize2 through initialize4 all use dataManagerProvider,
-    // preferencesHelperProvider and rxBusProvider from initialize, and several use
-    // viewHelperProvider and uploadServiceProvider from there too. initialize3 reuses
+    // preferencesHelperProvider and localStoreProvider from initialize, and several use
+    // eventBusProvider and uploadServiceProvider from there too. initialize3 reuses
     // scheduledMRoomListPresenterProvider and myScheduledPresenterProvider from initialize and
     // gdListPresenterProvider from initialize2. initialize4 reuses cellInfoPresenterProvider from
     // initialize3. Running a step early hands null providers to the create calls inside it. A line
@@ -657,45 +657,45 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.loginActivityInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), splashPresenterProvider, preferencesHelperProvider);
     this.registerFragmentInjector = RegisterFragment_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.compnayDialogFragmentInjector = CompnayDialogFragment_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, homePresenterProvider);
-    // rxBusProvider must be set before the quality-check presenter injectors and the meeting-room,
+    // localStoreProvider must be set before the quality-check presenter injectors and the meeting-room,
     // complaint, message, Gd and approval presenter factories read it. Some of those run in later
     // steps.
-    this.rxBusProvider = new Factory<AppDependency>() {
+    this.localStoreProvider = new Factory<AppDependency>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public AppDependency get() {
-        AppDependency provided = applicationComponent.rxBus();
+        AppDependency provided = applicationComponent.localStore();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         return provided;
       }
     };
-    // The bus reaches QualityCheckPlanPresenter through its members injector, not through its
+    // The local store reaches QualityCheckPlanPresenter through its members injector, not through its
     // factory, which takes only the data manager.
-    this.qualityCheckPlanPresenterInjector = QualityCheckPlanPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, rxBusProvider);
+    this.qualityCheckPlanPresenterInjector = QualityCheckPlanPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, localStoreProvider);
     this.qualityCheckPlanPresenterProvider = QualityCheckPlanPresenter_Factory.create(qualityCheckPlanPresenterInjector, dataManagerProvider);
-    // appEnvironmentProvider is read only to build viewHelperProvider on the next line.
-    this.appEnvironmentProvider = new Factory<AddressModel>() {
+    // componentEventBusProvider is read only to build eventBusProvider on the next line.
+    this.componentEventBusProvider = new Factory<AddressModel>() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public AddressModel get() {
-        AddressModel provided = applicationComponent.appEnvironment();
+        AddressModel provided = applicationComponent.eventBus();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         return provided;
       }
     };
-    // ViewHelper is built from the app environment, so appEnvironmentProvider must be assigned
-    // first. Many fragment and activity injectors in all four steps take viewHelperProvider.
-    this.viewHelperProvider = ViewHelper_Factory.create(appEnvironmentProvider);
-    this.qualityCheckPlanFragmentInjector = QualityCheckPlanFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckPlanPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    // ViewHelper is built from the component's event bus, so componentEventBusProvider must be assigned
+    // first. Many fragment and activity injectors in all four steps take eventBusProvider.
+    this.eventBusProvider = ViewHelper_Factory.create(componentEventBusProvider);
+    this.qualityCheckPlanFragmentInjector = QualityCheckPlanFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckPlanPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.qualityCheckTaskPresenterInjector = QualityCheckTaskPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.qualityCheckTaskPresenterProvider = QualityCheckTaskPresenter_Factory.create(qualityCheckTaskPresenterInjector, dataManagerProvider);
-    this.qualityCheckTaskFragmentInjector = QualityCheckTaskFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckTaskPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.qualityCheckTaskFragmentInjector = QualityCheckTaskFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckTaskPresenterProvider, preferencesHelperProvider, eventBusProvider);
     // uploadServiceProvider feeds the members injectors of the quality-check detail,
     // quality-rectify detail and report presenters. It also feeds the RepairSubmitPresenter
     // factory directly in initialize2.
@@ -711,27 +711,27 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return provided;
       }
     };
-    // This presenter's injector takes preferences, upload service and bus. All three must be
+    // This presenter's injector takes preferences, upload service and local store. All three must be
     // assigned before this line.
-    this.qualityCheckTaskDetailPresenterInjector = QualityCheckTaskDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider, rxBusProvider);
+    this.qualityCheckTaskDetailPresenterInjector = QualityCheckTaskDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider, localStoreProvider);
     this.qualityCheckTaskDetailPresenterProvider = QualityCheckTaskDetailPresenter_Factory.create(qualityCheckTaskDetailPresenterInjector, dataManagerProvider);
     // This fragment receives the data manager directly, besides a presenter that already has one.
     // InspectionTaskFragment and QualityRectifyDetailFragment do the same.
-    this.qualityCheckTaskDetailFragmentInjector = QualityCheckTaskDetailFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckTaskDetailPresenterProvider, preferencesHelperProvider, viewHelperProvider, dataManagerProvider);
-    this.qualityRectifyPresenterInjector = QualityRectifyPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, rxBusProvider);
+    this.qualityCheckTaskDetailFragmentInjector = QualityCheckTaskDetailFragment_MembersInjector.create(MembersInjectors.noOp(), qualityCheckTaskDetailPresenterProvider, preferencesHelperProvider, eventBusProvider, dataManagerProvider);
+    this.qualityRectifyPresenterInjector = QualityRectifyPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, localStoreProvider);
     this.qualityRectifyPresenterProvider = QualityRectifyPresenter_Factory.create(qualityRectifyPresenterInjector, dataManagerProvider);
-    this.qualityRectifyFragmentInjector = QualityRectifyFragment_MembersInjector.create(MembersInjectors.noOp(), qualityRectifyPresenterProvider, preferencesHelperProvider, viewHelperProvider);
-    this.qualityRectifyDetailPresenterInjector = QualityRectifyDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider, rxBusProvider);
+    this.qualityRectifyFragmentInjector = QualityRectifyFragment_MembersInjector.create(MembersInjectors.noOp(), qualityRectifyPresenterProvider, preferencesHelperProvider, eventBusProvider);
+    this.qualityRectifyDetailPresenterInjector = QualityRectifyDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider, localStoreProvider);
     this.qualityRectifyDetailPresenterProvider = QualityRectifyDetailPresenter_Factory.create(qualityRectifyDetailPresenterInjector, dataManagerProvider);
     // After the first argument, the order must match this injector's create signature. Here the
-    // view helper comes last, after the data manager.
-    this.qualityRectifyDetailFragmentInjector = QualityRectifyDetailFragment_MembersInjector.create(MembersInjectors.noOp(), qualityRectifyDetailPresenterProvider, preferencesHelperProvider, dataManagerProvider, viewHelperProvider);
+    // event bus comes last, after the data manager.
+    this.qualityRectifyDetailFragmentInjector = QualityRectifyDetailFragment_MembersInjector.create(MembersInjectors.noOp(), qualityRectifyDetailPresenterProvider, preferencesHelperProvider, dataManagerProvider, eventBusProvider);
     this.reportWaitingListPresenterInjector = ReportWaitingListPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.reportWaitingListPresenterProvider = ReportWaitingListPresenter_Factory.create(reportWaitingListPresenterInjector, dataManagerProvider);
     this.reportWaitingListFragmentInjector = ReportWaitingListFragment_MembersInjector.create(MembersInjectors.noOp(), reportWaitingListPresenterProvider, preferencesHelperProvider);
     this.addressListPresenterInjector = AddressListPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.addressListPresenterProvider = AddressListPresenter_Factory.create(addressListPresenterInjector, dataManagerProvider);
-    this.addressListFragmentInjector = AddressListFragment_MembersInjector.create(MembersInjectors.noOp(), addressListPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.addressListFragmentInjector = AddressListFragment_MembersInjector.create(MembersInjectors.noOp(), addressListPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.reportWaitingDetailPresenterInjector = ReportWaitingDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider);
     this.reportWaitingDetailPresenterProvider = ReportWaitingDetailPresenter_Factory.create(reportWaitingDetailPresenterInjector, dataManagerProvider);
     this.reportWaitingDetailFragmentInjector = ReportWaitingDetailFragment_MembersInjector.create(MembersInjectors.noOp(), reportWaitingDetailPresenterProvider, preferencesHelperProvider);
@@ -740,30 +740,30 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.myReportListFragmentInjector = MyReportListFragment_MembersInjector.create(MembersInjectors.noOp(), myReportListPresenterProvider, preferencesHelperProvider);
     this.myReportPresenterInjector = MyReportPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider);
     this.myReportPresenterProvider = MyReportPresenter_Factory.create(myReportPresenterInjector, dataManagerProvider);
-    this.myReportFragmentInjector = MyReportFragment_MembersInjector.create(MembersInjectors.noOp(), myReportPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.myReportFragmentInjector = MyReportFragment_MembersInjector.create(MembersInjectors.noOp(), myReportPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.myReportDepartmentListPresenterInjector = MyReportDepartmentListPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider);
     this.myReportDepartmentListPresenterProvider = MyReportDepartmentListPresenter_Factory.create(myReportDepartmentListPresenterInjector, dataManagerProvider);
     // The order after the first argument differs from the neighbouring report injectors: view
     // helper first, presenter last. It must follow this class's create signature, not the pattern
     // of the lines around it.
-    this.myReportDepartmentListFragmentInjector = MyReportDepartmentListFragment_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider, preferencesHelperProvider, myReportDepartmentListPresenterProvider);
+    this.myReportDepartmentListFragmentInjector = MyReportDepartmentListFragment_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider, preferencesHelperProvider, myReportDepartmentListPresenterProvider);
     this.myReportTypeListPresenterInjector = MyReportTypeListPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, uploadServiceProvider);
     this.myReportTypeListPresenterProvider = MyReportTypeListPresenter_Factory.create(myReportTypeListPresenterInjector, dataManagerProvider);
-    this.myReportTypeListFragmentInjector = MyReportTypeListFragment_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider, preferencesHelperProvider, myReportTypeListPresenterProvider);
-    // This presenter has no members injector of its own; it gets only the data manager and bus
+    this.myReportTypeListFragmentInjector = MyReportTypeListFragment_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider, preferencesHelperProvider, myReportTypeListPresenterProvider);
+    // This presenter has no members injector of its own; it gets only the data manager and local store
     // through its factory. The same holds for every factory below whose first argument is
     // MembersInjectors.noOp().
-    this.scheduledMRoomListPresenterProvider = ScheduledMRoomListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.scheduledMRoomListPresenterProvider = ScheduledMRoomListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     // scheduledMRoomListPresenterProvider is also read by MeetingRoomUseListActivity in
     // initialize3.
     this.scheduledMRoomListFragmentInjector = ScheduledMRoomListFragment_MembersInjector.create(MembersInjectors.noOp(), scheduledMRoomListPresenterProvider, preferencesHelperProvider);
     // myScheduledPresenterProvider is shared by MyAuditListFragment here and
     // MyScheduledListActivity in initialize3.
-    this.myScheduledPresenterProvider = MyScheduledPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.myScheduledPresenterProvider = MyScheduledPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.myAuditListFragmentInjector = MyAuditListFragment_MembersInjector.create(MembersInjectors.noOp(), myScheduledPresenterProvider, preferencesHelperProvider);
     // One ComplainListPresenter provider serves both the complaint deal list and the complaint
     // check list fragments.
-    this.complainListPresenterProvider = ComplainListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.complainListPresenterProvider = ComplainListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.complainDealListFragmentInjector = ComplainDealListFragment_MembersInjector.create(MembersInjectors.noOp(), complainListPresenterProvider, preferencesHelperProvider);
     this.complainCheckListFragmentInjector = ComplainCheckListFragment_MembersInjector.create(MembersInjectors.noOp(), complainListPresenterProvider, preferencesHelperProvider);
     // The meter-read presenters get only the data manager. The item activity receives no
@@ -775,22 +775,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private void initialize2(Builder builder) {
-    // initialize2 relies on fields set by initialize: the data manager, preferences, bus, view
-    // helper and upload service providers, and addressListPresenterProvider.
+    // initialize2 relies on fields set by initialize: the data manager, preferences, local store, event
+    // bus and upload service providers, and addressListPresenterProvider.
     this.propertyNoticePresenterProvider = PropertyNoticePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.propertyNoticeActivityInjector = PropertyNoticeActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, propertyNoticePresenterProvider);
-    this.jMessagePresenterProvider = JMessagePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.jMessagePresenterProvider = JMessagePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.jMessageActivityInjector = JMessageActivity_MembersInjector.create(MembersInjectors.noOp(), jMessagePresenterProvider, preferencesHelperProvider);
-    this.messageCenterPresenterProvider = MessageCenterPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.messageCenterPresenterProvider = MessageCenterPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.messageCenterActivityInjector = MessageCenterActivity_MembersInjector.create(MembersInjectors.noOp(), messageCenterPresenterProvider, preferencesHelperProvider);
-    this.gdListViewPresenterProvider = GdListViewPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.gdListViewPresenterProvider = GdListViewPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.gdListViewFragmentInjector = GdListViewFragment_MembersInjector.create(MembersInjectors.noOp(), gdListViewPresenterProvider, preferencesHelperProvider);
     // gdListPresenterProvider is also read by GdAllocListViewActivity in initialize3, so this step
     // must run before that one.
-    this.gdListPresenterProvider = GdListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.gdListPresenterProvider = GdListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.gdListFragmentInjector = GdListFragment_MembersInjector.create(MembersInjectors.noOp(), gdListPresenterProvider, preferencesHelperProvider);
     this.gdCommunitySelectFragmentInjector = GdCommunitySelectFragment_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
-    this.addressBookPresenterProvider = AddressBookPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.addressBookPresenterProvider = AddressBookPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     // addressBookPresenterProvider goes only to AddressListActivity.
     this.addressListActivityInjector = AddressListActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, addressBookPresenterProvider);
     // AddressBookDetailActivity is built from addressListPresenterProvider, assigned in
@@ -801,18 +801,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // above, so that line must stay first.
     this.addressSearchPresenterProvider = AddressSearchPresenter_Factory.create(addressSearchPresenterInjector, dataManagerProvider);
     this.addressSearchActivityInjector = AddressSearchActivity_MembersInjector.create(MembersInjectors.noOp(), addressSearchPresenterProvider, preferencesHelperProvider);
-    this.addressDepartmentDetailActivityInjector = AddressDepartmentDetailActivity_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider, preferencesHelperProvider);
+    this.addressDepartmentDetailActivityInjector = AddressDepartmentDetailActivity_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider, preferencesHelperProvider);
     this.addressSearchResultPresenterInjector = AddressSearchResultPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.addressSearchResultPresenterProvider = AddressSearchResultPresenter_Factory.create(addressSearchResultPresenterInjector, dataManagerProvider);
-    this.addressSearchResultFragmentInjector = AddressSearchResultFragment_MembersInjector.create(MembersInjectors.noOp(), addressSearchResultPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.addressSearchResultFragmentInjector = AddressSearchResultFragment_MembersInjector.create(MembersInjectors.noOp(), addressSearchResultPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.addressDepartmentPresenterInjector = AddressDepartmentPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     // One department presenter provider serves both the department list and the department detail
     // fragments.
     this.addressDepartmentPresenterProvider = AddressDepartmentPresenter_Factory.create(addressDepartmentPresenterInjector, dataManagerProvider);
-    this.addressDepartmentListFragmentInjector = AddressDepartmentListFragment_MembersInjector.create(MembersInjectors.noOp(), addressDepartmentPresenterProvider, preferencesHelperProvider, viewHelperProvider);
-    this.addressDepartmentDetailFragmentInjector = AddressDepartmentDetailFragment_MembersInjector.create(MembersInjectors.noOp(), addressDepartmentPresenterProvider, preferencesHelperProvider, viewHelperProvider);
-    this.gdDetailPresenterProvider = GdDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
-    this.gdDetailActivityInjector = GdDetailActivity_MembersInjector.create(MembersInjectors.noOp(), gdDetailPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.addressDepartmentListFragmentInjector = AddressDepartmentListFragment_MembersInjector.create(MembersInjectors.noOp(), addressDepartmentPresenterProvider, preferencesHelperProvider, eventBusProvider);
+    this.addressDepartmentDetailFragmentInjector = AddressDepartmentDetailFragment_MembersInjector.create(MembersInjectors.noOp(), addressDepartmentPresenterProvider, preferencesHelperProvider, eventBusProvider);
+    this.gdDetailPresenterProvider = GdDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
+    this.gdDetailActivityInjector = GdDetailActivity_MembersInjector.create(MembersInjectors.noOp(), gdDetailPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.meterReadItemListPresenterProvider = MeterReadItemListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.meterReadItemListFragmentInjector = MeterReadItemListFragment_MembersInjector.create(MembersInjectors.noOp(), meterReadItemListPresenterProvider);
     this.repairTypePresenterInjector = RepairTypePresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
@@ -822,7 +822,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // RepairSubmitPresenter gets the upload service as a factory argument. The other presenters
     // that use it get it through their members injectors.
     this.repairSubmitPresenterProvider = RepairSubmitPresenter_Factory.create(repairSubmitPresenterInjector, dataManagerProvider, uploadServiceProvider);
-    this.initiateRepairActivityInjector = InitiateRepairActivity_MembersInjector.create(MembersInjectors.noOp(), repairSubmitPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.initiateRepairActivityInjector = InitiateRepairActivity_MembersInjector.create(MembersInjectors.noOp(), repairSubmitPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.settingsPresenterProvider = SettingsPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.settingsActivityInjector = SettingsActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, settingsPresenterProvider);
     this.inspectionTaskListPresenterProvider = InspectionTaskListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
@@ -830,7 +830,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.inspectionDevicesListPresenterProvider = InspectionDevicesListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.inspectionDevicesListFragmentInjector = InspectionDevicesListFragment_MembersInjector.create(MembersInjectors.noOp(), inspectionDevicesListPresenterProvider, preferencesHelperProvider);
     this.inspectionDetailPresenterProvider = InspectionDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.inspectionDetailFragmentInjector = InspectionDetailFragment_MembersInjector.create(MembersInjectors.noOp(), inspectionDetailPresenterProvider, viewHelperProvider);
+    this.inspectionDetailFragmentInjector = InspectionDetailFragment_MembersInjector.create(MembersInjectors.noOp(), inspectionDetailPresenterProvider, eventBusProvider);
     this.feedbackPresenterInjector = FeedbackPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.feedbackPresenterProvider = FeedbackPresenter_Factory.create(feedbackPresenterInjector, dataManagerProvider);
     this.feedbackActivityInjector = FeedbackActivity_MembersInjector.create(MembersInjectors.noOp(), feedbackPresenterProvider);
@@ -877,9 +877,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // CellInfoListFragment and CellInfoSearchResultFragment. initialize4 must therefore run after
     // this step.
     this.cellInfoPresenterProvider = CellInfoPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.inputRepairListFragmentInjector = InputRepairListFragment_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider, cellInfoPresenterProvider);
-    // InputRepairContentFragment gets only the view helper.
-    this.inputRepairContentFragmentInjector = InputRepairContentFragment_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider);
+    this.inputRepairListFragmentInjector = InputRepairListFragment_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider, cellInfoPresenterProvider);
+    // InputRepairContentFragment gets only the event bus.
+    this.inputRepairContentFragmentInjector = InputRepairContentFragment_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider);
     this.galleryPresenterProvider = GalleryPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.galleryActivityInjector = GalleryActivity_MembersInjector.create(MembersInjectors.noOp(), galleryPresenterProvider);
     // One grab-repair presenter provider serves both the grab list and grab detail fragments.
@@ -894,45 +894,45 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // lines above. This class builds no separate ticket-list presenter.
     this.helpCenterTicketListFragmentInjector = HelpCenterTicketListFragment_MembersInjector.create(MembersInjectors.noOp(), helpCenterDetailPresenterProvider);
     this.ticketDetailPresenterProvider = TicketDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.helpCenterTicketDetailFragmentInjector = HelpCenterTicketDetailFragment_MembersInjector.create(MembersInjectors.noOp(), ticketDetailPresenterProvider, viewHelperProvider);
+    this.helpCenterTicketDetailFragmentInjector = HelpCenterTicketDetailFragment_MembersInjector.create(MembersInjectors.noOp(), ticketDetailPresenterProvider, eventBusProvider);
     this.ticketDetailRatingPresenterProvider = TicketDetailRatingPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.helpCenterTicketDetailRatingFragmentInjector = HelpCenterTicketDetailRatingFragment_MembersInjector.create(MembersInjectors.noOp(), viewHelperProvider, ticketDetailRatingPresenterProvider);
+    this.helpCenterTicketDetailRatingFragmentInjector = HelpCenterTicketDetailRatingFragment_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider, ticketDetailRatingPresenterProvider);
     this.helpCenterFeedBackPresenterProvider = HelpCenterFeedBackPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.helpCenterFeedBackFragmentInjector = HelpCenterFeedBackFragment_MembersInjector.create(MembersInjectors.noOp(), helpCenterFeedBackPresenterProvider);
     // Reuses gdListPresenterProvider from initialize2, shared with GdListFragment.
     this.gdAllocListViewActivityInjector = GdAllocListViewActivity_MembersInjector.create(MembersInjectors.noOp(), gdListPresenterProvider, preferencesHelperProvider);
-    this.scheduledPresenterProvider = ScheduledPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.scheduledPresenterProvider = ScheduledPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.scheduledActivityInjector = ScheduledActivity_MembersInjector.create(MembersInjectors.noOp(), scheduledPresenterProvider, preferencesHelperProvider);
-    this.scheduledAllOfficePresenterProvider = ScheduledAllOfficePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.scheduledAllOfficePresenterProvider = ScheduledAllOfficePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.scheduledAllOfficeActivityInjector = ScheduledAllOfficeActivity_MembersInjector.create(MembersInjectors.noOp(), scheduledAllOfficePresenterProvider, preferencesHelperProvider);
     // Reuses scheduledMRoomListPresenterProvider from initialize, shared with
     // ScheduledMRoomListFragment.
     this.meetingRoomUseListActivityInjector = MeetingRoomUseListActivity_MembersInjector.create(MembersInjectors.noOp(), scheduledMRoomListPresenterProvider, preferencesHelperProvider);
-    this.schedulesMRoomDetailPresenterProvider = SchedulesMRoomDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.schedulesMRoomDetailPresenterProvider = SchedulesMRoomDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.schedulesMRoomDetailActivityInjector = SchedulesMRoomDetailActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, schedulesMRoomDetailPresenterProvider);
     // Reuses myScheduledPresenterProvider from initialize, shared with MyAuditListFragment.
     this.myScheduledListActivityInjector = MyScheduledListActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, myScheduledPresenterProvider);
-    this.scheduledDetailPresenterProvider = ScheduledDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.scheduledDetailPresenterProvider = ScheduledDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.scheduledDetailActivityInjector = ScheduledDetailActivity_MembersInjector.create(MembersInjectors.noOp(), scheduledDetailPresenterProvider, preferencesHelperProvider);
     // ComplainDealActivity gets only preferences and no presenter.
     this.complainDealActivityInjector = ComplainDealActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
   }
 
   private void initialize4(Builder builder) {
-    // initialize4 relies on the shared data manager, preferences, bus and view helper providers
+    // initialize4 relies on the shared data manager, preferences, local store and event bus providers
     // from initialize and on cellInfoPresenterProvider from initialize3.
-    this.complainDetailPresenterProvider = ComplainDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.complainDetailPresenterProvider = ComplainDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.complainDetailActivityInjector = ComplainDetailActivity_MembersInjector.create(MembersInjectors.noOp(), complainDetailPresenterProvider, preferencesHelperProvider);
-    this.complainConditionPresenterProvider = ComplainConditionPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.complainConditionPresenterProvider = ComplainConditionPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.complainConditionSelectFragmentInjector = ComplainConditionSelectFragment_MembersInjector.create(MembersInjectors.noOp(), complainConditionPresenterProvider, preferencesHelperProvider);
     this.inspectionTaskSelectPresenterProvider = InspectionTaskSelectPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.inspectionTaskSelectFragmentDialogInjector = InspectionTaskSelectFragmentDialog_MembersInjector.create(MembersInjectors.noOp(), inspectionTaskSelectPresenterProvider);
     this.signPointPresenterProvider = SignPointPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.signPointActivityInjector = SignPointActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, signPointPresenterProvider);
     this.signPointListPresenterProvider = SignPointListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.signPointListFragmentInjector = SignPointListFragment_MembersInjector.create(MembersInjectors.noOp(), signPointListPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.signPointListFragmentInjector = SignPointListFragment_MembersInjector.create(MembersInjectors.noOp(), signPointListPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.signPointAddPresenterProvider = SignPointAddPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
-    this.signPointAddFragmentInjector = SignPointAddFragment_MembersInjector.create(MembersInjectors.noOp(), signPointAddPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.signPointAddFragmentInjector = SignPointAddFragment_MembersInjector.create(MembersInjectors.noOp(), signPointAddPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.mrMessagePresenterProvider = MrMessagePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.mrMessageActivityInjector = MrMessageActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, mrMessagePresenterProvider);
     this.registrationInfoPresenterProvider = RegistrationInfoPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
@@ -941,9 +941,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.visitorRegistrationDetailFragmentInjector = VisitorRegistrationDetailFragment_MembersInjector.create(MembersInjectors.noOp(), visitorRegistrationDetailPresenterProvider);
     this.visitorRegistrationRecordPresenterProvider = VisitorRegistrationRecordPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.visitorRegistrationRecordFragmentInjector = VisitorRegistrationRecordFragment_MembersInjector.create(MembersInjectors.noOp(), visitorRegistrationRecordPresenterProvider);
-    this.approvalDealListPresenterProvider = ApprovalDealListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.approvalDealListPresenterProvider = ApprovalDealListPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.approvalDealListFragmentInjector = ApprovalDealListFragment_MembersInjector.create(MembersInjectors.noOp(), approvalDealListPresenterProvider, preferencesHelperProvider);
-    this.approvalDetailPresenterProvider = ApprovalDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
+    this.approvalDetailPresenterProvider = ApprovalDetailPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
     this.approvalDetailActivityInjector = ApprovalDetailActivity_MembersInjector.create(MembersInjectors.noOp(), approvalDetailPresenterProvider);
     // Reuses cellInfoPresenterProvider from initialize3. InputRepairListFragment and
     // CellInfoSearchResultFragment read the same one.
@@ -968,17 +968,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.checkTaskListDisFragmentInjector = CheckTaskListDisFragment_MembersInjector.create(MembersInjectors.noOp(), checkOrderTimeListPresenterImplProvider);
     this.checkTaskListAuditFragmentInjector = CheckTaskListAuditFragment_MembersInjector.create(MembersInjectors.noOp(), checkOrderTimeListPresenterImplProvider);
     this.checkTaskListPassedFragmentInjector = CheckTaskListPassedFragment_MembersInjector.create(MembersInjectors.noOp(), checkOrderTimeListPresenterImplProvider);
-    this.gdHourPresenterProvider = GdHourPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, rxBusProvider);
-    // GdHourFragment takes preferences and view helper before its presenter. The order must follow
+    this.gdHourPresenterProvider = GdHourPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, localStoreProvider);
+    // GdHourFragment takes preferences and event bus before its presenter. The order must follow
     // this injector's create signature.
-    this.gdHourFragmentInjector = GdHourFragment_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, viewHelperProvider, gdHourPresenterProvider);
+    this.gdHourFragmentInjector = GdHourFragment_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider, eventBusProvider, gdHourPresenterProvider);
     // GdHourSearchActivity gets only preferences.
     this.gdHourSearchActivityInjector = GdHourSearchActivity_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     this.gdHourSearchResultPresenterInjector = GdHourSearchResultPresenter_MembersInjector.create(MembersInjectors.noOp(), preferencesHelperProvider);
     // GdHourSearchResultPresenter gets preferences through its own injector, built on the line
     // above. GdHourPresenter gets none that way.
     this.gdHourSearchResultPresenterProvider = GdHourSearchResultPresenter_Factory.create(gdHourSearchResultPresenterInjector, dataManagerProvider);
-    this.gdHourSearchResultActivityInjector = GdHourSearchResultActivity_MembersInjector.create(MembersInjectors.noOp(), gdHourSearchResultPresenterProvider, preferencesHelperProvider, viewHelperProvider);
+    this.gdHourSearchResultActivityInjector = GdHourSearchResultActivity_MembersInjector.create(MembersInjectors.noOp(), gdHourSearchResultPresenterProvider, preferencesHelperProvider, eventBusProvider);
     this.reportAndHangPresenterProvider = ReportAndHangPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.reportAndHangDialogInjector = ReportAndHangDialog_MembersInjector.create(MembersInjectors.noOp(), reportAndHangPresenterProvider);
     // One equipment presenter provider serves both EquipmentActivity and

@@ -20,14 +20,14 @@ public interface AppComponent {
     AppRepository getRepository();
     AppPreferences getPreferenceStore();
     AppDependency getEventHub();
-    AppDependency getImageLoader();
+    AppDependency getLocalStore();
     PmsApiService getService();
 
     //the same objects under the names ActivityComponentImpl asks for
     AppPreferences preferencesHelper();
     AppRepository dataManager();
-    AppDependency rxBus();
-    AddressModel appEnvironment();
+    AppDependency localStore();
+    AddressModel eventBus();
     PmsApiService uploadService();
 
     //inject class dependencies into the given services

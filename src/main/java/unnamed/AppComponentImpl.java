@@ -99,7 +99,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppDependency getImageLoader() {
+  public AppDependency getLocalStore() {
     return dependencyProvider.get();
   }
 
@@ -119,12 +119,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppDependency rxBus() {
+  public AppDependency localStore() {
     return dependencyProvider.get();
   }
 
   @Override
-  public AddressModel appEnvironment() {
+  public AddressModel eventBus() {
     return addressModelProvider.get();
   }
 

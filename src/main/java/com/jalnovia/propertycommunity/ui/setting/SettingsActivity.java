@@ -112,7 +112,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         userSession.setFirstMenuId("");
         userSession.setDeptId("");
         userSession.setDeptName("");
-        TCApplication.get(this).getComponent().getImageLoader().clearDatabase();
+        TCApplication.get(this).getComponent().getLocalStore().clearDatabase();
         JPushInterface.setAliasAndTags(this, "", null, null);
         sendBroadcast(new Intent(MainActivity.ACTION_FINISH_MAIN));
         Intent intent = new Intent(this, LoginActivity.class);

@@ -316,7 +316,7 @@ public class RepairJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.initiate_repair_camera_layout).getVisibility());
 
         final List<String> ids = new ArrayList<>();
-        TCApplication.get(a).getComponent().appEnvironment().getBus().register(new Object() {
+        TCApplication.get(a).getComponent().eventBus().getBus().register(new Object() {
             @unnamed.EventSubscribe
             public void onRepair(unnamed.RepairItem item) {
                 ids.add(item.getImageUrl());

@@ -24,9 +24,9 @@ public class JMessagePresenter extends BasePresenter {
     private final AppDependency secondaryRepository;
 
     @Inject
-    public JMessagePresenter(AppRepository repository, AppDependency secondaryRepodetory) {
+    public JMessagePresenter(AppRepository repository, AppDependency secondaryRepository) {
         this.repository = repository;
-        this.secondaryRepository = secondaryRepodetory;
+        this.secondaryRepository = secondaryRepository;
     }
 
     /**

@@ -34,7 +34,7 @@ public class MyScheduledPresenter extends BasePresenter<MyScheduledView>{
     private CompositeSubscription subscriptions;
 
     @Inject
-    public MyScheduledPresenter(AppRepository api,AppDependency session) {
+    public MyScheduledPresenter(AppRepository api,AppDependency localStore) {
         this.api = api;
         subscriptions = new CompositeSubscription();
     }

@@ -6,30 +6,30 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a presenter from the api and session providers, then runs member injection on it.
+ * Creates a presenter from the api and local store providers, then runs member injection on it.
  */
 public final class MyScheduledPresenter_Factory implements Factory<MyScheduledPresenter> {
     private final MembersInjector<MyScheduledPresenter> presenterInjector;
     private final Provider<AppRepository> apiProvider;
-    private final Provider<AppDependency> sessionProvider;
+    private final Provider<AppDependency> localStoreProvider;
 
     public MyScheduledPresenter_Factory(
             MembersInjector<MyScheduledPresenter> presenterInjector,
             Provider<AppRepository> apiProvider,
-            Provider<AppDependency> sessionProvider) {
+            Provider<AppDependency> localStoreProvider) {
         // These null checks are asserts, so they run only when assertions are enabled.
         assert presenterInjector != null;
         this.presenterInjector = presenterInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert localStoreProvider != null;
+        this.localStoreProvider = localStoreProvider;
     }
 
     @Override
     public MyScheduledPresenter get() {
         // Builds a new presenter on every get(). This factory does no caching.
-        MyScheduledPresenter presenter = new MyScheduledPresenter(apiProvider.get(), sessionProvider.get());
+        MyScheduledPresenter presenter = new MyScheduledPresenter(apiProvider.get(), localStoreProvider.get());
         presenterInjector.injectMembers(presenter);
         return presenter;
     }
@@ -37,7 +37,7 @@ public final class MyScheduledPresenter_Factory implements Factory<MyScheduledPr
     public static Factory<MyScheduledPresenter> create(
             MembersInjector<MyScheduledPresenter> presenterInjector,
             Provider<AppRepository> apiProvider,
-            Provider<AppDependency> sessionProvider) {
-        return new MyScheduledPresenter_Factory(presenterInjector, apiProvider, sessionProvider);
+            Provider<AppDependency> localStoreProvider) {
+        return new MyScheduledPresenter_Factory(presenterInjector, apiProvider, localStoreProvider);
     }
 }

@@ -23,9 +23,9 @@ public class QualityCheckTaskDetailPresenter extends BasePresenter<QualityCheckS
     @Inject
     AppPreferences session;
     @Inject
-    PmsApiService pictureRepository;
+    PmsApiService apiService;
     @Inject
-    AppDependency configStore;
+    AppDependency localStore;
 
     private final AppRepository api;
     /**

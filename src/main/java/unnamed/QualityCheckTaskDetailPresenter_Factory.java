@@ -41,8 +41,8 @@ public final class QualityCheckTaskDetailPresenter_Factory implements Factory<Qu
 
   public QualityCheckTaskDetailPresenter newPresenter() {
     QualityCheckTaskDetailPresenter instance = new QualityCheckTaskDetailPresenter(apiProvider.get());
-    // The fields are injected after the constructor returns, so session, pictureRepository and
-    // configStore are still null inside the constructor.
+    // The fields are injected after the constructor returns, so session, apiService and
+    // localStore are still null inside the constructor.
     membersInjector.injectMembers(instance);
     return instance;
   }

@@ -18,24 +18,24 @@ public final class QualityCheckTaskDetailPresenter_MembersInjector
    */
   private final MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector;
   private final Provider<AppPreferences> sessionProvider;
-  private final Provider<PmsApiService> pictureRepositoryProvider;
-  private final Provider<AppDependency> configProvider;
+  private final Provider<PmsApiService> apiServiceProvider;
+  private final Provider<AppDependency> localStoreProvider;
 
   public QualityCheckTaskDetailPresenter_MembersInjector(
       MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector,
       Provider<AppPreferences> sessionProvider,
-      Provider<PmsApiService> pictureRepositoryProvider,
-      Provider<AppDependency> configProvider) {
+      Provider<PmsApiService> apiServiceProvider,
+      Provider<AppDependency> localStoreProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
-    assert pictureRepositoryProvider != null;
-    this.pictureRepositoryProvider = pictureRepositoryProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert localStoreProvider != null;
+    this.localStoreProvider = localStoreProvider;
   }
 
   @Override
@@ -49,16 +49,16 @@ public final class QualityCheckTaskDetailPresenter_MembersInjector
     // Each provider is called once per injection. Whether it returns a shared object depends on
     // the provider.
     instance.session = sessionProvider.get();
-    instance.pictureRepository = pictureRepositoryProvider.get();
-    instance.configStore = configProvider.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.localStore = localStoreProvider.get();
   }
 
   public static MembersInjector<QualityCheckTaskDetailPresenter> create(
       MembersInjector<BasePresenter<QualityCheckScoreView>> parentInjector,
       Provider<AppPreferences> sessionProvider,
-      Provider<PmsApiService> pictureRepositoryProvider,
-      Provider<AppDependency> configProvider) {
+      Provider<PmsApiService> apiServiceProvider,
+      Provider<AppDependency> localStoreProvider) {
     return new QualityCheckTaskDetailPresenter_MembersInjector(
-        parentInjector, sessionProvider, pictureRepositoryProvider, configProvider);
+        parentInjector, sessionProvider, apiServiceProvider, localStoreProvider);
   }
 }

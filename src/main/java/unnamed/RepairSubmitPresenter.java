@@ -45,12 +45,12 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
      */
     @Inject
     AppPreferences userInfo;
-    PmsApiService localStore;
+    PmsApiService apiService;
 
     @Inject
-    public RepairSubmitPresenter(final AppRepository repairService, final PmsApiService localStore) {
+    public RepairSubmitPresenter(final AppRepository repairService, final PmsApiService apiService) {
         this.repairService = repairService;
-        this.localStore = localStore;
+        this.apiService = apiService;
     }
 
     /**

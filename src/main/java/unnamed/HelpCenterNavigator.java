@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Callbacks for loading state, results, timestamps and dialogs.
+ * Opens the help center screens: ticket list, ticket rating, help detail, ticket detail and feedback.
  */
 public interface HelpCenterNavigator {
-    void showLoading();
+    void openTicketList();
 
-    void showResult(int code, int arg, String requestType);
+    void openTicketRating(int ticketId, int ratingStatus, String ratingContent);
 
-    void setTimestamp(long timestamp);
+    void openHelpDetail(long id);
 
-    void showDialog(String msgTitle, String message);
+    void openTicketDetail(String ticketId, String status);
 
-    void hideLoading();
+    void openFeedback();
 
 
 }

@@ -82,36 +82,36 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterNaviga
     }
 
     @Override
-    public void showLoading() {
+    public void openTicketList() {
         // Opens the ticket list over the help center.
         showFragment("HelpCenterFragment", HelpCenterTicketListFragment.newInstance(),
                 "HelpCenterTicketListFragment");
     }
 
     @Override
-    public void showResult(int tid, int cid, String cname) {
-        // Covers the fragment tagged HelpCenterTicketDetailFragment, which showDialog adds, with
+    public void openTicketRating(int ticketId, int ratingStatus, String ratingContent) {
+        // Covers the fragment tagged HelpCenterTicketDetailFragment, which openTicketDetail adds, with
         // the rating screen.
-        showFragment("HelpCenterTicketDetailFragment", HelpCenterTicketDetailRatingFragment.newInstance(tid, cid, cname),
+        showFragment("HelpCenterTicketDetailFragment", HelpCenterTicketDetailRatingFragment.newInstance(ticketId, ratingStatus, ratingContent),
                 "HelpCenterTicketDetailRatingFragment");
     }
 
     @Override
-    public void setTimestamp(long ts) {
-        // Opens the help detail for the given timestamp over the help center.
-        showFragment("HelpCenterFragment", HelpCenterDetailFragment.newInstance(ts),
+    public void openHelpDetail(long id) {
+        // Opens the help detail for the given id over the help center.
+        showFragment("HelpCenterFragment", HelpCenterDetailFragment.newInstance(id),
                 "HelpCenterDetailFragment");
     }
 
     @Override
-    public void showDialog(String categoryId, String categoryName) {
-        // Covers the ticket list with the ticket detail for the chosen category.
-        showFragment("HelpCenterTicketListFragment", HelpCenterTicketDetailFragment.newInstance(categoryId, categoryName),
+    public void openTicketDetail(String ticketId, String status) {
+        // Covers the ticket list with the ticket detail for the chosen ticket.
+        showFragment("HelpCenterTicketListFragment", HelpCenterTicketDetailFragment.newInstance(ticketId, status),
                 "HelpCenterTicketDetailFragment");
     }
 
     @Override
-    public void hideLoading() {
+    public void openFeedback() {
         // Opens the feedback screen over the help center.
         showFragment("HelpCenterFragment", HelpCenterFeedBackFragment.newInstance(), "HelpCenterFeedBackFragment");
     }

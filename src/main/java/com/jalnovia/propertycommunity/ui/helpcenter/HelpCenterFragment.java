@@ -88,10 +88,10 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterView, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_help_center_tickets:
-                navigator.showLoading();
+                navigator.openTicketList();
                 break;
             case R.id.tv_help_center_feedback:
-                navigator.hideLoading();
+                navigator.openFeedback();
                 break;
         }
     }

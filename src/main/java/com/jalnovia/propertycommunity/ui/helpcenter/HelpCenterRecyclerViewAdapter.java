@@ -42,7 +42,7 @@ public class HelpCenterRecyclerViewAdapter extends ListAdapter<List<Map<String, 
             public void onClick(View v) {
                 String id = post.get("id");
                 if (listener != null && !TextUtils.isEmpty(id)) {
-                    listener.setTimestamp(Long.parseLong(id));
+                    listener.openHelpDetail(Long.parseLong(id));
                 }
             }
         });

@@ -97,7 +97,7 @@ public class HelpCenterTicketDetailFragment extends BaseFragment implements Tick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_help_ticket_rating:
-                navigator.showResult(Integer.parseInt(ticketId), 0, "");
+                navigator.openTicketRating(Integer.parseInt(ticketId), 0, "");
                 break;
             case R.id.tv_help_ticket_picture:
                 if (imageChooser == null) {

@@ -71,7 +71,7 @@ public class HelpCenterTicketListAdapter extends ListAdapter<List<HashMap<String
             @Override
             public void onClick(View v) {
                 if(listener!=null){
-                    listener.showDialog(ticketId,state);
+                    listener.openTicketDetail(ticketId,state);
                 }
             }
         });

@@ -437,9 +437,9 @@ public class GdDetailPresenter extends BasePresenter {
         super.attachView(orderListView);
     }
     // 请求图片列表，成功时交给视图显示
-    public void loadPictures(RequestBody taskRequestBody , final String url, final String repairState) {
-        // The reply is parsed by hand along head.resultcode and then body.data.picList. url and
-        // repairState are only passed through to showPictures.
+    public void loadPictures(RequestBody taskRequestBody , final String fromState, final String toState) {
+        // The reply is parsed by hand along head.resultcode and then body.data.picList. fromState and
+        // toState are only passed through to showPictures.
         Subscription subscription = repository.sendRequest(taskRequestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -488,7 +488,7 @@ public class GdDetailPresenter extends BasePresenter {
                                                     List<Map<String,String>> pictures = gson.fromJson(picList,new TypeToken<List<Map<String,String>>>(){}.getType());
                                                     // An empty picture list leaves the view unchanged.
                                                     if (!pictures.isEmpty()){
-                                                        ((GdItemView) getMvpView()).showPictures(pictures,url,repairState);
+                                                        ((GdItemView) getMvpView()).showPictures(pictures,fromState,toState);
                                                     }
                                                 }
                                             }

@@ -19,10 +19,10 @@ public interface GdItemView extends MvpView {
     void showOrderSteps(List<OrderDetailStepData> list);
 
     /**
-     * Each picture is a string-to-string map from the picList JSON. url and repairState arrive
+     * Each picture is a string-to-string map from the picList JSON. fromState and toState arrive
      * unchanged from loadPictures.
      */
-    void showPictures(List<Map<String,String>> list,String url,String repairState);
+    void showPictures(List<Map<String,String>> list,String fromState,String toState);
 
     void refreshData();
 

@@ -1009,26 +1009,26 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
     /**
      * 工单更新项
      *
-     * @param strings urlList
-     * @param s       工单当前状态
-     * @param s1      工单下一状态。即nextState
+     * @param pictures urlList
+     * @param fromState 工单当前状态
+     * @param toState 工单下一状态。即nextState
      */
     @Override
-    public void showPictures(List<Map<String, String>> strings, String s, String s1) {
+    public void showPictures(List<Map<String, String>> pictures, String fromState, String toState) {
         Toast.makeText(this, "图片上传成功！", Toast.LENGTH_LONG).show();
         // With one returned URL url2 stays "", and with none both are "". The request fields for
         // missing pictures are therefore empty strings.
         String url1 = "";
         String url2 = "";
-        if (strings.size() == 1) {
-            url1 = strings.get(0).get("picUrl");
-        } else if (strings.size() > 1) {
-            url1 = strings.get(0).get("picUrl");
-            url2 = strings.get(1).get("picUrl");
+        if (pictures.size() == 1) {
+            url1 = pictures.get(0).get("picUrl");
+        } else if (pictures.size() > 1) {
+            url1 = pictures.get(0).get("picUrl");
+            url2 = pictures.get(1).get("picUrl");
         }
         // The (current, next) state pair picks the request: 4 to 5 finishes the repair, 4 to 7
         // and 2 to 3 hang it, 2 to 1 marks arrival.
-        if (s.equals("4") && s1.equals("5")) {
+        if (fromState.equals("4") && toState.equals("5")) {
             // Same hour choice as the direct finish submit in onClick.
             String workHourId = selectedHour == null ? hourSearchData.workHourId : selectedHour.id;
             ObjectBaseData repairFinishRequest = RequestBuilder.buildStepRequest(repairId, staffId, deptId, token,
@@ -1036,14 +1036,14 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     url2, "", "", "", ""
                     , totalFee, "", workHourId, selectedFeeItems);
             presenter.updateGdRepairState(repairFinishRequest);
-        } else if (("4".equals(s) && s1.equals("7")) || ("2".equals(s) && s1.equals("3"))) {
+        } else if (("4".equals(fromState) && toState.equals("7")) || ("2".equals(fromState) && toState.equals("3"))) {
             // Step code "2" is the hang step. The estimate text and the two picture URLs go in
             // their own fields.
             ObjectBaseData request = RequestBuilder.buildStepRequest(repairId, staffId, deptId,
                     token, "2", step3Description.getText().toString(), estimateText, "",
                     "", "", "", url1, url2, "", "", "", null);
             presenter.updateGdRepairState(request);
-        } else if (s.equals("2") && s1.equals("1")) {
+        } else if (fromState.equals("2") && toState.equals("1")) {
             String content = "";
             content = step2Description.getText().toString();
             String arriveTime = "";

@@ -209,8 +209,8 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                                     String body = obj.getString("body");
 
                                     Logger.log("body----->" + body);
-                                    JSONObject strobj = new JSONObject(body);
-                                    String list = strobj.getString("list");
+                                    JSONObject bodyJson = new JSONObject(body);
+                                    String list = bodyJson.getString("list");
                                     // sort is true here, so the list is also saved through
                                     // dataManager.
                                     saveAndSortAddressBook(context, staffCode, cycleTime, list, true);

@@ -469,18 +469,18 @@ public class GdDetailPresenter extends BasePresenter {
                                 // getString on a nested object returns its JSON text, which is
                                 // parsed again below.
                                 String head = jo.getString("head");
-                                JSONObject jo2 = new JSONObject(head);
-                                if (jo2.has("resultcode")){
-                                    String resultcode = jo2.getString("resultcode");
+                                JSONObject headJson = new JSONObject(head);
+                                if (headJson.has("resultcode")){
+                                    String resultcode = headJson.getString("resultcode");
                                     if ("0".equals(resultcode)){
                                         if (jo.has("body")){
                                             String body = jo.getString("body");
-                                            JSONObject jo3 = new JSONObject(body);
-                                            if (jo3.has("data")){
-                                                String data = jo3.getString("data");
-                                                JSONObject jo4 = new JSONObject(data);
-                                                if (jo4.has("picList")){
-                                                    String picList = jo4.getString("picList");
+                                            JSONObject bodyJson = new JSONObject(body);
+                                            if (bodyJson.has("data")){
+                                                String data = bodyJson.getString("data");
+                                                JSONObject dataJson = new JSONObject(data);
+                                                if (dataJson.has("picList")){
+                                                    String picList = dataJson.getString("picList");
 
                                                     Gson gson = new Gson();
                                                     //在构建Gson对象之后，使用fromJson(String, Type)方法进行转换

@@ -31,18 +31,18 @@ public class RepairComplaintAdapterDelegator implements SupportRecyclerAdapterDe
         // Any other adapter fails here with ClassCastException.
         MyServiceControlRepairAndComplaintRecyclerViewAdapter myAdapter = (MyServiceControlRepairAndComplaintRecyclerViewAdapter) adapter;
 
-        ServiceControlViewHolders2.ComplaintViewHolder holder4 = null;
+        ServiceControlViewHolders2.ComplaintViewHolder complaintHolder = null;
 
-        ServiceControlViewHolders2.RepairViewHolder holder3 = null;
+        ServiceControlViewHolders2.RepairViewHolder repairHolder = null;
         LayoutInflater inflater = myAdapter.getInflater();
         View view;
         if (viewType == 0) {
         /* inflate the layout */
             view = inflater.inflate(R.layout.fragment_my_service_control_repair_recyclerview_item, parent, false);
-            holder3 = new ServiceControlViewHolders2.RepairViewHolder(view);
+            repairHolder = new ServiceControlViewHolders2.RepairViewHolder(view);
         } else if (viewType == 1) {
             view = inflater.inflate(R.layout.fragment_my_service_control_complaint_recyclerview_item, parent, false);
-            holder4 = new ServiceControlViewHolders2.ComplaintViewHolder(view);
+            complaintHolder = new ServiceControlViewHolders2.ComplaintViewHolder(view);
         } else {
             // Any other view type fails fast, so a null holder is never returned.
             throw new IllegalArgumentException("Unknown view type " + viewType);
@@ -50,14 +50,14 @@ public class RepairComplaintAdapterDelegator implements SupportRecyclerAdapterDe
 
         // Let the binder set up the new view holder
         RepairComplaintBinder binder = (RepairComplaintBinder) adapter;
-        // Exactly one of holder3 or holder4 is non-null here. This check must select the same
+        // Exactly one of repairHolder or complaintHolder is non-null here. This check must select the same
         // branch as the inflation above.
         if (viewType == 0) {
-            binder.createRepairViewHolder(holder3, view, parent);
-            return holder3;
+            binder.createRepairViewHolder(repairHolder, view, parent);
+            return repairHolder;
         }
-        binder.createComplaintViewHolder(holder4, view, parent);
-        return holder4;
+        binder.createComplaintViewHolder(complaintHolder, view, parent);
+        return complaintHolder;
     }
 
     @Override

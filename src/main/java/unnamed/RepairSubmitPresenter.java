@@ -190,18 +190,18 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
                                 // getString returns a nested object as its JSON text, so each
                                 // level is parsed again.
                                 String head = jso.getString("head");
-                                JSONObject jso_head = new JSONObject(head);
-                                if (jso_head.has("resultcode")) {
-                                    String resultCode = jso_head.getString("resultcode");
+                                JSONObject headJson = new JSONObject(head);
+                                if (headJson.has("resultcode")) {
+                                    String resultCode = headJson.getString("resultcode");
                                     if ("0".equals(resultCode)) {
                                         if (jso.has("body")) {
                                             String body = jso.getString("body");
-                                            JSONObject jso_body = new JSONObject(body);
-                                            if (jso_body.has("data")) {
-                                                String data = jso_body.getString("data");
-                                                JSONObject jso_data = new JSONObject(data);
-                                                if (jso_data.has("picList")) {
-                                                    String picList = jso_data.getString("picList");
+                                            JSONObject bodyJson = new JSONObject(body);
+                                            if (bodyJson.has("data")) {
+                                                String data = bodyJson.getString("data");
+                                                JSONObject dataJson = new JSONObject(data);
+                                                if (dataJson.has("picList")) {
+                                                    String picList = dataJson.getString("picList");
                                                     Gson gson = new Gson();
                                                     // picList becomes a list of string maps; an empty
                                                     // list is not shown.

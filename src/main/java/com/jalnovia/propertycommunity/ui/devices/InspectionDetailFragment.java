@@ -617,17 +617,17 @@ public class InspectionDetailFragment extends BaseFragment implements ImageChoos
      * field taskId.
      */
     private boolean updateTaskBadNum(int type, String currentBadNum) {
-        int COLUMN_BAD_NUM = Integer.valueOf(currentBadNum);
-        Logger.d("COLUMN_BAD_NUM %d", COLUMN_BAD_NUM);
+        int badNum = Integer.valueOf(currentBadNum);
+        Logger.d("COLUMN_BAD_NUM %d", badNum);
         ContentValues content = new ContentValues();
         if (type == 1) {
             content.put("result", "1");
-            COLUMN_BAD_NUM += 1;
-            content.put("badNum", COLUMN_BAD_NUM);
+            badNum += 1;
+            content.put("badNum", badNum);
         } else {
             content.put("result", "0");
-            COLUMN_BAD_NUM -= 1;
-            content.put("badNum", COLUMN_BAD_NUM);
+            badNum -= 1;
+            content.put("badNum", badNum);
         }
 
         int count = db.update("deviceTask", content, "taskID = ?", taskId);

@@ -887,39 +887,37 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         return pass;
     }
 
-    private void showEvaluateSteps(OrderDetailStepData datas1, OrderDetailStepData datas2) {
-        View view1 = null;
-        View view2 = null;
-        if (datas1 != null) {
-            view1 = inflater.inflate(R.layout.order_detail_step_5_check,
+    private void showEvaluateSteps(OrderDetailStepData evaluateStep, OrderDetailStepData visitStep) {
+        View evaluateView = null;
+        if (evaluateStep != null) {
+            evaluateView = inflater.inflate(R.layout.order_detail_step_5_check,
                     null);
-            ((TextView) view1.findViewById(R.id.order_detail_step_5_evaluate_time)).setText(datas1.updataTime);
+            ((TextView) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_time)).setText(evaluateStep.updataTime);
             // An empty rating string counts as 0 stars. Any other value must parse as a float.
-            float evaluateRating = Float.parseFloat(TextUtils.isEmpty(datas1.firstParam) ? "0" : datas1.firstParam);
-            ((RatingBar) view1.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).setRating(evaluateRating);
-            ((TextView) view1.findViewById(R.id.order_detail_step_5_evaluate_leavemessage)).setText(datas1.secondParam);
+            float evaluateRating = Float.parseFloat(TextUtils.isEmpty(evaluateStep.firstParam) ? "0" : evaluateStep.firstParam);
+            ((RatingBar) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).setRating(evaluateRating);
+            ((TextView) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_leavemessage)).setText(evaluateStep.secondParam);
             step_5_layout.removeAllViews();
-            step_5_layout.addView(view1);
+            step_5_layout.addView(evaluateView);
 
             step_5_line_1.setSelected(true);
             step_5_state.setSelected(true);
         }
-        if (datas2 != null) {
-            // The visit rows live inside the evaluation view, so they are only filled when datas1
+        if (visitStep != null) {
+            // The visit rows live inside the evaluation view, so they are only filled when evaluateStep
             // was given. fillRepairDetail always passes index 4 there.
-            view2 = view1;
-            TextView visitTime = (TextView) view2.findViewById(R.id.order_detail_step_5_visit_time);
-            RatingBar visitRate = (RatingBar) view2.findViewById(R.id.order_detail_step_5_visit_ratingBar1);
-            TextView leavemessage = (TextView) view2.findViewById(R.id.order_detail_step_5_visit_leavemessage);
+            TextView visitTime = (TextView) evaluateView.findViewById(R.id.order_detail_step_5_visit_time);
+            RatingBar visitRate = (RatingBar) evaluateView.findViewById(R.id.order_detail_step_5_visit_ratingBar1);
+            TextView leavemessage = (TextView) evaluateView.findViewById(R.id.order_detail_step_5_visit_leavemessage);
 
             visitTime.setVisibility(View.VISIBLE);
             visitRate.setVisibility(View.VISIBLE);
             leavemessage.setVisibility(View.VISIBLE);
 
-            visitTime.setText(datas2.updataTime);
-            float visitRating = Float.parseFloat(TextUtils.isEmpty(datas2.firstParam) ? "0" : datas2.firstParam);
+            visitTime.setText(visitStep.updataTime);
+            float visitRating = Float.parseFloat(TextUtils.isEmpty(visitStep.firstParam) ? "0" : visitStep.firstParam);
             visitRate.setRating(visitRating);
-            leavemessage.setText(datas2.secondParam);
+            leavemessage.setText(visitStep.secondParam);
         }
     }
 

@@ -628,11 +628,11 @@ public class QualityCheckTaskDetailAdapter extends ListAdapter<List<QualityCheck
             return flag;
         }
         try {
-            float f1 = Float.parseFloat(fullscore);
-            float f2 = Float.parseFloat(currentscore);
+            float full = Float.parseFloat(fullscore);
+            float current = Float.parseFloat(currentscore);
             // Compared as floats, so "10" and "10.0" are equal. Null, empty or unparseable input
             // returns false.
-            flag = f1 == f2 ? true : false;
+            flag = full == current ? true : false;
         } catch (Exception e) {
             return flag;
         }

@@ -139,13 +139,13 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
                 shakeCarNum();
                 break;
             case R.id.rl_car_num_layout:
-                Intent intent1 = new Intent(getContext(), SecondaryActivity.class);
-                intent1.putExtra("title", "填写车牌号码");
-                intent1.putExtra("type", 1);
-                intent1.putExtra("currentData", tvGuestCarNum.getText().toString());
+                Intent carNumberIntent = new Intent(getContext(), SecondaryActivity.class);
+                carNumberIntent.putExtra("title", "填写车牌号码");
+                carNumberIntent.putExtra("type", 1);
+                carNumberIntent.putExtra("currentData", tvGuestCarNum.getText().toString());
                 // Each request code must match its case in onActivityResult, which decides which
                 // field the returned "Data" extra fills.
-                startActivityForResult(intent1, 16949);
+                startActivityForResult(carNumberIntent, 16949);
                 break;
             case R.id.btn_add_visitor_ok_click:
 
@@ -179,42 +179,42 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
                 getActivity().onBackPressed();
                 break;
             case R.id.ll_master_phone_click:
-                Intent intent2 = new Intent(getContext(), SecondaryActivity.class);
-                intent2.putExtra("title", "业主电话");
-                intent2.putExtra("type", 0);
-                intent2.putExtra("currentData", tvMasterPhone.getText().toString());
-                startActivityForResult(intent2, 16945);
+                Intent ownerPhoneIntent = new Intent(getContext(), SecondaryActivity.class);
+                ownerPhoneIntent.putExtra("title", "业主电话");
+                ownerPhoneIntent.putExtra("type", 0);
+                ownerPhoneIntent.putExtra("currentData", tvMasterPhone.getText().toString());
+                startActivityForResult(ownerPhoneIntent, 16945);
 
                 break;
             case R.id.ll_master_address_click:
 
-                Intent intent21 = new Intent(getContext(), SelectSecondaryActivity.class);
+                Intent addressIntent = new Intent(getContext(), SelectSecondaryActivity.class);
 
                 // The picker is given no current value. Its result carries a VisitorHoseInfoData
                 // rather than a string.
-                startActivityForResult(intent21, 16950);
+                startActivityForResult(addressIntent, 16950);
 
                 break;
             case R.id.ll_onclick_guest_num:
-                Intent intent3 = new Intent(getContext(), SecondaryActivity.class);
-                intent3.putExtra("title", "访客电话");
-                intent3.putExtra("type", 0);
-                intent3.putExtra("currentData", tvGuestPhone.getText().toString());
-                startActivityForResult(intent3, 16946);
+                Intent guestPhoneIntent = new Intent(getContext(), SecondaryActivity.class);
+                guestPhoneIntent.putExtra("title", "访客电话");
+                guestPhoneIntent.putExtra("type", 0);
+                guestPhoneIntent.putExtra("currentData", tvGuestPhone.getText().toString());
+                startActivityForResult(guestPhoneIntent, 16946);
                 break;
             case R.id.ll_onclick_guest_name:
-                Intent intent4 = new Intent(getContext(), SecondaryActivity.class);
-                intent4.putExtra("title", "访客姓名");
-                intent4.putExtra("type", 1);
-                intent4.putExtra("currentData", tvGuestName.getText().toString());
-                startActivityForResult(intent4, 16947);
+                Intent guestNameIntent = new Intent(getContext(), SecondaryActivity.class);
+                guestNameIntent.putExtra("title", "访客姓名");
+                guestNameIntent.putExtra("type", 1);
+                guestNameIntent.putExtra("currentData", tvGuestName.getText().toString());
+                startActivityForResult(guestNameIntent, 16947);
                 break;
             case R.id.ll_onclick_guest_sex:
-                Intent intent5 = new Intent(getContext(), SecondaryActivity.class);
-                intent5.putExtra("title", "访客性别");
-                intent5.putExtra("type", 3);
-                intent5.putExtra("currentData", tvGuestSex.getText().toString());
-                startActivityForResult(intent5, 16948);
+                Intent guestSexIntent = new Intent(getContext(), SecondaryActivity.class);
+                guestSexIntent.putExtra("title", "访客性别");
+                guestSexIntent.putExtra("type", 3);
+                guestSexIntent.putExtra("currentData", tvGuestSex.getText().toString());
+                startActivityForResult(guestSexIntent, 16948);
                 break;
         }
     }
@@ -262,23 +262,23 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
                 tvGuestCarNum.setText(stringExtra);
                 break;
             case 16948:
-                String stringExtra1 = data.getStringExtra("Data");
-                tvGuestSex.setText(stringExtra1);
+                String guestSex = data.getStringExtra("Data");
+                tvGuestSex.setText(guestSex);
                 break;
             case 16947:
-                String stringExtra2 = data.getStringExtra("Data");
-                tvGuestName.setText(stringExtra2);
+                String guestName = data.getStringExtra("Data");
+                tvGuestName.setText(guestName);
                 break;
             case 16946:
-                String stringExtra3 = data.getStringExtra("Data");
-                tvGuestPhone.setText(stringExtra3);
+                String guestPhone = data.getStringExtra("Data");
+                tvGuestPhone.setText(guestPhone);
                 break;
             case 16945:
 
-                String stringExtra4 = data.getStringExtra("Data");
-                tvMasterPhone.setText(stringExtra4);
+                String ownerPhone = data.getStringExtra("Data");
+                tvMasterPhone.setText(ownerPhone);
                 // A new owner phone triggers a room lookup, whose results arrive in showRooms.
-                presenter.loadRooms(stringExtra4);
+                presenter.loadRooms(ownerPhone);
 
                 break;
             case 16950:

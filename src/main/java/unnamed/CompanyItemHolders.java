@@ -53,7 +53,7 @@ public class CompanyItemHolders {
             this.textView = (TextView)itemView.findViewById(R.id.fragment_company_item_text);
             this.layout = (RelativeLayout)itemView.findViewById(R.id.fragment_company_item_layout);
             this.iconView = (ImageView)itemView.findViewById(R.id.fragment_company_item_icon);
-            this.lineView = (View)itemView.findViewById(R.id.fragment_company_item_line);
+            this.lineView = itemView.findViewById(R.id.fragment_company_item_line);
         }
     }
 }

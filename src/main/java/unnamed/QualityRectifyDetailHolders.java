@@ -31,7 +31,7 @@ public class QualityRectifyDetailHolders {
        */
       public DetailViewHolder(View itemView) {
          super(itemView);
-         headLayout = (View) itemView.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_headlayout);
+         headLayout = itemView.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_headlayout);
          stateView = (TextView) itemView.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_state);
          iconView = (ImageView) itemView.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_icon);
          timeView = (TextView) itemView.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_time);

@@ -205,7 +205,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
                                                     Gson gson = new Gson();
                                                     // picList becomes a list of string maps; an empty
                                                     // list is not shown.
-                                                    List<Map<String, String>> picListObj = gson.fromJson((String) picList, new TypeToken<List<Map<String, String>>>() {
+                                                    List<Map<String, String>> picListObj = gson.fromJson(picList, new TypeToken<List<Map<String, String>>>() {
                                                     }.getType());
                                                     if (!picListObj.isEmpty()) {
                                                         getMvpView().showPictures(picListObj);

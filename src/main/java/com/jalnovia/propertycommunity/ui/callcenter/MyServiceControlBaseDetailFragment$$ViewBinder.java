@@ -52,7 +52,7 @@ public class MyServiceControlBaseDetailFragment$$ViewBinder<T extends MyServiceC
     // The edit view has no field. Its click is routed to play(), which tells the two views apart
     // by id.
     view = finder.findRequiredView(source, R.id.tv_call_person_edit, "method 'play'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.play(v);

@@ -63,8 +63,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
   private SettingActionListener listener;
 
   public static MyServiceControlSettingFragment newInstance() {
-    MyServiceControlSettingFragment fragment = new MyServiceControlSettingFragment();
-    return fragment;
+    return new MyServiceControlSettingFragment();
   }
 
   /**

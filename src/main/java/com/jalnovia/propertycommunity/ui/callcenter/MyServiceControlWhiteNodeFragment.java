@@ -51,8 +51,7 @@ public class MyServiceControlWhiteNodeFragment
   private MenuItem doneMenuItem;
 
   public static Fragment newInstance() {
-    MyServiceControlWhiteNodeFragment fragment = new MyServiceControlWhiteNodeFragment();
-    return fragment;
+    return new MyServiceControlWhiteNodeFragment();
   }
 
   /**

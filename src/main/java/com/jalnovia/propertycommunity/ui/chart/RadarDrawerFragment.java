@@ -94,8 +94,7 @@ public class RadarDrawerFragment extends Fragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.drawer_radar, container, false);
-        return view;
+        return inflater.inflate(R.layout.drawer_radar, container, false);
     }
 
     @Override

@@ -87,9 +87,7 @@ public class CheckOrderTimeFilterDialog extends DialogFragment implements CheckF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_check_order_filter_dialog, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_check_order_filter_dialog, container, false);
     }
 
     @Override

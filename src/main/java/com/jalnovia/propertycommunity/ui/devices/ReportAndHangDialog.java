@@ -101,8 +101,7 @@ public class ReportAndHangDialog extends DialogFragment implements ImageChooser.
         // requestWindowFeature must run before the dialog's content is set. It therefore runs
         // here, before the view is inflated and returned.
         setupWindow();
-        View view = inflater.inflate(R.layout.fragment_inspection_report_hang_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_inspection_report_hang_dialog, container, false);
     }
 
     private void setupWindow() {

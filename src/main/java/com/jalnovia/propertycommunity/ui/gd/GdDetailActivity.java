@@ -1042,8 +1042,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     "", "", "", url1, url2, "", "", "", null);
             presenter.updateGdRepairState(request);
         } else if (fromState.equals("2") && toState.equals("1")) {
-            String content = "";
-            content = step2Description.getText().toString();
+            String content = step2Description.getText().toString();
             String arriveTime = "";
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd "
                     + "HH:mm:ss");

@@ -51,8 +51,7 @@ public class HelpCenterTicketListFragment extends RefreshRecyclerFragment<List<H
     private int page = 1;
 
     public static Fragment newInstance() {
-        HelpCenterTicketListFragment fragment = new HelpCenterTicketListFragment();
-        return fragment;
+        return new HelpCenterTicketListFragment();
     }
     @Override
     protected ListAdapter<List<HashMap<String,String>>> createAdapter() {

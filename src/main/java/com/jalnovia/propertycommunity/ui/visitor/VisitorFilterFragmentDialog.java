@@ -224,8 +224,7 @@ public class VisitorFilterFragmentDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        View root = layoutInflater.inflate(R.layout.fragment_visitor_filter_dialog, viewGroup, false);
-        return root;
+        return layoutInflater.inflate(R.layout.fragment_visitor_filter_dialog, viewGroup, false);
     }
 
     @Override

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: background sync by the alarm, the offline sync screen, a web page for a menu with a url. Signed in as S001 of C001. */
+/** Background sync by the alarm, the offline sync screen, a web page for a menu with a url. Signed in as S001 of C001. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 7-9: the address book, its pick modes and its search, signed in as 张伟 (S001, C001). */
+/** The address book, its pick modes and its search, signed in as 张伟 (S001, C001). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobsTest {
 
@@ -57,7 +57,7 @@ public class AddressBookJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("extra_bundle", extras);
     }
 
-    /** Job 7: people and departments tabs from the home menu, the card, a department's members, the keyword list. */
+    /** People and departments tabs from the home menu, the card, a department's members, the keyword list. */
     @Test
     public void j7_browse() {
         AddressActivity a = Robolectric.buildActivity(AddressActivity.class, book(new Bundle())).setup().get();
@@ -82,7 +82,7 @@ public class AddressBookJobsTest {
         await(() -> rows(l) == 1);
     }
 
-    /** Job 8: picks for other screens: DEVICES answers the inspection screen, GD_ASSIGN hands the person to the order. */
+    /** Picks for other screens: DEVICES answers the inspection screen, GD_ASSIGN hands the person to the order. */
     @Test
     public void j8_pickModes() {
         Bundle devices = new Bundle();
@@ -113,7 +113,7 @@ public class AddressBookJobsTest {
         assertTrue(GdDetailActivity.mAddressBook != null);
     }
 
-    /** Job 9: a search is kept in the history and its results keep the pick mode. */
+    /** A search is kept in the history and its results keep the pick mode. */
     @Test
     public void j9_searchWithHistory() {
         Bundle devices = new Bundle();

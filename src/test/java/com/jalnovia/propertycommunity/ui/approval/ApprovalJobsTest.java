@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 10: pending approvals of 张伟 (U001), approve, refuse with a reason, the steps. */
+/** Pending approvals of 张伟 (U001), approve, refuse with a reason, the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 1-6: the call centre against the stand-in server, signed in as 李娜 (E002, C001). */
+/** The call centre against the stand-in server, signed in as 李娜 (E002, C001). */
 @RunWith(RobolectricTestRunner.class)
 public class CallCenterJobsTest {
 
@@ -73,7 +73,7 @@ public class CallCenterJobsTest {
         return a;
     }
 
-    /** Job 1: the call log comes from the server, is cached, and a refresh replaces it (two rows: no further page). */
+    /** The call log comes from the server, is cached, and a refresh replaces it (two rows: no further page). */
     @Test
     public void j1_contactsAndRefresh() {
         ServiceControlActivity a = open();
@@ -86,7 +86,7 @@ public class CallCenterJobsTest {
         await(() -> !find(f.getView(), PullLoadMoreRecyclerView.class).isRefreshing() && rows(a) == 2);
     }
 
-    /** Job 2: the row's call action dials the number. */
+    /** The row's call action dials the number. */
     @Test
     public void j2_dial() {
         ServiceControlActivity a = open();
@@ -97,7 +97,7 @@ public class CallCenterJobsTest {
         assertEquals("tel:13900000001", call.getDataString());
     }
 
-    /** Job 3: whitelisting a caller stores the server's record; a second try is refused locally. */
+    /** Whitelisting a caller stores the server's record; a second try is refused locally. */
     @Test
     public void j3_whitelistCaller() {
         ServiceControlActivity a = open();
@@ -107,7 +107,7 @@ public class CallCenterJobsTest {
         await(() -> count("SELECT COUNT(*) FROM whitenode WHERE telNo = '13900000002'") == 1);
     }
 
-    /** Job 4: the caller detail in tabs: info, notes, history, fees, repairs and complaints. */
+    /** The caller detail in tabs: info, notes, history, fees, repairs and complaints. */
     @Test
     public void j4_callerDetail() {
         ServiceControlActivity a = open();
@@ -142,7 +142,7 @@ public class CallCenterJobsTest {
         }
     }
 
-    /** Job 5: settings open the whitelist, where a number is added through the dialog and deleted. */
+    /** Settings open the whitelist, where a number is added through the dialog and deleted. */
     @Test
     public void j5_settingsAndWhitelist() {
         ServiceControlActivity a = open();
@@ -177,7 +177,7 @@ public class CallCenterJobsTest {
         await(() -> count(again.getView()) == 1 && "物业值班室".equals(text(again.getView(), R.id.tv_title_name)));
     }
 
-    /** Job 6: a call record kept on the phone is uploaded and marked sent. */
+    /** A call record kept on the phone is uploaded and marked sent. */
     @Test
     public void j6_recordUpload() throws Exception {
         File file = File.createTempFile("call", ".amr");

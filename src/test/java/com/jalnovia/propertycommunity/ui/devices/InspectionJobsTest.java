@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: device inspection, equipment records, sign points, radar charts against the stand-in server. */
+/** Device inspection, equipment records, sign points, radar charts against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionJobsTest {
 

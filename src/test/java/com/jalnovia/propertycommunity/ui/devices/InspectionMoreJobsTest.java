@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 5, 9, 11, 13, 14, 15 and 19 (job 10, the transfer, is in InspectionSyncJobsTest), signed in as 张伟 (S001) of C001 like InspectionJobsTest. */
+/** More of device inspection: the type filter, hangs and their audit, check-in and scan, the map, unhanging (the transfer is in InspectionSyncJobsTest), signed in as 张伟 (S001) of C001 like InspectionJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionMoreJobsTest {
 
@@ -69,7 +69,7 @@ public class InspectionMoreJobsTest {
         new InspectionJobsTest().close();
     }
 
-    /** Job 5: with only 消防巡查 chosen, the pump task (设备巡检) leaves the pending list. */
+    /** With only 消防巡查 chosen, the pump task (设备巡检) leaves the pending list. */
     @Test
     public void j5_filterByType() {
         InspectionActivity a = open(0);
@@ -87,7 +87,7 @@ public class InspectionMoreJobsTest {
         await(() -> f.adapter.getItemCount() == 0);
     }
 
-    /** Job 9: a hang needs a reason and a photo; it is kept with both and the device list shows it. */
+    /** A hang needs a reason and a photo; it is kept with both and the device list shows it. */
     @Test
     public void j9_hangWithReasonAndPhoto() throws Exception {
         InspectionDevicesListFragment d = devices();
@@ -105,7 +105,7 @@ public class InspectionMoreJobsTest {
         await(() -> d.reportReason.getText().toString().equals("挂单说明：水泵漏水"));
     }
 
-    /** Job 11: a hang is rejected only with a reason; another is passed, then ended; the server's task follows. */
+    /** A hang is rejected only with a reason; another is passed, then ended; the server's task follows. */
     @Test
     public void j11_auditHang() {
         CheckOrderTimeActivity a = Robolectric.buildActivity(CheckOrderTimeActivity.class).setup().get();
@@ -130,7 +130,7 @@ public class InspectionMoreJobsTest {
         assertEquals("0", serverStatus("IT6"));
     }
 
-    /** Jobs 13 and 14: check-in stores the distance to the device; a scan of another device is refused, of this one accepted. */
+    /** Check-in stores the distance to the device; a scan of another device is refused, of this one accepted. */
     @Test
     public void j13_checkInAndJ14_scan() {
         System.setProperty("location.latitude", "30.2085");
@@ -174,7 +174,7 @@ public class InspectionMoreJobsTest {
         assertEquals(2, tips);
     }
 
-    /** Job 15: the detail's 位置 shows the device's position; a picture chosen there is submitted and the screen closes. */
+    /** The detail's 位置 shows the device's position; a picture chosen there is submitted and the screen closes. */
     @Test
     public void j15_map() throws Exception {
         InspectionDetailFragment detail = detail(devices());
@@ -193,7 +193,7 @@ public class InspectionMoreJobsTest {
         await(() -> a.getSupportFragmentManager().findFragmentByTag("baidu") == null);
     }
 
-    /** Job 19: a passed hang is unhung from the order list's dialog and the order is in repair again. */
+    /** A passed hang is unhung from the order list's dialog and the order is in repair again. */
     @Test
     public void j19_unhangDialog() {
         AppRepository r = TCApplication.get(RuntimeEnvironment.getApplication()).getComponent().getRepository();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: what the phone keeps for an inspection (a device's result, the finish, a hang, a
+ * What the phone keeps for an inspection (a device's result, the finish, a hang, a
  * transfer) reaches the stand-in server, and the list loads again after the sync. Each test
  * changes another task on the server: IT1 of 张伟 (S001), IT7 and IT4 of 王强 (S003).
  */

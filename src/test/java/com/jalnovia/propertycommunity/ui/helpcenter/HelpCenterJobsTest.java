@@ -36,7 +36,7 @@ import static com.jalnovia.propertycommunity.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 11: the help centre of 李娜 (13800000002), whose help-desk account is in the seed. */
+/** The help centre of 李娜 (13800000002), whose help-desk account is in the seed. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterJobsTest {
 
@@ -57,7 +57,7 @@ public class HelpCenterJobsTest {
         s.setStaffName("李娜");
     }
 
-    /** Job 11: hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
+    /** Hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
     @Test
     public void j11_helpCentre() throws Exception {
         HelpCenterActivity a = open();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 8-14: booking meeting rooms, offices, a room's day, my bookings, detail, approval. */
+/** Booking meeting rooms, offices, a room's day, my bookings, detail, approval. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomJobsTest {
 
@@ -132,7 +132,7 @@ public class MeetingRoomJobsTest {
         throw new AssertionError("no room page");
     }
 
-    /** Job 8: located building, a tab per room type, the rooms of a tab; a room opens the booking. */
+    /** Located building, a tab per room type, the rooms of a tab; a room opens the booking. */
     @Test
     public void locatedBuildingShowsRoomTabs() {
         ScheduledActivity a = located();
@@ -151,7 +151,7 @@ public class MeetingRoomJobsTest {
         a.onTimeSet((TimePickerDialog) a.getSupportFragmentManager().findFragmentByTag(tag), time);
     }
 
-    /** Job 8, time checks: past, equal, reversed, beyond 7 days, not on the half hour; a good range reloads the tabs. */
+    /** Time checks: past, equal, reversed, beyond 7 days, not on the half hour; a good range reloads the tabs. */
     @Test
     public void timeRangeChecks() {
         ScheduledActivity a = located();
@@ -176,7 +176,7 @@ public class MeetingRoomJobsTest {
         assertEquals("该时间段的会议室不可预订！", snack(a));
     }
 
-    /** Job 9: the offices by city; the chosen one becomes the building of the booking screen and stays so on resume. */
+    /** The offices by city; the chosen one becomes the building of the booking screen and stays so on resume. */
     @Test
     public void chooseOffice() {
         ActivityController<ScheduledActivity> screen = Robolectric.buildActivity(ScheduledActivity.class);
@@ -203,7 +203,7 @@ public class MeetingRoomJobsTest {
         assertEquals("OF2", page(a).buildingId);
     }
 
-    /** Job 10: booking needs a theme; a booked period can't be booked twice. */
+    /** Booking needs a theme; a booked period can't be booked twice. */
     @Test
     public void bookRoom() {
         staff("S002");
@@ -222,7 +222,7 @@ public class MeetingRoomJobsTest {
         await(() -> "该时段已被预订".equals(snack(again)));
     }
 
-    /** Job 11: a room's booked periods over a day, a booking at the app's unpadded date and time ("2030-1-7 6:30") among them. */
+    /** A room's booked periods over a day, a booking at the app's unpadded date and time ("2030-1-7 6:30") among them. */
     @Test
     public void roomUseOverADay() {
         staff("S002");
@@ -242,7 +242,7 @@ public class MeetingRoomJobsTest {
         assertEquals("预订", ((TextView) row.findViewById(R.id.meetingroom_list_item_btn)).getText().toString());
     }
 
-    /** Job 12: my bookings by date; cancelling needs a reason and cancels that booking. */
+    /** My bookings by date; cancelling needs a reason and cancels that booking. */
     @Test
     public void cancelMyBookingWithReason() {
         staff("S003");
@@ -262,7 +262,7 @@ public class MeetingRoomJobsTest {
         await(() -> "4".equals(mine(a, "取消测试").getState()));
     }
 
-    /** Job 13: booking detail from push code 10; cancelling it there. */
+    /** Booking detail from push code 10; cancelling it there. */
     @Test
     public void bookingDetailFromPush() {
         staff("S003");
@@ -282,7 +282,7 @@ public class MeetingRoomJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.scheduled_detail_cancel_btn).getVisibility());
     }
 
-    /** Job 14: the reviewer passes a booking from push code 9; a booking already reviewed can't be reviewed again. */
+    /** The reviewer passes a booking from push code 9; a booking already reviewed can't be reviewed again. */
     @Test
     public void approveFromPush() {
         staff("S003");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 jobs 4-6: complaints, meter reading, house inspection; then their rules. */
+/** Complaints, meter reading, house inspection; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldJobsTest {
 
@@ -94,7 +94,7 @@ public class FieldJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 4: complaints to handle and handled, a complaint's detail, the detail from push code 11. */
+    /** Complaints to handle and handled, a complaint's detail, the detail from push code 11. */
     @Test
     public void complaints() throws Exception {
         session("S002", "E002");
@@ -112,7 +112,7 @@ public class FieldJobsTest {
     }
 
     /**
-     * Job 5: download my tasks, a task's items and units, enter a reading and commit it; the item's
+     * Download my tasks, a task's items and units, enter a reading and commit it; the item's
      * progress follows the readings: 100% once every house is read, also after reopening.
      */
     @Test
@@ -143,7 +143,7 @@ public class FieldJobsTest {
         await(() -> ((TextView) again.findViewById(R.id.btn_title_right)).getText().toString().equals("1栋 水表 100%"));
     }
 
-    /** Job 6: batch and houses, rooms, room info, a room's problems with detail, record a problem, submit. */
+    /** Batch and houses, rooms, room info, a room's problems with detail, record a problem, submit. */
     @Test
     public void houseInspection() throws Exception {
         session("S002", "E002");

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 1-7: quality-check plans, tasks and scoring; rectification list, detail, log and transfer. */
+/** Quality-check plans, tasks and scoring; rectification list, detail, log and transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityJobsTest {
 
@@ -124,7 +124,7 @@ public class QualityJobsTest {
         return null;
     }
 
-    /** Job 1: the plans come from the server and a plan opens its tasks. */
+    /** The plans come from the server and a plan opens its tasks. */
     @Test
     public void planListOpensTasks() {
         staff("S002", "E002");
@@ -136,7 +136,7 @@ public class QualityJobsTest {
         assertTrue(top(a) instanceof QualityCheckTaskFragment);
     }
 
-    /** Job 2: download stores tasks, scores and pictures; the stored list, month summary and counts follow. */
+    /** Download stores tasks, scores and pictures; the stored list, month summary and counts follow. */
     @Test
     public void downloadStoresTasksWithSummary() {
         staff("S002", "E002");
@@ -157,7 +157,7 @@ public class QualityJobsTest {
         assertTrue(((TextView) row(rv, qt1).findViewById(R.id.fragment_quality_rectify_item_time)).getText().toString().startsWith("2024-05-20  已评"));
     }
 
-    /** Job 3: + and - step by 0.5, each step is stored as a change, and the sync sends it. */
+    /** + and - step by 0.5, each step is stored as a change, and the sync sends it. */
     @Test
     public void scoringStepsSavesAndSyncs() throws Exception {
         staff("S002", "E002");
@@ -227,7 +227,7 @@ public class QualityJobsTest {
         assertTrue(row.findViewById(R.id.fragment_quality_rectify_detail_item_fankui_edit).isEnabled());
     }
 
-    /** Job 3, limits: minus stops at 0, plus and a held plus stop at the full score, no owner role changes nothing. */
+    /** Limits: minus stops at 0, plus and a held plus stop at the full score, no owner role changes nothing. */
     @Test
     public void scoreStaysWithinZeroAndFullScore() throws Exception {
         staff("S002", "E002");
@@ -301,7 +301,7 @@ public class QualityJobsTest {
         return Robolectric.buildActivity(QualityRectifyDetailActivity.class, intent).setup();
     }
 
-    /** Job 4: the rectify list from the server, also opened by push code 33. */
+    /** The rectify list from the server, also opened by push code 33. */
     @Test
     public void rectifyListFromMenuAndPush() {
         assertEquals("QT2", rectifyList("1").getTaskId());
@@ -310,7 +310,7 @@ public class QualityJobsTest {
         assertEquals(QualityRectifyActivity.class.getName(), pushed.getComponent().getClassName());
     }
 
-    /** Job 5: the detail shows the score items; the role decides whether feedback can be given. */
+    /** The detail shows the score items; the role decides whether feedback can be given. */
     @Test
     public void rectifyDetailFollowsRole() {
         QualityRectifyData data = rectifyList("0");
@@ -323,7 +323,7 @@ public class QualityJobsTest {
         assertEquals(View.VISIBLE, top(editable).getView().findViewById(R.id.rectify_detail_btn_layout).getVisibility());
     }
 
-    /** Job 6: the task's log shows in the drawer. */
+    /** The task's log shows in the drawer. */
     @Test
     public void rectifyLogInDrawer() {
         QualityRectifyDetailActivity a = detail(rectifyList("1"), "1").get();
@@ -337,7 +337,7 @@ public class QualityJobsTest {
         assertEquals("2024-04-21 09:00:00", ((TextView) first.findViewById(R.id.fragment_quality_rectify_detail_drawer_item_time)).getText().toString());
     }
 
-    /** Job 7: transfer through the address book: pick, give a reason (required), the task goes to the picked staff. */
+    /** Transfer through the address book: pick, give a reason (required), the task goes to the picked staff. */
     @Test
     public void rectifyTransferThroughAddressBook() {
         QualityRectifyData data = rectifyList("1");

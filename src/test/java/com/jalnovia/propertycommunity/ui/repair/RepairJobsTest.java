@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, repair jobs 1-6, against the stand-in server, signed in as 李娜 (S002, company C001). */
+/** Filing a repair, against the stand-in server, signed in as 李娜 (S002, company C001). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {
 
@@ -153,7 +153,7 @@ public class RepairJobsTest {
 
     // ------------------------------------------------------------------ one test a job
 
-    /** Job 1: from home, community, phone, house, next. */
+    /** From home, community, phone, house, next. */
     @Test
     public void job1_startRepairForCaller() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -193,7 +193,7 @@ public class RepairJobsTest {
         assertEquals("CM01", ((CellInfoByCompanyData) next.getSerializableExtra("CellData")).getCommunityCode());
     }
 
-    /** Job 2: a house typed by hand when the phone has none, through the done menu. */
+    /** A house typed by hand when the phone has none, through the done menu. */
     @Test
     public void job2_typeHouseByHand() {
         RepairActivity a = openRepair("13911112222");
@@ -211,7 +211,7 @@ public class RepairJobsTest {
         assertNull(a.getSupportFragmentManager().findFragmentByTag("InputRepairContentFragment"));
     }
 
-    /** Job 3: the list loads itself, sorted A to Z with a header a letter; the side bar jumps to a letter. */
+    /** The list loads itself, sorted A to Z with a header a letter; the side bar jumps to a letter. */
     @Test
     public void job3_pickCommunityFromList() {
         RepairActivity a = openRepair(null);
@@ -235,7 +235,7 @@ public class RepairJobsTest {
         assertEquals("江景苑社区", text(form(a).getView(), R.id.tv_repair_city_name));
     }
 
-    /** Job 4: search from the list; the word goes into the history; a pick returns to the form. */
+    /** Search from the list; the word goes into the history; a pick returns to the form. */
     @Test
     public void job4_searchCommunityWithHistory() {
         RepairActivity a = openRepair(null);
@@ -276,7 +276,7 @@ public class RepairJobsTest {
         assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
-    /** Job 5: the company's repair types; a tap opens the form with the type and the caller's data. */
+    /** The company's repair types; a tap opens the form with the type and the caller's data. */
     @Test
     public void job5_chooseRepairType() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -296,7 +296,7 @@ public class RepairJobsTest {
         assertNotNull(next.getSerializableExtra("CellData"));
     }
 
-    /** Job 6: content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
+    /** Content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
     @Test
     public void job6_submitRepairWithPhoto() throws Exception {
         InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();

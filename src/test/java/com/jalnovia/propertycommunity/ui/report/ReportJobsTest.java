@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 jobs 1-3: file a report, my reports, reports waiting for me; then their rules. */
+/** File a report, my reports, reports waiting for me; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
@@ -109,7 +109,7 @@ public class ReportJobsTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Job 1: home -> my reports -> form: type, company and department, handler, picture, submit. */
+    /** Home -> my reports -> form: type, company and department, handler, picture, submit. */
     @Test
     public void fileReport() throws Exception {
         session("S002", "E002");
@@ -156,7 +156,7 @@ public class ReportJobsTest {
         assertTrue(texts(list(shown(a).getView(), R.id.recycler_view)).contains("东门道闸故障"));
     }
 
-    /** Job 2: my reports list what the staff member filed. */
+    /** My reports list what the staff member filed. */
     @Test
     public void myReports() {
         session("S003", "E003");
@@ -165,7 +165,7 @@ public class ReportJobsTest {
         assertTrue(texts(list(shown(a).getView(), R.id.recycler_view)).contains("2栋地库照明损坏三处"));
     }
 
-    /** Job 3: a report waiting for me: detail with pictures, add a picture, pass on, delete. */
+    /** A report waiting for me: detail with pictures, add a picture, pass on, delete. */
     @Test
     public void waitingReport() throws Exception {
         session("S003", "E003");

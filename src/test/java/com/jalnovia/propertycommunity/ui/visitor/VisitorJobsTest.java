@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, visitor jobs 7-13, against the stand-in server, signed in as 李娜 (S002, company C001). */
+/** Visitors, against the stand-in server, signed in as 李娜 (S002, company C001). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobsTest {
 
@@ -126,7 +126,7 @@ public class VisitorJobsTest {
 
     // ------------------------------------------------------------------ one test a job
 
-    /** Job 7: from home: counts of this month's self-scanned visitors; the scan opens the visitor; the button opens the form. */
+    /** From home: counts of this month's self-scanned visitors; the scan opens the visitor; the button opens the form. */
     @Test
     public void job7_registrationListScanAndAdd() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -152,7 +152,7 @@ public class VisitorJobsTest {
         top(a, "AddVisitorRegistrationFragment");
     }
 
-    /** Job 8: filter any time, any type, by name: the list, counts and a read-only detail of the row. */
+    /** Filter any time, any type, by name: the list, counts and a read-only detail of the row. */
     @Test
     public void job8_filterVisitors() {
         VisitorActivity a = visitors();
@@ -175,7 +175,7 @@ public class VisitorJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_visitor_detail_ok_click).getVisibility());
     }
 
-    /** Job 9: approve a visitor, then refuse with a reason: both go to the visitor's records. */
+    /** Approve a visitor, then refuse with a reason: both go to the visitor's records. */
     @Test
     public void job9_approveAndRefuse() {
         String code = register("访客九", "13700000909");
@@ -199,7 +199,7 @@ public class VisitorJobsTest {
         assertEquals("未获业主同意", text(row(records, 0), R.id.tv_visitor_record_refuse_reason));
     }
 
-    /** Job 10: the in and out records of a visitor, from the detail's menu. */
+    /** The in and out records of a visitor, from the detail's menu. */
     @Test
     public void job10_visitorRecords() {
         VisitorActivity a = visitors();
@@ -213,7 +213,7 @@ public class VisitorJobsTest {
         assertEquals("2024-05-06 14:05:00", text(last, R.id.tv_visitor_record_date));
     }
 
-    /** Job 11: owner by phone (two rooms: pick one), visitor's phone and name, reason: registered on the server. */
+    /** Owner by phone (two rooms: pick one), visitor's phone and name, reason: registered on the server. */
     @Test
     public void job11_registerVisitor() {
         VisitorActivity a = visitors();
@@ -270,7 +270,7 @@ public class VisitorJobsTest {
         await(() -> rows.getAdapter().getItemCount() == 23);
     }
 
-    /** Job 12: single-field input: a phone of 11 digits is returned; a shorter one is refused. */
+    /** Single-field input: a phone of 11 digits is returned; a shorter one is refused. */
     @Test
     public void job12_singleFieldInput() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
@@ -294,7 +294,7 @@ public class VisitorJobsTest {
         assertEquals("女士", shadowOf(sex).getResultIntent().getStringExtra("Data"));
     }
 
-    /** Job 13: house picker: community, building, a searched room, back to the caller as "Data". */
+    /** House picker: community, building, a searched room, back to the caller as "Data". */
     @Test
     public void job13_housePicker() {
         SelectSecondaryActivity a = Robolectric.buildActivity(SelectSecondaryActivity.class).setup().get();

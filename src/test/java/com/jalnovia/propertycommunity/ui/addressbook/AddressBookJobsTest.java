@@ -59,7 +59,7 @@ public class AddressBookJobsTest {
 
     /** People and departments tabs from the home menu, the card, a department's members, the keyword list. */
     @Test
-    public void j7_browse() {
+    public void browse() {
         AddressActivity a = Robolectric.buildActivity(AddressActivity.class, book(new Bundle())).setup().get();
         await(() -> rows(a, 0) == 3);
         row(a, 0, 0).findViewById(R.id.rLayout).performClick();
@@ -84,7 +84,7 @@ public class AddressBookJobsTest {
 
     /** Picks for other screens: DEVICES answers the inspection screen, GD_ASSIGN hands the person to the order. */
     @Test
-    public void j8_pickModes() {
+    public void pickModes() {
         Bundle devices = new Bundle();
         devices.putSerializable("addresstype_enum", AddressTypeEnum.DEVICES);
         devices.putString("daiban", "");
@@ -115,7 +115,7 @@ public class AddressBookJobsTest {
 
     /** A search is kept in the history and its results keep the pick mode. */
     @Test
-    public void j9_searchWithHistory() {
+    public void searchWithHistory() {
         Bundle devices = new Bundle();
         devices.putSerializable("addresstype_enum", AddressTypeEnum.DEVICES);
         Intent si = new Intent(RuntimeEnvironment.getApplication(), AddressSearchActivity.class).putExtra("extra_bundle", devices);

@@ -47,7 +47,7 @@ public class ApprovalJobsTest {
     }
 
     @Test
-    public void j10_approveRefuseAndSteps() {
+    public void approveRefuseAndSteps() {
         ApprovalDealActivity a = Robolectric.buildActivity(ApprovalDealActivity.class).setup().get();
         await(() -> rows(a) == 2);
         row(a, 1).findViewById(R.id.linearLayout).performClick();

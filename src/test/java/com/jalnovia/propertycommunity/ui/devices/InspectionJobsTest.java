@@ -70,7 +70,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j1_typePicker() {
+    public void typePicker() {
         InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class).setup().get();
         LinearLayout types = (LinearLayout) a.findViewById(R.id.ll_inspection_types);
         assertEquals(2, types.getChildCount());
@@ -80,7 +80,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j2_pendingListFromServer() {
+    public void pendingListFromServer() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
         until(() -> f.adapter.getItemCount() + " " + f.adapter.getItems() + " " + f.recyclerView, () -> f.adapter.getItemCount() == 1);
@@ -88,7 +88,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j3_confirmReviewTask() {
+    public void confirmReviewTask() {
         InspectionActivity a = open(1);
         InspectionTaskListFragment f = page(a, 3);
         await(() -> f.adapter.getItemCount() == 1);
@@ -102,7 +102,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j4_finishAtFullProgress() {
+    public void finishAtFullProgress() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
         // the server's tasks reach the list before they are stored
@@ -116,7 +116,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j7_deviceListAndJ12_detail() {
+    public void deviceListAndDetail() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
         await(() -> f.adapter.getItemCount() == 1);
@@ -133,7 +133,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j6_scanOpensSubTaskAndJ8_skip() {
+    public void scanOpensSubTaskAndSkip() {
         InspectionActivity a = open(0);
         InspectionTaskListFragment f = page(a, 0);
         await(() -> f.adapter.getItemCount() == 1);
@@ -187,7 +187,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j16_equipment() {
+    public void equipment() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EquipmentActivity.class)
                 .putExtra("scanResult", "{\"id\":\"EQ1\",\"EQUIP_ID\":\"EQ1\",\"EQUIP_NAME\":\"x\"}");
         EquipmentActivity a = Robolectric.buildActivity(EquipmentActivity.class, i).setup().get();
@@ -199,14 +199,14 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j17_signIn() {
+    public void signAtPoint() {
         SignPointActivity a = Robolectric.buildActivity(SignPointActivity.class).setup().get();
         a.findViewById(R.id.activity_signpoint_signbtn).performClick();
         await(() -> "1".equals(new AppPreferences(a).getCheckStatus(a, "C001", "S001")));
     }
 
     @Test
-    public void j17_signPointList() {
+    public void signPointList() {
         SignPointManageActivity a = Robolectric.buildActivity(SignPointManageActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.fragment_signpoint_list_recyclerview);
         await(() -> rv.getAdapter().getItemCount() >= 2);
@@ -223,7 +223,7 @@ public class InspectionJobsTest {
     }
 
     @Test
-    public void j18_radarStart() {
+    public void radarStart() {
         ShadowChoreographer.setPaused(true);
         StartRadarChartActivity a = Robolectric.buildActivity(StartRadarChartActivity.class).setup().get();
         TextView progress = (TextView) a.findViewById(R.id.tv_chart_text_progress);

@@ -59,7 +59,7 @@ public class HelpCenterJobsTest {
 
     /** Hot posts and a post, feedback, my tickets, a ticket's thread with a reply, and its rating. */
     @Test
-    public void j11_helpCentre() throws Exception {
+    public void helpCentre() throws Exception {
         HelpCenterActivity a = open();
         View home = fragment(a, "HelpCenterFragment").getView();
         await(() -> count(home) == 2 && "utk-e002".equals(new AppPreferences(a).getKf5UserToken()));

@@ -155,7 +155,7 @@ public class RepairJobsTest {
 
     /** From home, community, phone, house, next. */
     @Test
-    public void job1_startRepairForCaller() {
+    public void startRepairForCaller() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         MenuSecond menu = new Gson().fromJson("{secondMenuCode:repair}", MenuSecond.class);
         home.onMenuClick(menu, 0, home.findViewById(android.R.id.content));
@@ -195,7 +195,7 @@ public class RepairJobsTest {
 
     /** A house typed by hand when the phone has none, through the done menu. */
     @Test
-    public void job2_typeHouseByHand() {
+    public void typeHouseByHand() {
         RepairActivity a = openRepair("13911112222");
         InputRepairListFragment form = form(a);
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("selectItem", cell()));
@@ -213,7 +213,7 @@ public class RepairJobsTest {
 
     /** The list loads itself, sorted A to Z with a header a letter; the side bar jumps to a letter. */
     @Test
-    public void job3_pickCommunityFromList() {
+    public void pickCommunityFromList() {
         RepairActivity a = openRepair(null);
         a.onCompanySelectionRequested(null, form(a));
         CellInfoListFragment cells = top(a, "CellInfoListFragment");
@@ -237,7 +237,7 @@ public class RepairJobsTest {
 
     /** Search from the list; the word goes into the history; a pick returns to the form. */
     @Test
-    public void job4_searchCommunityWithHistory() {
+    public void searchCommunityWithHistory() {
         RepairActivity a = openRepair(null);
         a.onCompanySelectionRequested(new ArrayList<CellInfoByCompanyData>(), form(a));
         CellInfoListFragment cells = top(a, "CellInfoListFragment");
@@ -278,7 +278,7 @@ public class RepairJobsTest {
 
     /** The company's repair types; a tap opens the form with the type and the caller's data. */
     @Test
-    public void job5_chooseRepairType() {
+    public void chooseRepairType() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RepairTypeActivity.startWithRepairType(from, RepairTypeActivity.RepairType.INPUT, "13900000001",
                 "翠湖花园1栋1单元101", "H101", "陈先生", cell());
@@ -298,7 +298,7 @@ public class RepairJobsTest {
 
     /** Content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
     @Test
-    public void job6_submitRepairWithPhoto() throws Exception {
+    public void submitRepairWithPhoto() throws Exception {
         InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
         ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("阳台水管漏水");
 

@@ -128,7 +128,7 @@ public class VisitorJobsTest {
 
     /** From home: counts of this month's self-scanned visitors; the scan opens the visitor; the button opens the form. */
     @Test
-    public void job7_registrationListScanAndAdd() {
+    public void registrationListScanAndAdd() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onMenuClick(new Gson().fromJson("{secondMenuCode:visitor}", MenuSecond.class), 0, home.findViewById(android.R.id.content));
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -154,7 +154,7 @@ public class VisitorJobsTest {
 
     /** Filter any time, any type, by name: the list, counts and a read-only detail of the row. */
     @Test
-    public void job8_filterVisitors() {
+    public void filterVisitors() {
         VisitorActivity a = visitors();
         shadowOf(a).clickMenuItem(R.id.menu_registration_info_filer);
         View dialog = top(a, "VisitorFilterFragmentDialog");
@@ -177,7 +177,7 @@ public class VisitorJobsTest {
 
     /** Approve a visitor, then refuse with a reason: both go to the visitor's records. */
     @Test
-    public void job9_approveAndRefuse() {
+    public void approveAndRefuse() {
         String code = register("访客九", "13700000909");
         VisitorActivity a = visitors();
         a.onVisitorScanned(code, "");
@@ -201,7 +201,7 @@ public class VisitorJobsTest {
 
     /** The in and out records of a visitor, from the detail's menu. */
     @Test
-    public void job10_visitorRecords() {
+    public void visitorRecords() {
         VisitorActivity a = visitors();
         RegistrationInfoItemData seed = registrations("周杰").get(0);
         a.onItemSelected(seed);
@@ -215,7 +215,7 @@ public class VisitorJobsTest {
 
     /** Owner by phone (two rooms: pick one), visitor's phone and name, reason: registered on the server. */
     @Test
-    public void job11_registerVisitor() {
+    public void registerVisitor() {
         VisitorActivity a = visitors();
         a.onAddVisitorClick();
         View form = top(a, "AddVisitorRegistrationFragment");
@@ -272,7 +272,7 @@ public class VisitorJobsTest {
 
     /** Single-field input: a phone of 11 digits is returned; a shorter one is refused. */
     @Test
-    public void job12_singleFieldInput() {
+    public void singleFieldInput() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
                 .putExtra("title", "访客电话").putExtra("type", 0).putExtra("currentData", "");
         SecondaryActivity a = Robolectric.buildActivity(SecondaryActivity.class, i).setup().get();
@@ -296,7 +296,7 @@ public class VisitorJobsTest {
 
     /** House picker: community, building, a searched room, back to the caller as "Data". */
     @Test
-    public void job13_housePicker() {
+    public void housePicker() {
         SelectSecondaryActivity a = Robolectric.buildActivity(SelectSecondaryActivity.class).setup().get();
         RecyclerView cells = list(a.getSupportFragmentManager().findFragmentByTag("SelectCellFragment").getView(), R.id.recycler_view);
         await(() -> cells.getAdapter().getItemCount() == 2);

@@ -11,13 +11,13 @@ import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportAnnotated
 import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportRecyclerAdapterDelegator;
 
 /**
- * Binds GdFeeListAdapter to its one item layout. The adapter must implement GdFeeListAdapterAdapter.
+ * Binds GdFeeListAdapter to its one item layout. The adapter must implement GdFeeListAdapterBinder.
  */
 public class GdFeeListAdapterDelegator implements SupportRecyclerAdapterDelegator {
 
   @Override public void checkBinderInterfaceImplemented(SupportAnnotatedAdapter adapter) {
-    if (!(adapter instanceof GdFeeListAdapterAdapter)) {
-      throw new RuntimeException("The adapter class GdFeeListAdapter must implement the binder interface GdFeeListAdapterAdapter ");
+    if (!(adapter instanceof GdFeeListAdapterBinder)) {
+      throw new RuntimeException("The adapter class GdFeeListAdapter must implement the binder interface GdFeeListAdapterBinder ");
     }
   }
 
@@ -27,7 +27,7 @@ public class GdFeeListAdapterDelegator implements SupportRecyclerAdapterDelegato
   }
 
   @Override public void onBindViewHolder(SupportAnnotatedAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
-    GdFeeListAdapterAdapter binder = (GdFeeListAdapterAdapter) adapter;
+    GdFeeListAdapterBinder binder = (GdFeeListAdapterBinder) adapter;
     if (viewHolder instanceof GdFeeListHolders.Holder) {
       binder.onBindViewHolder((GdFeeListHolders.Holder) viewHolder, position);
     } else {
@@ -42,7 +42,7 @@ public class GdFeeListAdapterDelegator implements SupportRecyclerAdapterDelegato
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = gdFeeListAdapter.getInflater().inflate(R.layout.gd_fee_list, parent, false);
         GdFeeListHolders.Holder holder = new GdFeeListHolders.Holder(itemView);
-        GdFeeListAdapterAdapter binder = (GdFeeListAdapterAdapter) adapter;
+        GdFeeListAdapterBinder binder = (GdFeeListAdapterBinder) adapter;
         // initMethod: the binder sets up each new holder before it is returned.
         binder.onBindView(holder, itemView, parent);
         return holder;

@@ -11,13 +11,13 @@ import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportAnnotated
 import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportRecyclerAdapterDelegator;
 
 /**
- * Binds GdFeeListItemAdapter to its one item layout. The adapter must implement GdFeeListItemAdapterAdapter.
+ * Binds GdFeeListItemAdapter to its one item layout. The adapter must implement GdFeeListItemAdapterBinder.
  */
 public class GdFeeListItemAdapterDelegator implements SupportRecyclerAdapterDelegator {
 
   @Override public void checkBinderInterfaceImplemented(SupportAnnotatedAdapter adapter) {
-    if (!(adapter instanceof GdFeeListItemAdapterAdapter)) {
-      throw new RuntimeException("The adapter class GdFeeListItemAdapter must implement the binder interface GdFeeListItemAdapterAdapter ");
+    if (!(adapter instanceof GdFeeListItemAdapterBinder)) {
+      throw new RuntimeException("The adapter class GdFeeListItemAdapter must implement the binder interface GdFeeListItemAdapterBinder ");
     }
   }
 
@@ -27,7 +27,7 @@ public class GdFeeListItemAdapterDelegator implements SupportRecyclerAdapterDele
   }
 
   @Override public void onBindViewHolder(SupportAnnotatedAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
-    GdFeeListItemAdapterAdapter binder = (GdFeeListItemAdapterAdapter) adapter;
+    GdFeeListItemAdapterBinder binder = (GdFeeListItemAdapterBinder) adapter;
     if (viewHolder instanceof GdFeeListItemHolders.Holder) {
       binder.onBindViewHolder((GdFeeListItemHolders.Holder) viewHolder, position);
     } else {
@@ -42,7 +42,7 @@ public class GdFeeListItemAdapterDelegator implements SupportRecyclerAdapterDele
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = gdFeeListItemAdapter.getInflater().inflate(R.layout.gd_fee_list_item, parent, false);
         GdFeeListItemHolders.Holder holder = new GdFeeListItemHolders.Holder(itemView);
-        GdFeeListItemAdapterAdapter binder = (GdFeeListItemAdapterAdapter) adapter;
+        GdFeeListItemAdapterBinder binder = (GdFeeListItemAdapterBinder) adapter;
         // initMethod: the binder sets up each new holder before it is returned.
         binder.onBindView(holder, itemView, parent);
         return holder;

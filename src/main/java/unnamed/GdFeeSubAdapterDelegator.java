@@ -11,13 +11,13 @@ import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportAnnotated
 import com.hannesdorfmann.annotatedadapter.support.recyclerview.SupportRecyclerAdapterDelegator;
 
 /**
- * Binds GdFeeSubAdapter to its one item layout. The adapter must implement GdFeeSubAdapterAdapter.
+ * Binds GdFeeSubAdapter to its one item layout. The adapter must implement GdFeeSubAdapterBinder.
  */
 public class GdFeeSubAdapterDelegator implements SupportRecyclerAdapterDelegator {
 
   @Override public void checkBinderInterfaceImplemented(SupportAnnotatedAdapter adapter) {
-    if (!(adapter instanceof GdFeeSubAdapterAdapter)) {
-      throw new RuntimeException("The adapter class GdFeeSubAdapter must implement the binder interface GdFeeSubAdapterAdapter ");
+    if (!(adapter instanceof GdFeeSubAdapterBinder)) {
+      throw new RuntimeException("The adapter class GdFeeSubAdapter must implement the binder interface GdFeeSubAdapterBinder ");
     }
   }
 
@@ -27,7 +27,7 @@ public class GdFeeSubAdapterDelegator implements SupportRecyclerAdapterDelegator
   }
 
   @Override public void onBindViewHolder(SupportAnnotatedAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
-    GdFeeSubAdapterAdapter binder = (GdFeeSubAdapterAdapter) adapter;
+    GdFeeSubAdapterBinder binder = (GdFeeSubAdapterBinder) adapter;
     if (viewHolder instanceof GdFeeSubHolders.Holder) {
       binder.onBindViewHolder((GdFeeSubHolders.Holder) viewHolder, position);
     } else {
@@ -42,7 +42,7 @@ public class GdFeeSubAdapterDelegator implements SupportRecyclerAdapterDelegator
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = gdFeeSubAdapter.getInflater().inflate(R.layout.gd_collection_list_sub_item, parent, false);
         GdFeeSubHolders.Holder holder = new GdFeeSubHolders.Holder(itemView);
-        GdFeeSubAdapterAdapter binder = (GdFeeSubAdapterAdapter) adapter;
+        GdFeeSubAdapterBinder binder = (GdFeeSubAdapterBinder) adapter;
         // initMethod: the binder sets up each new holder before it is returned.
         binder.onBindView(holder, itemView, parent);
         return holder;

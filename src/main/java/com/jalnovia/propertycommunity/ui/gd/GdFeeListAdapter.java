@@ -16,7 +16,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.GdFeeListAdapterAdapter;
+import unnamed.GdFeeListAdapterBinder;
 import unnamed.GdFeeListHolders;
 import unnamed.Logger;
 
@@ -24,7 +24,7 @@ import unnamed.Logger;
  *
  * 费用分组列表，每组显示小计并嵌套费用项列表
  */
-public class GdFeeListAdapter extends ListAdapter<List<GdFeeListData>> implements GdFeeListAdapterAdapter {
+public class GdFeeListAdapter extends ListAdapter<List<GdFeeListData>> implements GdFeeListAdapterBinder {
 
     public GdFeeListItemAdapter itemAdapter;
     public Context context;

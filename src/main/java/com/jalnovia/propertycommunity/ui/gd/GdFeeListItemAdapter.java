@@ -14,7 +14,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.GdFeeListItemAdapterAdapter;
+import unnamed.GdFeeListItemAdapterBinder;
 import unnamed.GdFeeListItemHolders;
 import unnamed.Logger;
 
@@ -22,7 +22,7 @@ import unnamed.Logger;
  *
  * 费用项列表，可增减每项数量
  */
-public class GdFeeListItemAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemData>> implements GdFeeListItemAdapterAdapter {
+public class GdFeeListItemAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemData>> implements GdFeeListItemAdapterBinder {
 
     public OnItemNumChangeListener listener;
     /**

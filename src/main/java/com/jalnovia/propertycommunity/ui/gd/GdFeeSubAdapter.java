@@ -14,7 +14,7 @@ import com.hannesdorfmann.annotatedadapter.annotation.ViewType;
 
 import java.util.List;
 
-import unnamed.GdFeeSubAdapterAdapter;
+import unnamed.GdFeeSubAdapterBinder;
 import unnamed.GdFeeSubHolders;
 import unnamed.Logger;
 
@@ -22,7 +22,7 @@ import unnamed.Logger;
  * Checkbox list of fee items. Checking selects an item with quantity 1, and unchecking clears it
  * with quantity 0.
  */
-public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemData>> implements GdFeeSubAdapterAdapter {
+public class GdFeeSubAdapter extends ListAdapter<List<GdFeeListData.GDFeeItemData>> implements GdFeeSubAdapterBinder {
 
 
     public OnItemSelectListener listener;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Implemented by GdFeeListAdapter and called by its delegator for each row.
  */
-public interface GdFeeListAdapterAdapter {
+public interface GdFeeListAdapterBinder {
 
   void onBindViewHolder(GdFeeListHolders.Holder holder, int position);
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Implemented by GdFeeListItemAdapter and called by its delegator for each row.
  */
-public interface GdFeeListItemAdapterAdapter {
+public interface GdFeeListItemAdapterBinder {
 
   void onBindViewHolder(GdFeeListItemHolders.Holder holder, int position);
 

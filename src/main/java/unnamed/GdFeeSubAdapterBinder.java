@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Implemented by GdFeeSubAdapter and called by its delegator for each row.
  */
-public interface GdFeeSubAdapterAdapter {
+public interface GdFeeSubAdapterBinder {
 
   void onBindViewHolder(GdFeeSubHolders.Holder holder, int position);
 

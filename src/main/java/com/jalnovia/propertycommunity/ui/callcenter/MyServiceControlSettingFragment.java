@@ -49,7 +49,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
   @Bind(R.id.service_setting_clear)
   TextView clearNo;
   @Inject
-  public AppPreferences presenter;
+  public AppPreferences userSession;
   /**
    * Recording folder on external storage. Its size is shown in clearNo only when write permission
    * is held.
@@ -63,8 +63,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
   private SettingActionListener listener;
 
   public static MyServiceControlSettingFragment newInstance() {
-    MyServiceControlSettingFragment fragment = new MyServiceControlSettingFragment();
-    return fragment;
+    return new MyServiceControlSettingFragment();
   }
 
   /**
@@ -156,22 +155,24 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     if (isChecked) {
       if (!checkRecordPermissions()) {
         record.setChecked(false);
+        isChecked = false;
       } else if (!record.isChecked()) {
         record.setChecked(true);
       }
     }
-    presenter.setRecording(isChecked);
+    userSession.setRecording(isChecked);
   }
 
   public void onAudioToggled(boolean isChecked) {
     if (isChecked) {
       if (!checkAudioPermissions()) {
         audio.setChecked(false);
+        isChecked = false;
       } else if (!audio.isChecked()) {
         audio.setChecked(true);
       }
     }
-    presenter.setOpenAudio(isChecked);
+    userSession.setOpenAudio(isChecked);
   }
 
   @Override public int getLayoutRes() {
@@ -189,7 +190,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     }
     // The wifi state is set before its listener is attached, so loading it does not write the
     // value back.
-    wifi.setChecked(presenter.isWifiUploadState());
+    wifi.setChecked(userSession.isWifiUploadState());
     record.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         onRecordToggled(isChecked);
@@ -202,7 +203,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
     });
     wifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        presenter.setWifiUploadState(isChecked);
+        userSession.setWifiUploadState(isChecked);
       }
     });
     // The folder is created and measured only with write permission, since both touch external
@@ -228,7 +229,7 @@ public class MyServiceControlSettingFragment extends BaseFragment {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // presenter is injected here and is null before this runs.
+    // userSession is injected here and is null before this runs.
     getActivityComponent().inject(this);
   }
 
@@ -305,16 +306,16 @@ public class MyServiceControlSettingFragment extends BaseFragment {
         != PackageManager.PERMISSION_GRANTED
         || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.PROCESS_OUTGOING_CALLS)
         != PackageManager.PERMISSION_GRANTED) {
-      presenter.setRecording(false);
+      userSession.setRecording(false);
     }
     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
         != PackageManager.PERMISSION_GRANTED) {
-      presenter.setOpenAudio(false);
+      userSession.setOpenAudio(false);
     }
     // Listeners are already attached, so a change here runs onRecordToggled and onAudioToggled,
     // which may start a permission request.
-    record.setChecked(presenter.isRecording());
-    audio.setChecked(presenter.isOpenAudio());
+    record.setChecked(userSession.isRecording());
+    audio.setChecked(userSession.isOpenAudio());
   }
 
   @OnClick({ R.id.service_control_setting_record_switch, R.id.service_control_setting_white_node,

@@ -51,8 +51,7 @@ public class MyServiceControlWhiteNodeFragment
   private MenuItem doneMenuItem;
 
   public static Fragment newInstance() {
-    MyServiceControlWhiteNodeFragment fragment = new MyServiceControlWhiteNodeFragment();
-    return fragment;
+    return new MyServiceControlWhiteNodeFragment();
   }
 
   /**
@@ -76,6 +75,9 @@ public class MyServiceControlWhiteNodeFragment
   @Override public void showError(String error) {
     if (doneMenuItem != null && doneMenuItem.getActionView() != null) {
       doneMenuItem.setActionView(null);
+    }
+    if (getView() == null) {
+      return;
     }
     Snackbar bar = Snackbar.make(getView(), error, Snackbar.LENGTH_LONG);
     bar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));

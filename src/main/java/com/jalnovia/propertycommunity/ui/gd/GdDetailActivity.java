@@ -86,7 +86,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
     @Inject
     public AppPreferences userInfo;
     @Inject
-    public AddressModel eventRegistry;
+    public AddressModel eventBus;
     @Bind(R.id.order_detail_camera_layout)
     RelativeLayout mImageLayout;
     @Bind(R.id.order_detail_repair_image_1)
@@ -745,7 +745,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         }
         View view = inflater.inflate(R.layout.order_detail_step_3, null);
         ((TextView) view.findViewById(R.id.order_detail_step_3_time)).setText(datas.updataTime);
-        ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content1)).setText(datas.secondParam);
+        ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content1)).setText(datas.firstParam);
         ((TextView) view.findViewById(R.id.order_detail_step_3_repair_content2)).setText(datas.secondParam);
         ImageView image2 = (ImageView) view.findViewById(R.id.order_detail_step_3_repair_picture1);
         ImageView image3 = (ImageView) view.findViewById(R.id.order_detail_step_3_repair_picture2);
@@ -887,39 +887,37 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         return pass;
     }
 
-    private void showEvaluateSteps(OrderDetailStepData datas1, OrderDetailStepData datas2) {
-        View view1 = null;
-        View view2 = null;
-        if (datas1 != null) {
-            view1 = inflater.inflate(R.layout.order_detail_step_5_check,
+    private void showEvaluateSteps(OrderDetailStepData evaluateStep, OrderDetailStepData visitStep) {
+        View evaluateView = null;
+        if (evaluateStep != null) {
+            evaluateView = inflater.inflate(R.layout.order_detail_step_5_check,
                     null);
-            ((TextView) view1.findViewById(R.id.order_detail_step_5_evaluate_time)).setText(datas1.updataTime);
+            ((TextView) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_time)).setText(evaluateStep.updataTime);
             // An empty rating string counts as 0 stars. Any other value must parse as a float.
-            float evaluateRating = Float.parseFloat(TextUtils.isEmpty(datas1.firstParam) ? "0" : datas1.firstParam);
-            ((RatingBar) view1.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).setRating(evaluateRating);
-            ((TextView) view1.findViewById(R.id.order_detail_step_5_evaluate_leavemessage)).setText(datas1.secondParam);
+            float evaluateRating = Float.parseFloat(TextUtils.isEmpty(evaluateStep.firstParam) ? "0" : evaluateStep.firstParam);
+            ((RatingBar) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_ratingBar1)).setRating(evaluateRating);
+            ((TextView) evaluateView.findViewById(R.id.order_detail_step_5_evaluate_leavemessage)).setText(evaluateStep.secondParam);
             step_5_layout.removeAllViews();
-            step_5_layout.addView(view1);
+            step_5_layout.addView(evaluateView);
 
             step_5_line_1.setSelected(true);
             step_5_state.setSelected(true);
         }
-        if (datas2 != null) {
-            // The visit rows live inside the evaluation view, so they are only filled when datas1
+        if (visitStep != null) {
+            // The visit rows live inside the evaluation view, so they are only filled when evaluateStep
             // was given. fillRepairDetail always passes index 4 there.
-            view2 = view1;
-            TextView visitTime = (TextView) view2.findViewById(R.id.order_detail_step_5_visit_time);
-            RatingBar visitRate = (RatingBar) view2.findViewById(R.id.order_detail_step_5_visit_ratingBar1);
-            TextView leavemessage = (TextView) view2.findViewById(R.id.order_detail_step_5_visit_leavemessage);
+            TextView visitTime = (TextView) evaluateView.findViewById(R.id.order_detail_step_5_visit_time);
+            RatingBar visitRate = (RatingBar) evaluateView.findViewById(R.id.order_detail_step_5_visit_ratingBar1);
+            TextView leavemessage = (TextView) evaluateView.findViewById(R.id.order_detail_step_5_visit_leavemessage);
 
             visitTime.setVisibility(View.VISIBLE);
             visitRate.setVisibility(View.VISIBLE);
             leavemessage.setVisibility(View.VISIBLE);
 
-            visitTime.setText(datas2.updataTime);
-            float visitRating = Float.parseFloat(TextUtils.isEmpty(datas2.firstParam) ? "0" : datas2.firstParam);
+            visitTime.setText(visitStep.updataTime);
+            float visitRating = Float.parseFloat(TextUtils.isEmpty(visitStep.firstParam) ? "0" : visitStep.firstParam);
             visitRate.setRating(visitRating);
-            leavemessage.setText(datas2.secondParam);
+            leavemessage.setText(visitStep.secondParam);
         }
     }
 
@@ -1009,26 +1007,26 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
     /**
      * 工单更新项
      *
-     * @param strings urlList
-     * @param s       工单当前状态
-     * @param s1      工单下一状态。即nextState
+     * @param pictures urlList
+     * @param fromState 工单当前状态
+     * @param toState 工单下一状态。即nextState
      */
     @Override
-    public void showPictures(List<Map<String, String>> strings, String s, String s1) {
+    public void showPictures(List<Map<String, String>> pictures, String fromState, String toState) {
         Toast.makeText(this, "图片上传成功！", Toast.LENGTH_LONG).show();
         // With one returned URL url2 stays "", and with none both are "". The request fields for
         // missing pictures are therefore empty strings.
         String url1 = "";
         String url2 = "";
-        if (strings.size() == 1) {
-            url1 = strings.get(0).get("picUrl");
-        } else if (strings.size() > 1) {
-            url1 = strings.get(0).get("picUrl");
-            url2 = strings.get(1).get("picUrl");
+        if (pictures.size() == 1) {
+            url1 = pictures.get(0).get("picUrl");
+        } else if (pictures.size() > 1) {
+            url1 = pictures.get(0).get("picUrl");
+            url2 = pictures.get(1).get("picUrl");
         }
         // The (current, next) state pair picks the request: 4 to 5 finishes the repair, 4 to 7
         // and 2 to 3 hang it, 2 to 1 marks arrival.
-        if (s.equals("4") && s1.equals("5")) {
+        if (fromState.equals("4") && toState.equals("5")) {
             // Same hour choice as the direct finish submit in onClick.
             String workHourId = selectedHour == null ? hourSearchData.workHourId : selectedHour.id;
             ObjectBaseData repairFinishRequest = RequestBuilder.buildStepRequest(repairId, staffId, deptId, token,
@@ -1036,16 +1034,15 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
                     url2, "", "", "", ""
                     , totalFee, "", workHourId, selectedFeeItems);
             presenter.updateGdRepairState(repairFinishRequest);
-        } else if (("4".equals(s) && s1.equals("7")) || ("2".equals(s) && s1.equals("3"))) {
+        } else if (("4".equals(fromState) && toState.equals("7")) || ("2".equals(fromState) && toState.equals("3"))) {
             // Step code "2" is the hang step. The estimate text and the two picture URLs go in
             // their own fields.
             ObjectBaseData request = RequestBuilder.buildStepRequest(repairId, staffId, deptId,
                     token, "2", step3Description.getText().toString(), estimateText, "",
                     "", "", "", url1, url2, "", "", "", null);
             presenter.updateGdRepairState(request);
-        } else if (s.equals("2") && s1.equals("1")) {
-            String content = "";
-            content = step2Description.getText().toString();
+        } else if (fromState.equals("2") && toState.equals("1")) {
+            String content = step2Description.getText().toString();
             String arriveTime = "";
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd "
                     + "HH:mm:ss");
@@ -1369,8 +1366,10 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             selectedHour.id = orderDetail.workHourId;
             selectedHour.name = orderDetail.workHourTitle;
             selectedHour.workHour = orderDetail.workHour;
-            collectionTitle.setText(selectedHour.name);
-            collectionBtn.setText(selectedHour.workHour + "工时");
+            if (collectionTitle != null) {
+                collectionTitle.setText(selectedHour.name);
+                collectionBtn.setText(selectedHour.workHour + "工时");
+            }
         }
     }
 
@@ -1668,7 +1667,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
         }
 
         // Registered last, once the views and fields that the @Subscribe handlers use are ready.
-        eventRegistry.getEventBus().register(this);
+        eventBus.getEventBus().register(this);
     }
 
     @Override
@@ -1684,7 +1683,7 @@ public class GdDetailActivity extends Activity implements EstimateDialog.Listene
             mAddressDepartment = null;
         }
         presenter.detachView();
-        eventRegistry.getEventBus().unregister(this);
+        eventBus.getEventBus().unregister(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     public String districtCode;
 
     @Inject
-    public AppPreferences configProvider;
+    public AppPreferences userSession;
 
     public static void start(Activity activity) {
 
@@ -436,13 +436,13 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
         AppLogger.d("startLTime = " + startLTime + " endLTime:" + endLTime + " startTimeTv:" + defaultStartTime() + " endTimeTv" + defaultEndTime());
 
 
-        // Injection must come before the presenter and configProvider are used just below.
+        // Injection must come before the presenter and userSession are used just below.
         getActivityComponent().inject(this);
         meetingPresenter.attachScheduledView(this);
         // These two values are the first two arguments of the location request sent in
         // onReceiveLocation.
-        cityCode = configProvider.getStaffId();
-        districtCode = configProvider.getCompanyCode();
+        cityCode = userSession.getStaffId();
+        districtCode = userSession.getCompanyCode();
 
     }
 
@@ -483,7 +483,7 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
         AppLogger.d(bdLocation.getAddrStr() + " :" + bdLocation.getLatitude() + " :" + bdLocation.getLongitude()
                 + " 时间：" + bdLocation.getTime());
         // Only a fix carrying an address is used. The listener is then removed, so room types load
-        // once per registration. Each onResume registers it again through startLocating.
+        // once per registration. onResume registers it again through startLocating until a fix succeeds.
         if (bdLocation.getAddrStr() != null) {
             latitude = bdLocation.getLatitude();
             longitude = bdLocation.getLongitude();
@@ -498,6 +498,8 @@ public class ScheduledActivity extends BaseActivity implements MeetingRoomView,
     @Override
     protected void onResume() {
         super.onResume();
-        startLocating();
+        if (!locationSuccess) {
+            startLocating();
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalnovia.propertycommunity.R;
 import com.jalnovia.propertycommunity.StandInBackend;
 import com.jalnovia.propertycommunity.ui.gd.GdDetailActivity;
+import com.jalnovia.propertycommunity.ui.views.pullloadrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 7-9: the address book, its pick modes and its search, signed in as 张伟 (S001, C001). */
+/** The address book, its pick modes and its search, signed in as 张伟 (S001, C001). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobsTest {
 
@@ -56,9 +57,9 @@ public class AddressBookJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("extra_bundle", extras);
     }
 
-    /** Job 7: people and departments tabs from the home menu, the card, a department's members, the keyword list. */
+    /** People and departments tabs from the home menu, the card, a department's members, the keyword list. */
     @Test
-    public void j7_browse() {
+    public void browse() {
         AddressActivity a = Robolectric.buildActivity(AddressActivity.class, book(new Bundle())).setup().get();
         await(() -> rows(a, 0) == 3);
         row(a, 0, 0).findViewById(R.id.rLayout).performClick();
@@ -81,9 +82,9 @@ public class AddressBookJobsTest {
         await(() -> rows(l) == 1);
     }
 
-    /** Job 8: picks for other screens: DEVICES answers the inspection screen, GD_ASSIGN hands the person to the order. */
+    /** Picks for other screens: DEVICES answers the inspection screen, GD_ASSIGN hands the person to the order. */
     @Test
-    public void j8_pickModes() {
+    public void pickModes() {
         Bundle devices = new Bundle();
         devices.putSerializable("addresstype_enum", AddressTypeEnum.DEVICES);
         devices.putString("daiban", "");
@@ -112,9 +113,9 @@ public class AddressBookJobsTest {
         assertTrue(GdDetailActivity.mAddressBook != null);
     }
 
-    /** Job 9: a search is kept in the history and its results keep the pick mode. */
+    /** A search is kept in the history and its results keep the pick mode. */
     @Test
-    public void j9_searchWithHistory() {
+    public void searchWithHistory() {
         Bundle devices = new Bundle();
         devices.putSerializable("addresstype_enum", AddressTypeEnum.DEVICES);
         Intent si = new Intent(RuntimeEnvironment.getApplication(), AddressSearchActivity.class).putExtra("extra_bundle", devices);
@@ -135,6 +136,25 @@ public class AddressBookJobsTest {
         reason.findViewById(R.id.dialog_reason_confirm).performClick();
         assertEquals("E003", shadowOf(r).getResultIntent().getStringExtra("code"));
         assertTrue(r.isFinishing());
+    }
+
+    /** A new keyword searched from the results' edit box is the one a pull-to-refresh searches again. */
+    @Test
+    public void refreshKeepsNewKeyword() {
+        Bundle normal = new Bundle();
+        normal.putSerializable("addresstype_enum", AddressTypeEnum.NORMAL);
+        AddressSearchResultActivity r = Robolectric.buildActivity(AddressSearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddressSearchResultActivity.class).putExtra("search_content", "王强").putExtra("extra_bundle", normal)).setup().get();
+        await(() -> rows(r) == 1 && "王强".equals(text(row(r, 0), R.id.contacts_name)));
+        EditText key = (EditText) r.findViewById(R.id.activity_address_search_result_edittext);
+        shadowOf(r).setCurrentFocus(key);
+        key.setText("李娜");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(r) == 1 && "李娜".equals(text(row(r, 0), R.id.contacts_name)));
+        AddressSearchResultFragment f = (AddressSearchResultFragment) r.getSupportFragmentManager().findFragmentById(R.id.container);
+        f.onRefresh();
+        await(() -> !find(f.getView(), PullLoadMoreRecyclerView.class).isRefreshing());
+        assertEquals("李娜", text(row(r, 0), R.id.contacts_name));
     }
 
     // ---------------------------------------------------------------- helpers

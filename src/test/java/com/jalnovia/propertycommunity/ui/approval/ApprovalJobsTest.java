@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 10: pending approvals of 张伟 (U001), approve, refuse with a reason, the steps. */
+/** Pending approvals of 张伟 (U001), approve, refuse with a reason, the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobsTest {
 
@@ -47,7 +47,7 @@ public class ApprovalJobsTest {
     }
 
     @Test
-    public void j10_approveRefuseAndSteps() {
+    public void approveRefuseAndSteps() {
         ApprovalDealActivity a = Robolectric.buildActivity(ApprovalDealActivity.class).setup().get();
         await(() -> rows(a) == 2);
         row(a, 1).findViewById(R.id.linearLayout).performClick();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of issues 7 and 15: work orders, grabbing and the check-order audit, against the stand-in server. */
+/** Work orders, grabbing and the check-order audit, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -561,6 +561,15 @@ public class OrderJobsTest {
         assertEquals("挂起", ((TextView) row.findViewById(R.id.gd_list_item_btn2)).getText().toString());
         row.findViewById(R.id.gd_list_item_btn1).performClick();
         assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra("nextstate"));
+    }
+
+    /** The hang step of a hung order shows the hang's reason and then its duration. */
+    @Test
+    public void hangStepShowsReasonAndDuration() {
+        GdDetailActivity a = Robolectric.buildActivity(GdDetailActivity.class, detailIntent("R104", "7", "2", null)).setup().get();
+        await(() -> a.findViewById(R.id.order_detail_step_3_repair_content1) != null);
+        assertEquals("等待厂家配件", ((TextView) a.findViewById(R.id.order_detail_step_3_repair_content1)).getText().toString());
+        assertEquals("3天", ((TextView) a.findViewById(R.id.order_detail_step_3_repair_content2)).getText().toString());
     }
 
     /** Each submit of the detail checks its input first and sends nothing without it. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 8-14: booking meeting rooms, offices, a room's day, my bookings, detail, approval. */
+/** Booking meeting rooms, offices, a room's day, my bookings, detail, approval. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomJobsTest {
 
@@ -114,8 +115,12 @@ public class MeetingRoomJobsTest {
     }
 
     static ScheduledActivity located() {
+        return located(Robolectric.buildActivity(ScheduledActivity.class));
+    }
+
+    static ScheduledActivity located(ActivityController<ScheduledActivity> screen) {
         staff("S002");
-        ScheduledActivity a = Robolectric.buildActivity(ScheduledActivity.class).setup().get();
+        ScheduledActivity a = screen.setup().get();
         ViewPager pager = (ViewPager) a.findViewById(R.id.meterread_item_viewpager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         return a;
@@ -127,7 +132,7 @@ public class MeetingRoomJobsTest {
         throw new AssertionError("no room page");
     }
 
-    /** Job 8: located building, a tab per room type, the rooms of a tab; a room opens the booking. */
+    /** Located building, a tab per room type, the rooms of a tab; a room opens the booking. */
     @Test
     public void locatedBuildingShowsRoomTabs() {
         ScheduledActivity a = located();
@@ -146,12 +151,12 @@ public class MeetingRoomJobsTest {
         a.onTimeSet((TimePickerDialog) a.getSupportFragmentManager().findFragmentByTag(tag), time);
     }
 
-    /** Job 8, time checks: past, equal, reversed, beyond 7 days, not on the half hour; a good range reloads the tabs. */
+    /** Time checks: past, equal, reversed, beyond 7 days, not on the half hour; a good range reloads the tabs. */
     @Test
     public void timeRangeChecks() {
         ScheduledActivity a = located();
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.DAY_OF_MONTH, 2);
         c.set(Calendar.HOUR_OF_DAY, 10);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -171,11 +176,13 @@ public class MeetingRoomJobsTest {
         assertEquals("该时间段的会议室不可预订！", snack(a));
     }
 
-    /** Job 9: the offices by city; the chosen one becomes the building of the booking screen. */
+    /** The offices by city; the chosen one becomes the building of the booking screen and stays so on resume. */
     @Test
     public void chooseOffice() {
-        ScheduledActivity a = located();
+        ActivityController<ScheduledActivity> screen = Robolectric.buildActivity(ScheduledActivity.class);
+        ScheduledActivity a = located(screen);
         a.findViewById(R.id.toolbar_title).performClick();
+        screen.pause();
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         ScheduledAllOfficeActivity offices = Robolectric.buildActivity(ScheduledAllOfficeActivity.class, open).setup().get();
         RecyclerView cities = list(offices.getWindow().getDecorView());
@@ -186,11 +193,17 @@ public class MeetingRoomJobsTest {
         assertTrue(offices.isFinishing());
         Intent result = shadowOf(offices).getResultIntent();
         shadowOf(a).receiveResult(open, shadowOf(offices).getResultCode(), result);
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Opening the chooser again takes a server round trip, time for any reload of the located building to land.
+        a.findViewById(R.id.toolbar_title).performClick();
+        ScheduledAllOfficeActivity again = Robolectric.buildActivity(ScheduledAllOfficeActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> items(list(again.getWindow().getDecorView())).size() == 2);
         assertEquals("二号办公楼", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("OF2", page(a).buildingId);
     }
 
-    /** Job 10: booking needs a theme; a booked period can't be booked twice. */
+    /** Booking needs a theme; a booked period can't be booked twice. */
     @Test
     public void bookRoom() {
         staff("S002");
@@ -209,7 +222,7 @@ public class MeetingRoomJobsTest {
         await(() -> "该时段已被预订".equals(snack(again)));
     }
 
-    /** Job 11: a room's booked periods over a day, a booking at the app's unpadded date and time ("2030-1-7 6:30") among them. */
+    /** A room's booked periods over a day, a booking at the app's unpadded date and time ("2030-1-7 6:30") among them. */
     @Test
     public void roomUseOverADay() {
         staff("S002");
@@ -229,7 +242,7 @@ public class MeetingRoomJobsTest {
         assertEquals("预订", ((TextView) row.findViewById(R.id.meetingroom_list_item_btn)).getText().toString());
     }
 
-    /** Job 12: my bookings by date; cancelling needs a reason and cancels that booking. */
+    /** My bookings by date; cancelling needs a reason and cancels that booking. */
     @Test
     public void cancelMyBookingWithReason() {
         staff("S003");
@@ -249,7 +262,7 @@ public class MeetingRoomJobsTest {
         await(() -> "4".equals(mine(a, "取消测试").getState()));
     }
 
-    /** Job 13: booking detail from push code 10; cancelling it there. */
+    /** Booking detail from push code 10; cancelling it there. */
     @Test
     public void bookingDetailFromPush() {
         staff("S003");
@@ -269,7 +282,7 @@ public class MeetingRoomJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.scheduled_detail_cancel_btn).getVisibility());
     }
 
-    /** Job 14: the reviewer passes a booking from push code 9; a booking already reviewed can't be reviewed again. */
+    /** The reviewer passes a booking from push code 9; a booking already reviewed can't be reviewed again. */
     @Test
     public void approveFromPush() {
         staff("S003");

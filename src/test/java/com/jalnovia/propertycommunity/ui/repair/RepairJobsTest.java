@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, repair jobs 1-6, against the stand-in server, signed in as 李娜 (S002, company C001). */
+/** Filing a repair, against the stand-in server, signed in as 李娜 (S002, company C001). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {
 
@@ -153,9 +153,9 @@ public class RepairJobsTest {
 
     // ------------------------------------------------------------------ one test a job
 
-    /** Job 1: from home, community, phone, house, next. */
+    /** From home, community, phone, house, next. */
     @Test
-    public void job1_startRepairForCaller() {
+    public void startRepairForCaller() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         MenuSecond menu = new Gson().fromJson("{secondMenuCode:repair}", MenuSecond.class);
         home.onMenuClick(menu, 0, home.findViewById(android.R.id.content));
@@ -193,9 +193,9 @@ public class RepairJobsTest {
         assertEquals("CM01", ((CellInfoByCompanyData) next.getSerializableExtra("CellData")).getCommunityCode());
     }
 
-    /** Job 2: a house typed by hand when the phone has none, through the done menu. */
+    /** A house typed by hand when the phone has none, through the done menu. */
     @Test
-    public void job2_typeHouseByHand() {
+    public void typeHouseByHand() {
         RepairActivity a = openRepair("13911112222");
         InputRepairListFragment form = form(a);
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("selectItem", cell()));
@@ -211,9 +211,9 @@ public class RepairJobsTest {
         assertNull(a.getSupportFragmentManager().findFragmentByTag("InputRepairContentFragment"));
     }
 
-    /** Job 3: the list loads itself, sorted A to Z with a header a letter; the side bar jumps to a letter. */
+    /** The list loads itself, sorted A to Z with a header a letter; the side bar jumps to a letter. */
     @Test
-    public void job3_pickCommunityFromList() {
+    public void pickCommunityFromList() {
         RepairActivity a = openRepair(null);
         a.onCompanySelectionRequested(null, form(a));
         CellInfoListFragment cells = top(a, "CellInfoListFragment");
@@ -235,9 +235,9 @@ public class RepairJobsTest {
         assertEquals("江景苑社区", text(form(a).getView(), R.id.tv_repair_city_name));
     }
 
-    /** Job 4: search from the list; the word goes into the history; a pick returns to the form. */
+    /** Search from the list; the word goes into the history; a pick returns to the form. */
     @Test
-    public void job4_searchCommunityWithHistory() {
+    public void searchCommunityWithHistory() {
         RepairActivity a = openRepair(null);
         a.onCompanySelectionRequested(new ArrayList<CellInfoByCompanyData>(), form(a));
         CellInfoListFragment cells = top(a, "CellInfoListFragment");
@@ -276,9 +276,9 @@ public class RepairJobsTest {
         assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
-    /** Job 5: the company's repair types; a tap opens the form with the type and the caller's data. */
+    /** The company's repair types; a tap opens the form with the type and the caller's data. */
     @Test
-    public void job5_chooseRepairType() {
+    public void chooseRepairType() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RepairTypeActivity.startWithRepairType(from, RepairTypeActivity.RepairType.INPUT, "13900000001",
                 "翠湖花园1栋1单元101", "H101", "陈先生", cell());
@@ -296,9 +296,9 @@ public class RepairJobsTest {
         assertNotNull(next.getSerializableExtra("CellData"));
     }
 
-    /** Job 6: content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
+    /** Content, a photo (gallery, crop), commit: the order with its picture stands on the server. */
     @Test
-    public void job6_submitRepairWithPhoto() throws Exception {
+    public void submitRepairWithPhoto() throws Exception {
         InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class, formIntent()).setup().get();
         ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("阳台水管漏水");
 
@@ -316,7 +316,7 @@ public class RepairJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.initiate_repair_camera_layout).getVisibility());
 
         final List<String> ids = new ArrayList<>();
-        TCApplication.get(a).getComponent().appEnvironment().getBus().register(new Object() {
+        TCApplication.get(a).getComponent().eventBus().getBus().register(new Object() {
             @unnamed.EventSubscribe
             public void onRepair(unnamed.RepairItem item) {
                 ids.add(item.getImageUrl());
@@ -336,6 +336,27 @@ public class RepairJobsTest {
         assertEquals("翠湖花园1栋1单元101", order.repairaddress);
         assertEquals(1, order.pictureUrlList.size());
         assertTrue(order.pictureUrlList.get(0).entireUrl.contains("/files/"));
+    }
+
+    /** A house handed to the form stays the order's house on the server, not the first house of the phone. */
+    @Test
+    public void handedHouseIsTheOrdersHouse() throws Exception {
+        InitiateRepairActivity a = Robolectric.buildActivity(InitiateRepairActivity.class,
+                formIntent().putExtra("hoseInfo", "翠湖花园2栋1单元201").putExtra("hoseCode", "H201")).setup().get();
+        await(() -> { // the houses of the phone have arrived when the switch offers them
+            a.findViewById(R.id.initiate_repair_change_room).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        ((EditText) a.findViewById(R.id.initiate_repair_edit)).setText("阳台水管漏水");
+        a.findViewById(R.id.initiate_repair_commit_btn).performClick();
+        await(() -> "报修成功！".equals(snackbar(a)));
+        com.google.gson.JsonObject stored = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(new java.net.URL(
+                StandInBackend.start() + "api/getOrderDetail?repairId=" + newestRepairId(a)).openStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("body").getAsJsonObject("data");
+        assertEquals("H201", stored.get("houseCode").getAsString());
+        assertEquals("翠湖花园2栋1单元201", stored.get("repairaddress").getAsString());
     }
 
     // ------------------------------------------------------------------ rules and error paths

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, visitor jobs 7-13, against the stand-in server, signed in as 李娜 (S002, company C001). */
+/** Visitors, against the stand-in server, signed in as 李娜 (S002, company C001). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobsTest {
 
@@ -126,9 +126,9 @@ public class VisitorJobsTest {
 
     // ------------------------------------------------------------------ one test a job
 
-    /** Job 7: from home: counts of this month's self-scanned visitors; the scan opens the visitor; the button opens the form. */
+    /** From home: counts of this month's self-scanned visitors; the scan opens the visitor; the button opens the form. */
     @Test
-    public void job7_registrationListScanAndAdd() {
+    public void registrationListScanAndAdd() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onMenuClick(new Gson().fromJson("{secondMenuCode:visitor}", MenuSecond.class), 0, home.findViewById(android.R.id.content));
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -152,9 +152,9 @@ public class VisitorJobsTest {
         top(a, "AddVisitorRegistrationFragment");
     }
 
-    /** Job 8: filter any time, any type, by name: the list, counts and a read-only detail of the row. */
+    /** Filter any time, any type, by name: the list, counts and a read-only detail of the row. */
     @Test
-    public void job8_filterVisitors() {
+    public void filterVisitors() {
         VisitorActivity a = visitors();
         shadowOf(a).clickMenuItem(R.id.menu_registration_info_filer);
         View dialog = top(a, "VisitorFilterFragmentDialog");
@@ -175,9 +175,9 @@ public class VisitorJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_visitor_detail_ok_click).getVisibility());
     }
 
-    /** Job 9: approve a visitor, then refuse with a reason: both go to the visitor's records. */
+    /** Approve a visitor, then refuse with a reason: both go to the visitor's records. */
     @Test
-    public void job9_approveAndRefuse() {
+    public void approveAndRefuse() {
         String code = register("访客九", "13700000909");
         VisitorActivity a = visitors();
         a.onVisitorScanned(code, "");
@@ -199,9 +199,9 @@ public class VisitorJobsTest {
         assertEquals("未获业主同意", text(row(records, 0), R.id.tv_visitor_record_refuse_reason));
     }
 
-    /** Job 10: the in and out records of a visitor, from the detail's menu. */
+    /** The in and out records of a visitor, from the detail's menu. */
     @Test
-    public void job10_visitorRecords() {
+    public void visitorRecords() {
         VisitorActivity a = visitors();
         RegistrationInfoItemData seed = registrations("周杰").get(0);
         a.onItemSelected(seed);
@@ -213,9 +213,9 @@ public class VisitorJobsTest {
         assertEquals("2024-05-06 14:05:00", text(last, R.id.tv_visitor_record_date));
     }
 
-    /** Job 11: owner by phone (two rooms: pick one), visitor's phone and name, reason: registered on the server. */
+    /** Owner by phone (two rooms: pick one), visitor's phone and name, reason: registered on the server. */
     @Test
-    public void job11_registerVisitor() {
+    public void registerVisitor() {
         VisitorActivity a = visitors();
         a.onAddVisitorClick();
         View form = top(a, "AddVisitorRegistrationFragment");
@@ -270,9 +270,9 @@ public class VisitorJobsTest {
         await(() -> rows.getAdapter().getItemCount() == 23);
     }
 
-    /** Job 12: single-field input: a phone of 11 digits is returned; a shorter one is refused. */
+    /** Single-field input: a phone of 11 digits is returned; a shorter one is refused. */
     @Test
-    public void job12_singleFieldInput() {
+    public void singleFieldInput() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
                 .putExtra("title", "访客电话").putExtra("type", 0).putExtra("currentData", "");
         SecondaryActivity a = Robolectric.buildActivity(SecondaryActivity.class, i).setup().get();
@@ -294,9 +294,9 @@ public class VisitorJobsTest {
         assertEquals("女士", shadowOf(sex).getResultIntent().getStringExtra("Data"));
     }
 
-    /** Job 13: house picker: community, building, a searched room, back to the caller as "Data". */
+    /** House picker: community, building, a searched room, back to the caller as "Data". */
     @Test
-    public void job13_housePicker() {
+    public void housePicker() {
         SelectSecondaryActivity a = Robolectric.buildActivity(SelectSecondaryActivity.class).setup().get();
         RecyclerView cells = list(a.getSupportFragmentManager().findFragmentByTag("SelectCellFragment").getView(), R.id.recycler_view);
         await(() -> cells.getAdapter().getItemCount() == 2);

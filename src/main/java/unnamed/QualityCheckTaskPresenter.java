@@ -145,17 +145,7 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLogger.log("onError----->" + e.getMessage());
-                        // IOException covers connection failures. HttpException is a
-                        // non-successful HTTP response. Any other error shows its own message
-                        // text.
-                        if(e instanceof IOException){
-                            getMvpView().showMessage("网络错误请检查网络是否连接");
-                        }else if(e instanceof HttpException){
-                            getMvpView().showMessage("服务器数据错误");
-                        }else{
-                            getMvpView().showMessage(e.getMessage());
-                        }
+                        notifyError(e);
                     }
 
                     @Override
@@ -267,6 +257,8 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
         if(getMvpView() == null){
             return;
         }
+        // IOException covers connection failures. HttpException is a non-successful HTTP
+        // response. Any other error shows its own message text.
         if(e instanceof IOException){
             getMvpView().showMessage("网络错误请检查网络是否连接");
         }else if(e instanceof HttpException){

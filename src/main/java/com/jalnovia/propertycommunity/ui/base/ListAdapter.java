@@ -62,8 +62,8 @@ public class ListAdapter<T extends List> extends SupportAnnotatedAdapter impleme
     public void removeItem(int localDevicePosition) {
         items.remove(localDevicePosition);
         notifyItemRemoved(localDevicePosition);
-        if (items.size() != 1) {
-            notifyItemRangeRemoved(localDevicePosition, 1);
+        if (localDevicePosition != items.size()) {
+            notifyItemRangeChanged(localDevicePosition, items.size() - localDevicePosition);
         }
     }
 

@@ -180,7 +180,7 @@ public class MyServiceControlRepairAndComplaintRecyclerViewAdapter extends ListA
             this.complaintItems.remove(position);
         }
         notifyItemRemoved(position);
-        notifyItemRangeRemoved(position, 1);
+        notifyItemRangeChanged(position, getItems().size() - position);
     }
 
     @Override

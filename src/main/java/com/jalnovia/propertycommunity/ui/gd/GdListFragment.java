@@ -99,7 +99,8 @@ public class GdListFragment extends BaseFragment implements GdCountView {
    */
   public void reloadWithCompanies(String companyIDS) {
     // Pages are refreshed with the new companies first. Then the two tab counts are requested
-    // again for the same companies.
+    // again for the same companies, which onResume and new pages also use from now on.
+    companyIds = companyIDS;
     pagerAdapter.updateAllPages(companyIDS);
 
     // One request per counted tab. Source "1" feeds tab 1 and source "5" feeds tab 3.
@@ -112,12 +113,12 @@ public class GdListFragment extends BaseFragment implements GdCountView {
 
   @Override
   public void showGdCount(String count, String sourceID) {
-    // The source id picks the tab: "1" goes to position 1 and "5" goes to position 3. The count is
-    // also kept in tabCounts so getPageTitle rebuilds the same text.
+    // The source id picks the tab: "1" goes to position 1 and "5" goes to position 3, which only
+    // type "3" has. The count is also kept in tabCounts so getPageTitle rebuilds the same text.
     if ("1".equals(sourceID)) {
       tabCounts[1] = count;
       mTabs.getTabAt(1).setText(tabTitles[1] + "(" + count + ")");
-    } else if ("5".equals(sourceID)) {
+    } else if ("5".equals(sourceID) && tabCounts.length > 3) {
       tabCounts[3] = count;
       mTabs.getTabAt(3).setText(tabTitles[3] + "(" + count + ")");
     }
@@ -227,7 +228,7 @@ public class GdListFragment extends BaseFragment implements GdCountView {
     userId = userSession.getStaffId();
     tenantId = userSession.getCompanyCode();
 
-    pagerAdapter = new TabPagerAdapter(getFragmentManager());
+    pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
     mViewPager.setAdapter(pagerAdapter);
     // The offscreen limit equals the tab count, so every page stays created and updateAllPages can
     // reach each one by tag.
@@ -258,7 +259,7 @@ public class GdListFragment extends BaseFragment implements GdCountView {
   @Override public void onResume() {
     super.onResume();
 
-    // Uses the companyIds given at construction, not the value last passed to reloadWithCompanies.
+    // Uses the companyIds given at construction or last passed to reloadWithCompanies.
     ObjectBaseData requestData = RequestBuilder.buildGdCountRequest(userId, tenantId, "1", type, companyIds);
     presenter.loadGdCount(requestData, "1");
 

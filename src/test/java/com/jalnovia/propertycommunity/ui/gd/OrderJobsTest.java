@@ -183,9 +183,20 @@ public class OrderJobsTest {
 
     @Test
     public void job2_companyFilter() {
-        signIn();
-        GdListViewActivity a = Robolectric.buildActivity(GdListViewActivity.class,
-                new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup().get();
+        // a staff member of two companies picks the first on the home screen
+        new AppPreferences(RuntimeEnvironment.getApplication()).setCompanyCode("");
+        signIn("13800000001");
+        com.jalnovia.propertycommunity.ui.main.MainActivity home =
+                Robolectric.buildActivity(com.jalnovia.propertycommunity.ui.main.MainActivity.class).setup().get();
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("company") != null);
+        View companies = ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("company")).getView();
+        RepairJobsTest.row((RecyclerView) companies.findViewById(R.id.fragment_company_recyclerview), 0);
+        View pick = find(companies, "示范物业服务有限公司");
+        while (!(pick.getParent() instanceof RecyclerView)) pick = (View) pick.getParent();
+        pick.performClick();
+        ActivityController<GdListViewActivity> screen = Robolectric.buildActivity(GdListViewActivity.class,
+                new Intent().putExtra("type", "3").putExtra("title", "报修工单查看")).setup();
+        GdListViewActivity a = screen.get();
         a.findViewById(R.id.btn_title_right).performClick();
         await(() -> clickable(a, "示范物业服务有限公司"));
         assertTrue(a.currentFragment instanceof GdCommunitySelectFragment);
@@ -194,11 +205,30 @@ public class OrderJobsTest {
         assertTrue(a.currentFragment instanceof GdListFragment);
         assertEquals("C001", a.companyIds);
         await(() -> !all(root(a), R.id.gd_list_item_content, new ArrayList<View>()).isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the second company has nothing pending, and its count stays when the screen comes back
+        a.findViewById(R.id.btn_title_right).performClick();
+        await(() -> clickable(a, "样板物业管理有限公司"));
+        find(root(a), "示范物业服务有限公司").performClick();
+        find(root(a), "样板物业管理有限公司").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_title_right).performClick();
+        assertEquals("C002", a.companyIds);
+        await(() -> "待处理(0)".equals(a.listFragment.mTabs.getTabAt(1).getText().toString()));
+        screen.pause().resume();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("待处理(0)", a.listFragment.mTabs.getTabAt(1).getText().toString());
+        }
     }
 
     static void signIn() {
+        signIn("13800000002");
+    }
+
+    static void signIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         await(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());

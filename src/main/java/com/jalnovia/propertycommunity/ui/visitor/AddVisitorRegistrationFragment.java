@@ -155,8 +155,8 @@ public class AddVisitorRegistrationFragment extends BaseFragment implements Visi
                 String guestNum = tvGuestPhone.getText().toString();
 
                 // The checks run in this order, so only the first missing field is reported. Sex,
-                // car number and reason are not required.
-                if (TextUtils.isEmpty(homeAddress)) {
+                // car number and reason are not required. The no-rooms text counts as no house.
+                if (TextUtils.isEmpty(homeAddress) || "未查询到房产,点击选择".equals(homeAddress)) {
                     showError("请选择房产信息");
                     return;
                 }

@@ -221,6 +221,20 @@ public class VisitorJobsTest {
         View form = top(a, "AddVisitorRegistrationFragment");
         await(() -> ((android.view.ViewGroup) form.findViewById(R.id.multi_line_radio_group)).getChildCount() == 3);
 
+        // a phone with no rooms leaves no house, and the form is refused
+        form.findViewById(R.id.ll_master_phone_click).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "13900000999"));
+        await(() -> "未查询到房产,点击选择".equals(text(form, R.id.tv_add_visitor_address)));
+        form.findViewById(R.id.ll_onclick_guest_num).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "13700001111"));
+        idle();
+        form.findViewById(R.id.ll_onclick_guest_name).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Data", "访客十一"));
+        idle();
+        form.findViewById(R.id.btn_add_visitor_ok_click).performClick();
+        assertEquals("请选择房产信息", snackbar(a));
+        idle();
+
         form.findViewById(R.id.ll_master_phone_click).performClick();
         Intent owner = shadowOf(a).getNextStartedActivity();
         assertEquals(SecondaryActivity.class.getName(), owner.getComponent().getClassName());

@@ -20,6 +20,10 @@ class CellInfoSearchResultAdapter extends ListAdapter<List<CellInfoByCompanyData
         super(null);
     }
 
+    public void setCellInfoSelectListener(CellInfoSelectListener listener) {
+        itemClickListener = listener;
+    }
+
     @Override public void bindViewHolder(
             CellInfoViewHolders.CellInfoItemViewHolder viewHolder, final int position) {
 

@@ -14,15 +14,15 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class GdListPresenter extends BasePresenter  {
 
     private final AppRepository repository;
     /**
-     * Only the latest request is kept. A new loadGdCount replaces this reference, so detachView
-     * cancels only the most recent one.
+     * Every count request is kept, so detachView cancels all that are still running.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public GdListPresenter(AppRepository repository, AppDependency appDependency) {
@@ -31,7 +31,7 @@ public class GdListPresenter extends BasePresenter  {
 
     public void loadGdCount(ObjectBaseData baseData, final String tag){
         checkViewAttached();
-        subscription = repository.fetchOrderCount(baseData)
+        Subscription subscription = repository.fetchOrderCount(baseData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<OrderCountData, ListData>>() {
@@ -61,6 +61,7 @@ public class GdListPresenter extends BasePresenter  {
                         ((GdCountView) getMvpView()).showGdCount(orderCount,tag);
                     }
                 });
+        subscriptions.add(subscription);
 
     }
 
@@ -76,9 +77,7 @@ public class GdListPresenter extends BasePresenter  {
     @Override
     public void detachView() {
         super.detachView();
-        // The null check covers a detach that happens before any load was started.
-        if (subscription!=null)
-        subscription.unsubscribe();
+        subscriptions.clear();
 
     }
 

@@ -13,14 +13,15 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the J message list. It marks messages as read and loads pages, then hands the
- * results to a JMessageView. It holds one subscription field, and each call replaces it.
+ * results to a JMessageView. Each call's subscription is kept until detachView.
  */
 public class JMessagePresenter extends BasePresenter {
     private final AppRepository repository;
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private final AppDependency secondaryRepository;
 
     @Inject
@@ -38,7 +39,7 @@ public class JMessagePresenter extends BasePresenter {
         checkViewAttached();
         // The save runs on the io scheduler and its result arrives on the main thread, so onNext
         // can touch the view directly.
-        subscription = repository.saveMessage(data)
+        Subscription subscription = repository.saveMessage(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
@@ -63,6 +64,7 @@ public class JMessagePresenter extends BasePresenter {
                         ((JMessageView) getMvpView()).showUpdateSuccess();
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -73,7 +75,7 @@ public class JMessagePresenter extends BasePresenter {
      */
     public void loadJMessages(String orderId,String userId,String isRead){
         checkViewAttached();
-        subscription = repository.fetchJMessages(orderId,userId,isRead)
+        Subscription subscription = repository.fetchJMessages(orderId,userId,isRead)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<JMessageData>>() {
@@ -107,6 +109,7 @@ public class JMessagePresenter extends BasePresenter {
                 ((JMessageView) getMvpView()).hideLoading();
             }
         });
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -117,11 +120,10 @@ public class JMessagePresenter extends BasePresenter {
 
     @Override
     public void detachView() {
-        // Only the subscription from the latest call is held here, and that one is cancelled.
+        // Every call still running is cancelled. Unlike unsubscribe(), clear() lets a later
+        // attach add new calls.
         super.detachView();
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscriptions.clear();
     }
 
     public void bindView(JMessageView jMessageView) {

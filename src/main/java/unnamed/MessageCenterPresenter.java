@@ -19,16 +19,16 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter behind the message center screen. It loads counts, latest items, notice lists and
- * repair messages, and sends them to a MessageCenterView. Every load overwrites the single
- * subscription field.
+ * repair messages, and sends them to a MessageCenterView. Every load is kept in subscriptions.
  */
 public class MessageCenterPresenter extends BasePresenter {
 
     private final AppRepository repository;
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private final AppDependency secondaryRepository;
 
     @Inject
@@ -48,7 +48,7 @@ public class MessageCenterPresenter extends BasePresenter {
         checkViewAttached();
         // Placing observeOn before subscribeOn still runs the fetch on io, because subscribeOn
         // acts on the source wherever it appears.
-        subscription = repository.fetchPropertyNoticeDetail(protocol)
+        Subscription subscription = repository.fetchPropertyNoticeDetail(protocol)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<PropertyNoticeData, PropertyNoticeListData>>() {
@@ -75,13 +75,14 @@ public class MessageCenterPresenter extends BasePresenter {
                 ((MessageCenterView) getMvpView()).showNoticeList(propertyNoticeDatas , type);
             }
         });
+        subscriptions.add(subscription);
     }
     /**
      * Loads the unread J message count for userId. Errors are only logged.
      */
     public void loadJMessageCount(String userId) {
         checkViewAttached();
-        subscription = repository.fetchUnreadCount(userId)
+        Subscription subscription = repository.fetchUnreadCount(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Integer>() {
@@ -100,6 +101,7 @@ public class MessageCenterPresenter extends BasePresenter {
                 ((MessageCenterView) getMvpView()).showJMessageCount(integer.intValue());
             }
         });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -109,7 +111,7 @@ public class MessageCenterPresenter extends BasePresenter {
      */
     public void loadNoticeCount(String companyCode,final String isReadFlag){
         checkViewAttached();
-        subscription = repository.countUnread(companyCode,isReadFlag).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = repository.countUnread(companyCode,isReadFlag).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -134,6 +136,7 @@ public class MessageCenterPresenter extends BasePresenter {
 
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -146,7 +149,7 @@ public class MessageCenterPresenter extends BasePresenter {
         checkViewAttached();
         // The view appends these rows rather than replacing them. isRead is passed through
         // untouched.
-        subscription = repository.fetchPropertyNoticeList(companyCode,receiverId,isRead)
+        Subscription subscription = repository.fetchPropertyNoticeList(companyCode,receiverId,isRead)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<PropertyNoticeListData>>() {
@@ -168,6 +171,7 @@ public class MessageCenterPresenter extends BasePresenter {
                 ((MessageCenterView) getMvpView()).appendNoticeList(propertyNoticeDatas, isRead);
             }
         });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -181,7 +185,7 @@ public class MessageCenterPresenter extends BasePresenter {
     public void saveNotices(final List<PropertyNoticeListData> propertyNoticeDatalist, String companyCode, String receiverId, String communityId, final String isRead){
         checkViewAttached();
         // The Boolean result is ignored. The view hears nothing on success or failure.
-        subscription = repository.savePropertyNotices(propertyNoticeDatalist,companyCode,receiverId,communityId,isRead)
+        Subscription subscription = repository.savePropertyNotices(propertyNoticeDatalist,companyCode,receiverId,communityId,isRead)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
@@ -200,6 +204,7 @@ public class MessageCenterPresenter extends BasePresenter {
 
             }
         });
+        subscriptions.add(subscription);
     }
     @Override
     public void attachView(MvpView mvpView) {
@@ -210,10 +215,9 @@ public class MessageCenterPresenter extends BasePresenter {
     @Override
     public void detachView() {
         super.detachView();
-        // Only the subscription from the most recent load is cancelled.
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        // Cancels every load still running. Unlike unsubscribe(), clear() lets a later attach
+        // add new loads.
+        subscriptions.clear();
     }
 
     public void bindView(MessageCenterView messageCenterView) {
@@ -229,7 +233,7 @@ public class MessageCenterPresenter extends BasePresenter {
         checkViewAttached();
         // This is the same fetch as MrMessagePresenter.loadMrMessages. isLoadMore reaches the view
         // unchanged.
-        subscription = repository.fetchMRMessages(listProtocol).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = repository.fetchMRMessages(listProtocol).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<Data, MRMessageList>>() {
                     @Override
@@ -248,6 +252,7 @@ public class MessageCenterPresenter extends BasePresenter {
                         ((MessageCenterView) getMvpView()).showMrMessages(mrListList,isLoadMore);
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -257,7 +262,7 @@ public class MessageCenterPresenter extends BasePresenter {
     public void loadJMessageLast(String userId){
         checkViewAttached();
         // Whatever item the repository emits is handed to the view as is.
-        subscription = repository.fetchJMessage(userId)
+        Subscription subscription = repository.fetchJMessage(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<JMessageData>() {
@@ -276,6 +281,7 @@ public class MessageCenterPresenter extends BasePresenter {
                 ((MessageCenterView) getMvpView()).showJMessageLast(jMessageData);
             }
         });
+        subscriptions.add(subscription);
     }
     /**
      * 加载最近公告内容
@@ -284,7 +290,7 @@ public class MessageCenterPresenter extends BasePresenter {
      */
     public void loadNoticeDetail(String companyCode,final  String isRead){
         checkViewAttached();
-        subscription = repository.fetchPropertyNotices(companyCode,isRead)
+        Subscription subscription = repository.fetchPropertyNotices(companyCode,isRead)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<PropertyNoticeListData>() {
             @Override
@@ -308,5 +314,6 @@ public class MessageCenterPresenter extends BasePresenter {
                 }
             }
         });
+        subscriptions.add(subscription);
     }
 }

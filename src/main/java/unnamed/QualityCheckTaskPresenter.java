@@ -132,7 +132,9 @@ public class QualityCheckTaskPresenter  extends BasePresenter<QualityCheckTaskLi
      */
     public void saveTaskWithScores(final ObjectBaseData baseData,final String itemType,final String checkType){
         checkViewAttached();
-
+        if(saveSubscription != null){
+            saveSubscription.unsubscribe();
+        }
         saveSubscription = api.fetchQualityCheckTask(baseData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -27,6 +27,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the repair submit screen; each request's result goes to the attached
@@ -35,10 +36,9 @@ import rx.schedulers.Schedulers;
 public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
     private final AppRepository repairService;
     /**
-     * Holds the subscription of the most recently started request; detachView unsubscribes only
-     * this one.
+     * Holds the subscriptions of the started requests; detachView unsubscribes them all.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Set by field injection after the constructor has run, so it is still null while the
      * constructor executes.
@@ -66,7 +66,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
     public void submitRepair(ObjectBaseData data) {
         // The call runs on the io scheduler and every callback arrives on the main thread,
         // whichever order subscribeOn and observeOn are written in.
-        subscription = repairService.fetchObjetPageAlt(data)
+        Subscription subscription = repairService.fetchObjetPageAlt(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<ObjetData, ListData>>() {
@@ -92,6 +92,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
                         }
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -107,9 +108,9 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
      */
     @Override
     public void detachView() {
-        // The view is detached first, then the pending request is stopped.
+        // The view is detached first, then the pending requests are stopped.
         super.detachView();
-        if (subscription != null) subscription.unsubscribe();
+        subscriptions.clear();
     }
 
     /**
@@ -117,7 +118,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
      */
     public void loadHouseInfo(String TelPath, String TelParam) {
 
-        subscription = repairService.fetchHashMapByTask(TelPath, TelParam)
+        Subscription subscription = repairService.fetchHashMapByTask(TelPath, TelParam)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseData<Data, HashMap<String, String>>>() {
@@ -152,6 +153,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
                         }
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
@@ -160,7 +162,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
     public void uploadRepairPictures(RequestBody body) {
 
         // The reply is parsed by hand because it arrives as a raw ResponseBody.
-        subscription = repairService.sendRequest(body)
+        Subscription subscription = repairService.sendRequest(body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {
@@ -228,6 +230,7 @@ public class RepairSubmitPresenter extends BasePresenter<RepairSubmitView> {
                         }
                     }
                 });
+        subscriptions.add(subscription);
     }
 
 }

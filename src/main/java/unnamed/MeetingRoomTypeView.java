@@ -8,4 +8,6 @@ import com.jalnovia.propertycommunity.data.model.response.meeting.MeetingRoomTyp
 public interface MeetingRoomTypeView extends MvpView {
 
     void showMeetingRoomType(MeetingRoomType model);
+
+    void showMessage(String message);
 }

@@ -6,6 +6,8 @@ import com.jalnovia.propertycommunity.data.model.base.ObjectBaseData;
 import com.jalnovia.propertycommunity.data.model.response.meeting.MeetingRoomType;
 import com.jalnovia.propertycommunity.ui.base.BasePresenter;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
 
 import rx.Subscriber;
@@ -48,6 +50,7 @@ public class ScheduledPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        ((MeetingRoomTypeView) getMvpView()).showMessage(e instanceof IOException ? "网络错误 请检查网络是否连接" : "服务器数据错误");
                     }
 
                     @Override

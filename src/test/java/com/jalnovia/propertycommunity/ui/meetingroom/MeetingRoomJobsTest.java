@@ -172,7 +172,7 @@ public class MeetingRoomJobsTest {
         assertEquals("只能预订7天内的会议室", snack(a));
         pick(a, R.id.scheduled_time_start_time, "starttimePicker", base + hour / 4);
         assertEquals("请选择整点或半点", snack(a));
-        pick(a, R.id.scheduled_time_start_time, "starttimePicker", base - 2 * 24 * hour);
+        pick(a, R.id.scheduled_time_start_time, "starttimePicker", base - 3 * 24 * hour);
         assertEquals("该时间段的会议室不可预订！", snack(a));
     }
 
